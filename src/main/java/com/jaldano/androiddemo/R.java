@@ -1,0 +1,4 @@
+package com.jaldano.androiddemo;
+
+public final class R {
+}

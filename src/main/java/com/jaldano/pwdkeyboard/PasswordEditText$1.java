@@ -1,0 +1,23 @@
+package com.jaldano.pwdkeyboard;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener for the popup field that swallows every touch.
+ */
+class PasswordEditText$1 implements View.OnTouchListener
+{
+    final PasswordEditText passwordEditText;
+
+    PasswordEditText$1(PasswordEditText passwordEditText) {
+        this.passwordEditText = passwordEditText;
+    }
+
+    // 忽略EditText的点击事件
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Returning true stops the EditText from handling the touch itself.
+        return true;
+    }
+}

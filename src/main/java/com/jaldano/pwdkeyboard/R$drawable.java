@@ -1,0 +1,9 @@
+package com.jaldano.pwdkeyboard;
+
+/**
+ * Drawable resource ids; the values must match the packaged resource table.
+ */
+public final class R$drawable {
+    public static final int down_arrow = 2130837636;
+    public static final int ic_launcher = 2130837678;
+}

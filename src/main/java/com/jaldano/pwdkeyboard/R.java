@@ -1,0 +1,4 @@
+package com.jaldano.pwdkeyboard;
+
+public final class R {
+}

@@ -1,0 +1,23 @@
+package com.sylador.creditcard.activity.diy;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+
+class GoHomeClickListener implements View.OnClickListener {
+    final DIYSucceedActivity activity;
+
+    GoHomeClickListener(DIYSucceedActivity dIYSucceedActivity) {
+        this.activity = dIYSucceedActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.activity, HomeAcitvity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so screens above an existing home instance
+        // are closed.
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}

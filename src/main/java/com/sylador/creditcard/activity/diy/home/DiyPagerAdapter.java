@@ -1,0 +1,33 @@
+package com.sylador.creditcard.activity.diy.home;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.List;
+
+public class DiyPagerAdapter extends android.support.v4.app.q {
+	/**
+	 * The list is held, not copied, so the page count and lookups follow its current contents.
+	 */
+	private List<Fragment> fragments;
+	
+	public DiyPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+	
+	@Override
+	public int a(Object object) {
+		return super.a(object);
+	}
+
+	@Override
+	public Fragment a(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public int b() {
+		return fragments.size();
+	}
+}

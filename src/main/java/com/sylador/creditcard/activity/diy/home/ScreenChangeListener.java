@@ -1,0 +1,8 @@
+package com.sylador.creditcard.activity.diy.home;
+
+/**
+ * Has no methods; PageControlView only stores it.
+ */
+public interface ScreenChangeListener {
+
+}

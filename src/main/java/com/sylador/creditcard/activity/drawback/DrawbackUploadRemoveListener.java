@@ -1,0 +1,27 @@
+package com.sylador.creditcard.activity.drawback;
+
+import android.view.View;
+
+import com.sylador.creditcard.R;
+import com.sylador.creditcard.util.MessageUtil;
+
+/**
+ * The remove button carries two tags: the view to take out of imageLayout and its key in
+ * imagePaths.
+ */
+class DrawbackUploadRemoveListener implements View.OnClickListener {
+	final DrawbackUploadActivity activity;
+
+	DrawbackUploadRemoveListener(DrawbackUploadActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		MessageUtil.logTagged("ff", "................"+v.getTag());
+		activity.imageLayout.removeView((View) v.getTag(R.id.tagimageLayout));
+		activity.imagePaths.remove((Integer) v.getTag(R.id.tagimageFlowHelper));//根据位置从hashmap中移除图片路径
+		// Keeps imageCount in step with the removed image.
+		activity.imageCount--;//相应减少一次
+	}
+}

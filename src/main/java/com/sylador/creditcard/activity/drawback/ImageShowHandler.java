@@ -1,0 +1,27 @@
+package com.sylador.creditcard.activity.drawback;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.LinearLayout;
+
+class ImageShowHandler extends Handler {
+	final ImageShower activity;
+
+	ImageShowHandler(ImageShower activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			// Width is the screen width; height is bitmapHeight * screenHeight / bitmapWidth in
+			// integer math. Example: an 800x600 bitmap on a 1080x1920 screen gives 600*1920/800 =
+			// 1440. A zero bitmapWidth throws ArithmeticException.
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ImageShower.screenWidth, (activity.bitmapHeight*ImageShower.screenHeight/activity.bitmapWidth));
+			activity.photoView.setLayoutParams(params);
+			activity.photoView.setImageBitmap(activity.loadedBitmap);
+			break;
+		}
+	}
+}

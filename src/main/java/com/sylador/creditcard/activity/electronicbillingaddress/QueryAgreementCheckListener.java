@@ -1,0 +1,29 @@
+package com.sylador.creditcard.activity.electronicbillingaddress;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps submit clickable only while the agreement box is checked, and swaps its background to
+ * match.
+ */
+class QueryAgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final QueryBillPostEmailActivity activity;
+
+	QueryAgreementCheckListener(QueryBillPostEmailActivity acty) {
+		activity = acty;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton chkBox, boolean checked) {
+		if (checked) {
+			activity.submitButton.setBackgroundDrawable(
+					activity.getResources().getDrawable(2130837560));
+			activity.submitButton.setClickable(true);
+		} else {
+			activity.submitButton.setBackgroundDrawable(
+					activity.getResources().getDrawable(2130837535));
+			activity.submitButton.setClickable(false);
+		}
+	}
+}

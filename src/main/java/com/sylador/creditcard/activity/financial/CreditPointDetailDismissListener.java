@@ -1,0 +1,22 @@
+package com.sylador.creditcard.activity.financial;
+
+import android.view.View;
+
+/**
+ * Closes the activity's message dialog; messageDialog must be set before this fires.
+ */
+class CreditPointDetailDismissListener implements View.OnClickListener {
+
+	final QueryCreditPointDetailListActivity activity;
+
+	CreditPointDetailDismissListener(
+			QueryCreditPointDetailListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.messageDialog.dismiss();
+	}
+
+}

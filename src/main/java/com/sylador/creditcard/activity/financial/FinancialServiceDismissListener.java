@@ -1,0 +1,20 @@
+package com.sylador.creditcard.activity.financial;
+
+import android.view.View;
+
+/**
+ * Closes the activity's message dialog; messageDialog must be set before this fires.
+ */
+class FinancialServiceDismissListener implements View.OnClickListener {
+
+	final FinancilaServiceActivity activity;
+
+	FinancialServiceDismissListener(FinancilaServiceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.messageDialog.dismiss();
+	}
+}

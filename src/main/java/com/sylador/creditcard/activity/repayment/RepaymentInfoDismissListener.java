@@ -1,0 +1,23 @@
+package com.sylador.creditcard.activity.repayment;
+
+import android.view.View;
+
+/**
+ * Closes the activity's result dialog; the activity itself stays open.
+ */
+class RepaymentInfoDismissListener
+  implements View.OnClickListener
+{
+  final RepaymentInfoActivity activity;
+  
+  RepaymentInfoDismissListener(RepaymentInfoActivity paramRepaymentInfoActivity)
+  {
+    this.activity = paramRepaymentInfoActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.resultDialog.dismiss();
+  }
+}

@@ -1,0 +1,28 @@
+package com.sylador.creditcard.activity.repayment;
+
+import com.sylador.creditcard.response.MsgResponse3;
+import com.sylador.creditcard.system.BaseResponse;
+import com.sylador.creditcard.system.ResponseCallback;
+
+class RepaymentNowMessageCallback implements ResponseCallback {
+    final RepaymentNowSetActivity activity;
+
+    RepaymentNowMessageCallback(RepaymentNowSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse response) {
+        activity.loadingDialog.dismiss();
+        // The cast assumes this request returns a MsgResponse3. Any other type throws
+        // ClassCastException.
+        String message = ((MsgResponse3) response).getMsg();
+        // The server's text becomes the body of the cancel dialog.
+        activity.showCancelDialog("提示", message);
+    }
+
+    @Override
+    public void onFailure(BaseResponse response) {
+        RepaymentNowSetActivity.showErrorDialog(activity, "提示", response.getHead().getMessage());
+    }
+}

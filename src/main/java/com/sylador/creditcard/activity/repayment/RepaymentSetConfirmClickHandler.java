@@ -1,0 +1,28 @@
+package com.sylador.creditcard.activity.repayment;
+
+import android.view.View;
+
+import com.sylador.creditcard.R;
+import com.sylador.creditcard.util.SingleClickListener;
+
+/**
+ * Only the sureid button submits the setting. Every other view id is ignored.
+ */
+class RepaymentSetConfirmClickHandler extends SingleClickListener {
+    final RepaymentSetConfirmActivity activity;
+
+    RepaymentSetConfirmClickHandler(RepaymentSetConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        switch (view.getId()) {
+            case R.id.sureid:
+                activity.submitSetting();
+                break;
+            default:
+                break;
+        }
+    }
+}

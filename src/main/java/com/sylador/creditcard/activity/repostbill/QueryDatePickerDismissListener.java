@@ -1,0 +1,23 @@
+package com.sylador.creditcard.activity.repostbill;
+
+import android.view.View;
+
+/**
+ * Closes the message dialog shown after a failed query; the date picker stays open.
+ */
+class QueryDatePickerDismissListener
+  implements View.OnClickListener
+{
+  final QueryDatePickerForRepostBillActivity activity;
+  
+  QueryDatePickerDismissListener(QueryDatePickerForRepostBillActivity paramQueryDatePickerForRepostBillActivity)
+  {
+    this.activity = paramQueryDatePickerForRepostBillActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.messageDialog.dismiss();
+  }
+}

@@ -1,0 +1,320 @@
+package com.sylador.creditcard.activity.repostbill;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.bi;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.SimpleAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.request.HistoryBillsByDateQuery;
+import com.sylador.creditcard.response.DateListResponse;
+import com.sylador.creditcard.system.BaseActivity;
+import com.sylador.creditcard.util.AppUtils;
+import com.sylador.creditcard.util.DialogFactory;
+import com.sylador.creditcard.util.SingleClickListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The user picks a post way (one pager page per entry) plus a year and month, then bills for that
+ * choice are queried.
+ */
+public class QueryDatePickerForRepostBillActivity
+  extends BaseActivity
+  implements bi, View.OnClickListener
+{
+  private List<Map> billPeriods;
+  private String billCode;
+  private Context context;
+  private SingleClickListener controlClickListener = new QueryDatePickerClickListener(this);
+  private View.OnClickListener dismissClickListener = new QueryDatePickerDismissListener(this);
+  private DialogFactory dialogHelper;
+  Dialog loadingDialog;
+  Dialog messageDialog;
+  Spinner monthSpinner;
+  TextView monthView;
+  private ImageView nextArrow;
+  private LinearLayout.LayoutParams pageParams;
+  private List<RelativeLayout> pageViews = new ArrayList();
+  private Button popupConfirmButton;
+  PopupWindow popupWindow;
+  private View popupView;
+  private ImageView prevArrow;
+  private Button queryButton;
+  private LinearLayout selectorLayout;
+  String selectedMonth;
+  String selectedYear;
+  Map<String, String[]> monthsByYear;
+  private LinearLayout pageLayout;
+  private ViewPager viewPager;
+  List<Map> yearList;
+  private List<String> yearStrings;
+  private Spinner yearSpinner;
+  TextView yearView;
+  
+  private void initPageViews()
+  {
+    // One page per billPeriods entry, in list order, so a pager position indexes straight into
+    // billPeriods.
+    for (int i = 0;; i++)
+    {
+      if (i >= this.billPeriods.size())
+        return;
+      Map localMap = (Map)this.billPeriods.get(i);
+      RelativeLayout localRelativeLayout = (RelativeLayout)LayoutInflater.from(this).inflate(2130903238, null);
+      TextView localTextView = (TextView)localRelativeLayout.findViewById(2131100751);
+      ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131100750);
+      localTextView.setText(localMap.get("Des").toString());
+      // Only "Y" gets its own image; "M" and every other code share one.
+      if ("Y".equals(localMap.get("Code").toString()))
+        localImageView.setBackgroundResource(2130837776);
+      else if ("M".equals(localMap.get("Code").toString()))
+        localImageView.setBackgroundResource(2130837652);
+      else
+        localImageView.setBackgroundResource(2130837652);
+      this.pageViews.add(localRelativeLayout);
+    }
+  }
+
+  private void initViews()
+  {
+    this.context = this;
+    this.dialogHelper = new DialogFactory(this.context);
+    DisplayMetrics localDisplayMetrics = AppUtils.getDisplayMetrics(this);
+    // Pages are screen width by a third of screen height, e.g. 1080x1920 gives 1080x640.
+    this.pageParams = new LinearLayout.LayoutParams(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels / 3);
+    if (this.yearStrings == null)
+      this.yearStrings = new ArrayList();
+    if (this.monthsByYear == null)
+      this.monthsByYear = new HashMap();
+    // Expects a DateListResponse under "resp". Each year entry carries "Year" and a
+    // comma-separated "Months".
+    DateListResponse localDateListResponse = (DateListResponse)getIntent().getSerializableExtra("resp");
+    this.yearList = localDateListResponse.getDateList();
+    this.billPeriods = localDateListResponse.getSupportPostWayList();
+    Iterator localIterator = this.yearList.iterator();
+    while (true)
+    {
+      if (!localIterator.hasNext())
+      {
+        // Defaults to the first year and its first month, so an empty year list throws here.
+        this.selectedYear = ((Map)this.yearList.get(0)).get("Year").toString().trim();
+        this.selectedMonth = ((String[])this.monthsByYear.get(this.selectedYear))[0];
+        return;
+      }
+      Map localMap = (Map)localIterator.next();
+      this.yearStrings.add(localMap.get("Year").toString().trim());
+      // Months are deduplicated, then sorted in place as strings: "03,01,03" gives ["01","03"],
+      // but "1,10,2" stays ["1","10","2"].
+      List localList = Arrays.asList(((String)localMap.get("Months")).split(","));
+      HashSet localHashSet = new HashSet(localList);
+      String[] arrayOfString = (String[])localHashSet.toArray(new String[0]);
+      Collections.sort(Arrays.asList(arrayOfString));
+      // Keys are the trimmed year text.
+      this.monthsByYear.put(localMap.get("Year").toString().trim(), arrayOfString);
+    }
+  }
+
+  private void bindViews()
+  {
+    this.yearView = ((TextView)findViewById(2131100148));
+    this.monthView = ((TextView)findViewById(2131100147));
+    this.queryButton = ((Button)findViewById(2131100153));
+    this.viewPager = ((ViewPager)findViewById(2131100151));
+    this.prevArrow = ((ImageView)findViewById(2131100150));
+    this.nextArrow = ((ImageView)findViewById(2131100152));
+    this.selectorLayout = ((LinearLayout)findViewById(2131100146));
+    this.pageLayout = ((LinearLayout)findViewById(2131100149));
+    // Pages must exist before the adapter is built from pageViews.
+    initPageViews();
+    this.pageLayout.setLayoutParams(this.pageParams);
+    this.selectorLayout.setLayoutParams(this.pageParams);
+    this.viewPager.setAdapter(new RepostBillPagerAdapter(this, this.pageViews));
+    this.viewPager.setOnPageChangeListener(this);
+    this.prevArrow.setOnClickListener(this);
+    this.nextArrow.setOnClickListener(this);
+    this.yearView.setText(this.selectedYear);
+    this.monthView.setText(this.selectedMonth);
+    this.popupView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(2130903261, null);
+    this.yearSpinner = ((Spinner)this.popupView.findViewById(2131100799));
+    this.monthSpinner = ((Spinner)this.popupView.findViewById(2131100800));
+    // The month spinner gets no adapter here; YearSelectedListener supplies one for each selected
+    // year.
+    SimpleAdapter localSimpleAdapter = AppUtils.createSimpleAdapter(this, this.yearList, new String[] { "Year" });
+    this.yearSpinner.setAdapter(localSimpleAdapter);
+    this.yearSpinner.setOnItemSelectedListener(new YearSelectedListener(this));
+    this.popupWindow = new PopupWindow(this.popupView, -1, -2);
+    ColorDrawable localColorDrawable = new ColorDrawable(-1342177280);
+    this.popupWindow.setBackgroundDrawable(localColorDrawable);
+    this.popupWindow.setAnimationStyle(2131230721);
+    this.popupConfirmButton = ((Button)this.popupView.findViewById(2131100801));
+    // The popup confirm, query button and selector row share one listener that dispatches by view
+    // id.
+    this.popupConfirmButton.setOnClickListener(this.controlClickListener);
+    this.queryButton.setOnClickListener(this.controlClickListener);
+    this.selectorLayout.setOnClickListener(this.controlClickListener);
+  }
+
+  private void setupTitleBar()
+  {
+    showStatusMessage(31, "补寄账单");
+    showLeftIcon(12);
+    showActionButton(21);
+  }
+
+  private void showLoading()
+  {
+    // Reuses a loading dialog that is still showing, so repeated queries never stack a second one.
+    if ((this.loadingDialog == null) || (!this.loadingDialog.isShowing()))
+    {
+      this.loadingDialog = this.dialogHelper.createSimpleDialog(4, true, null);
+      this.loadingDialog.show();
+    }
+  }
+
+  @Override
+  public void onActionClick()
+  {
+    super.onActionClick();
+    // Goes to the home screen rather than the previous one.
+    Intent localIntent = new Intent(this, HomeAcitvity.class);
+    localIntent.setFlags(67108864);
+    startActivity(localIntent);
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    // Back first closes an open popup and only leaves the screen when none is showing.
+    if (this.popupWindow.isShowing())
+    {
+      this.popupWindow.dismiss();
+      return;
+    }
+    super.onBackPressed();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    Log.d("ff", this.viewPager.getCurrentItem() + "...");
+    switch (paramView.getId())
+    {
+    // Arrows jump only to pages 0 and 1; a_ turns off the arrow that would point past either end.
+    case 2131100150:
+      if (this.prevArrow.isClickable())
+        this.viewPager.setCurrentItem(0);
+      break;
+    case 2131100152:
+      if (this.nextArrow.isClickable())
+        this.viewPager.setCurrentItem(1);
+      break;
+    default:
+      break;
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    inflateContent(2130903121);
+    setupTitleBar();
+    initViews();
+    bindViews();
+  }
+
+  @Override
+  public void onLeftIconClick()
+  {
+    super.onLeftIconClick();
+    onBackPressed();
+  }
+
+  // Page scrolled
+  @Override
+  public void a(int paramInt1, float paramFloat, int paramInt2)
+  {
+  }
+
+  // Page scroll state changed
+  @Override
+  public void b(int paramInt)
+  {
+  }
+
+  // Page selected: updates the arrow images and which arrow can be clicked
+  @Override
+  public void a_(int paramInt)
+  {
+    // Only positions 0 and 1 are handled; any other position leaves the arrows unchanged.
+    if (paramInt == 0)
+    {
+      this.prevArrow.setBackgroundResource(2130837515);
+      this.nextArrow.setBackgroundResource(2130837518);
+      this.prevArrow.setClickable(false);
+      this.nextArrow.setClickable(true);
+      return;
+    }
+    if (paramInt == 1)
+    {
+      this.prevArrow.setBackgroundResource(2130837516);
+      this.nextArrow.setBackgroundResource(2130837517);
+      this.prevArrow.setClickable(true);
+      this.nextArrow.setClickable(false);
+      return;
+    }
+  }
+
+  final void queryBill()
+  {
+    showLoading();
+    // The post way code comes from the page currently shown, which lines up with billPeriods
+    // because pages are built one per entry.
+    this.billCode = ((Map)this.billPeriods.get(this.viewPager.getCurrentItem())).get("Code").toString();
+    new HistoryBillsByDateQuery(this.selectedYear, this.selectedMonth, this.billCode).send(this, new QueryDatePickerCallback(this));
+  }
+
+  final void showPopup()
+  {
+    this.popupWindow.showAtLocation(findViewById(2131100145), 81, 0, 0);
+  }
+
+  /**
+   * Lets the callbacks show a message through the private showMessage.
+   */
+  static void displayMessage(QueryDatePickerForRepostBillActivity paramActivity, String paramString1, String paramString2)
+  {
+    paramActivity.showMessage(paramString1, paramString2);
+  }
+
+  private void showMessage(String paramString1, String paramString2)
+  {
+    // Assumes showLoading already created loadingDialog, which queryBill does before sending.
+    this.loadingDialog.dismiss();
+    this.messageDialog = this.dialogHelper.createConfirmDialog(2, true, paramString1, paramString2, this.dismissClickListener);
+    this.messageDialog.show();
+  }
+}

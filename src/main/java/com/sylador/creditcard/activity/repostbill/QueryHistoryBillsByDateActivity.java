@@ -1,0 +1,195 @@
+package com.sylador.creditcard.activity.repostbill;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.SimpleAdapter;
+import android.widget.Spinner;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.request.RepostHistoryBillQuery;
+import com.sylador.creditcard.response.BillHistoryResponse;
+import com.sylador.creditcard.system.BaseActivity;
+import com.sylador.creditcard.util.AppUtils;
+import com.sylador.creditcard.util.DialogFactory;
+import com.sylador.creditcard.util.SingleClickListener;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The user picks one bill day, which is submitted with the post way type and its source code.
+ */
+public class QueryHistoryBillsByDateActivity extends BaseActivity
+{
+  private String accountNo;
+  private String address;
+  private TextView addressLabel;
+  private LinearLayout addressLayout;
+  private TextView addressText;
+  private List<Map> billDays;
+  private TextView billDayText;
+  private Spinner billDaySpinner;
+  private String billType;
+  private String cardOrg;
+  Dialog loadingDialog;
+  private DialogFactory dialogHelper;
+  Dialog messageDialog;
+  private TableRow multiBillRow;
+  private TextView noticeText;
+  private SingleClickListener queryClickListener = new QueryHistoryClickListener(this);
+  private Button queryButton;
+  private View.OnClickListener dismissClickListener = new QueryHistoryDismissListener(this);
+  private LinearLayout singleBillLayout;
+  String sourceCode;
+  private String titleText;
+  private TextView titleView;
+  String billDay;
+  
+  private void initViews()
+  {
+    this.dialogHelper = new DialogFactory(this);
+    showStatusMessage(31, "补寄账单");
+    showLeftIcon(12);
+    showActionButton(21);
+  }
+
+  private void readIntentData()
+  {
+    BillHistoryResponse localBillHistoryResponse = (BillHistoryResponse)getIntent().getSerializableExtra("resp");
+    // billDays is filled only once, from the first response read.
+    if (this.billDays == null)
+      this.billDays = localBillHistoryResponse.getHistoryBillList();
+    this.accountNo = localBillHistoryResponse.getBillDate();
+    this.billType = localBillHistoryResponse.getPostWayCode();
+    this.titleText = localBillHistoryResponse.getPostWayDes();
+    // sourceCode starts from the response but is replaced by the chosen bill day's own code, in
+    // bindViews or on selection.
+    this.sourceCode = localBillHistoryResponse.getSourceCode();
+    this.cardOrg = localBillHistoryResponse.getFee();
+    this.address = localBillHistoryResponse.getPostAddr();
+  }
+
+  private void setupBillDaySpinner(List<Map> paramList)
+  {
+    // Each spinner row shows the entry's "BillDay" value; positions match paramList.
+    SimpleAdapter localSimpleAdapter = AppUtils.createRawMapAdapter(this, paramList, new String[] { "BillDay" });
+    this.billDaySpinner.setAdapter(localSimpleAdapter);
+    this.billDaySpinner.setOnItemSelectedListener(new BillDaySelectedListener(this, paramList));
+  }
+
+  private void showLoading()
+  {
+    if ((this.loadingDialog == null) || (!this.loadingDialog.isShowing()))
+    {
+      this.loadingDialog = this.dialogHelper.createSimpleDialog(4, true, null);
+      this.loadingDialog.show();
+    }
+  }
+
+  @Override
+  public void onActionClick()
+  {
+    super.onActionClick();
+    Intent localIntent = new Intent(this, HomeAcitvity.class);
+    localIntent.setFlags(67108864);
+    startActivity(localIntent);
+  }
+
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    inflateContent(2130903122);
+    initViews();
+    // Intent data must be read before bindViews, which uses billDays, titleText, address and
+    // billType.
+    readIntentData();
+    bindViews();
+  }
+
+  @Override
+  public void onLeftIconClick()
+  {
+    super.onLeftIconClick();
+    onBackPressed();
+  }
+
+  final void queryBill()
+  {
+    showLoading();
+    // Sends whatever billDay and sourceCode were set last, from the single entry or the spinner.
+    new RepostHistoryBillQuery(this.billType, this.billDay, this.sourceCode).send(this, new QueryHistoryCallback(this));
+  }
+
+  private void bindViews()
+  {
+    this.billDaySpinner = ((Spinner)findViewById(2131100158));
+    this.queryButton = ((Button)findViewById(2131100163));
+    this.titleView = ((TextView)findViewById(2131100154));
+    this.addressText = ((TextView)findViewById(2131100161));
+    this.billDayText = ((TextView)findViewById(2131100156));
+    this.addressLabel = ((TextView)findViewById(2131100160));
+    this.noticeText = ((TextView)findViewById(2131100162));
+    this.addressLayout = ((LinearLayout)findViewById(2131100159));
+    this.singleBillLayout = ((LinearLayout)findViewById(2131100155));
+    this.multiBillRow = ((TableRow)findViewById(2131100157));
+    this.titleView.setText(this.titleText);
+    // With exactly one bill day there is nothing to choose, so it and its source code are taken
+    // directly. An empty list goes to the spinner branch and leaves billDay unset.
+    if (this.billDays.size() == 1)
+    {
+      this.multiBillRow.setVisibility(8);
+      this.singleBillLayout.setVisibility(0);
+      this.billDay = ((String)((Map)this.billDays.get(0)).get("BillDay"));
+      this.sourceCode = ((String)((Map)this.billDays.get(0)).get("SourceCode"));
+      this.billDayText.setText(this.billDay);
+    }
+    else
+    {
+      this.singleBillLayout.setVisibility(8);
+      this.multiBillRow.setVisibility(0);
+      setupBillDaySpinner(this.billDays);
+    }
+    // A null or empty address hides the address row.
+    if ((this.address != null) && (!"".equals(this.address)))
+    {
+      this.addressLayout.setVisibility(0);
+      this.addressText.setText(this.address);
+    }
+    else
+    {
+      this.addressLayout.setVisibility(8);
+    }
+    // Type "M" gets the mailbox label and notice; every other type is treated as a postal address.
+    if ("M".equals(this.billType))
+    {
+      this.addressLabel.setText("邮寄邮箱");
+      this.noticeText.setText(getResources().getString(2131165630));
+    }
+    else
+    {
+      this.addressLabel.setText("邮寄地址");
+      this.noticeText.setText(getResources().getString(2131165629));
+    }
+    this.queryButton.setOnClickListener(this.queryClickListener);
+  }
+
+  static void displayMessage(QueryHistoryBillsByDateActivity paramActivity, String paramString1, String paramString2)
+  {
+    paramActivity.showMessage(paramString1, paramString2);
+  }
+
+  private void showMessage(String paramString1, String paramString2)
+  {
+    // Expects queryBill to have created loadingDialog first.
+    this.loadingDialog.dismiss();
+    this.messageDialog = this.dialogHelper.createConfirmDialog(2, true, paramString1, paramString2, this.dismissClickListener);
+    this.messageDialog.show();
+  }
+}

@@ -1,0 +1,67 @@
+package com.sylador.creditcard.activity.repostbill;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.response.MsgResponse2;
+import com.sylador.creditcard.system.BaseActivity;
+import com.sylador.creditcard.util.SingleClickListener;
+
+/**
+ * Final screen: shows the response message, and every way out leads to the home screen.
+ */
+public class RepostHistoryBillActivity extends BaseActivity
+{
+  private TextView billInfoView;
+  private String billInfo;
+  private Button confirmButton;
+  private SingleClickListener confirmClickListener = new RepostHistoryClickListener(this);
+
+  private void readIntentData()
+  {
+    this.billInfo = ((MsgResponse2)getIntent().getSerializableExtra("resp")).getMsg();
+  }
+
+  @Override
+  public void onActionClick()
+  {
+    // The action button, the confirm button and back all go through onBackPressed.
+    onBackPressed();
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    // super is not called, so back opens the home screen instead of just closing this one.
+    Intent localIntent = new Intent(this, HomeAcitvity.class);
+    localIntent.setFlags(67108864);
+    startActivity(localIntent);
+  }
+
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    inflateContent(2130903133);
+    initViews();
+    readIntentData();
+    bindViews();
+  }
+
+  private void initViews()
+  {
+    showStatusMessage(31, "补寄账单");
+    showActionButton(21);
+  }
+
+  private void bindViews()
+  {
+    this.billInfoView = ((TextView)findViewById(2131100214));
+    this.confirmButton = ((Button)findViewById(2131100215));
+    this.billInfoView.setText(this.billInfo);
+    this.confirmButton.setOnClickListener(this.confirmClickListener);
+  }
+}

@@ -1,0 +1,29 @@
+package com.sylador.creditcard.activity.repostbill;
+
+import android.view.View;
+
+import com.sylador.creditcard.util.SingleClickListener;
+
+class RepostHistoryClickListener
+  extends SingleClickListener
+{
+  final RepostHistoryBillActivity activity;
+  
+  RepostHistoryClickListener(RepostHistoryBillActivity paramRepostHistoryBillActivity)
+  {
+    this.activity = paramRepostHistoryBillActivity;
+  }
+  
+  @Override
+  public void onSingleClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    default: 
+      return;
+    // The confirm button reuses onBackPressed, so it leads to the home screen just as back does.
+    case 2131100215:
+    }
+    this.activity.onBackPressed();
+  }
+}

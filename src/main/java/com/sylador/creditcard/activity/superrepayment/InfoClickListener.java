@@ -1,0 +1,54 @@
+package com.sylador.creditcard.activity.superrepayment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.agreements.AgreeMentActivity;
+import com.sylador.creditcard.util.MessageUtil;
+import com.sylador.creditcard.util.SingleClickListener;
+
+/**
+ * Handles both the submit button and the reminder link, told apart by view id.
+ */
+class InfoClickListener extends SingleClickListener {
+    final SuperRepaymentInfoActivity activity;
+
+    InfoClickListener(SuperRepaymentInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        switch (v.getId()) {
+            // 确认，跳转下一界面
+            case R.id.btn_submit:
+
+                if (activity.amountEdit.getText().toString().trim().length() == 0)
+                    MessageUtil.showToast(activity, "还款金额不能为空，请重新输入。");
+                else {
+                    // Double.valueOf throws NumberFormatException on text it cannot parse, such as
+                    // a lone ".". Any zero value, such as "0.00", is rejected.
+                    if (Double.valueOf(activity.amountEdit.getText().toString().trim()) == 0) {
+                        activity.showErrorDialog("提示", "请输入正确的还款金额");
+                    } else if (activity.amountEdit.getText().toString().trim().length() > 12
+                            && !activity.amountEdit.getText().toString().trim().contains(".")) {
+                        activity.showErrorDialog("提示", "还款金额的长度不能大于15个字符(含小数点及后两位)，请重新输入");
+                    } else if (activity.amountEdit.getText().toString().trim().length() > 15
+                            && activity.amountEdit.getText().toString().trim().contains(".")) {
+                        activity.showErrorDialog("提示", "还款金额的长度不能大于15个字符(含小数点及后两位)，请重新输入");
+                    } else {
+                        activity.submitRepayment();
+                    }
+                }
+                break;
+            // 还款提醒，点击后跳转协议说明页面
+            case R.id.txt_reminder:
+                // Opens the agreement screen with the flag "reminder".
+                Bundle bundle = new Bundle();
+                bundle.putString("flag", "reminder");
+                AgreeMentActivity.start(activity, bundle);
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylador.creditcard.activity.welcome;
+
+import android.view.View;
+
+/**
+ * Closes the activity's message dialog, which must already exist.
+ */
+class DismissClickListener
+  implements View.OnClickListener
+{
+  final AdInfoActivity activity;
+
+  DismissClickListener(AdInfoActivity paramAdInfoActivity)
+  {
+    this.activity = paramAdInfoActivity;
+  }
+
+  public synchronized void onClick(View paramView) {
+    this.activity.messageDialog.dismiss();
+  }
+}

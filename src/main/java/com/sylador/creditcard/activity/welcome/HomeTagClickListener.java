@@ -1,0 +1,21 @@
+package com.sylador.creditcard.activity.welcome;
+
+import android.view.View;
+
+import com.sylador.creditcard.util.ChannelTag;
+import com.sylador.creditcard.util.SingleClickListener;
+
+class HomeTagClickListener extends SingleClickListener {
+
+	final HomeAcitvity activity;
+	
+	HomeTagClickListener(HomeAcitvity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onSingleClick(View view) {
+		HomeAcitvity.clickDispatch.dispatch(String.valueOf(((ChannelTag) view.getTag()).getId()), ((ChannelTag) view.getTag()).getName());
+	}
+
+}

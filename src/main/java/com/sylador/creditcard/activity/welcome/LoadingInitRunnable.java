@@ -1,0 +1,19 @@
+package com.sylador.creditcard.activity.welcome;
+
+/**
+ * Runs initViews off the main thread when a new intent arrives.
+ */
+class LoadingInitRunnable
+  implements Runnable
+{
+  final LoadingActivity activity;
+
+  LoadingInitRunnable(LoadingActivity paramLoadingActivity)
+  {
+    this.activity = paramLoadingActivity;
+  }
+
+  public void run() {
+    this.activity.initViews();
+  }
+}

@@ -1,0 +1,19 @@
+package com.sylador.creditcard.activity.welcome;
+
+/**
+ * Runs initViews off the main thread for the first load.
+ */
+class LoadingStartRunnable
+  implements Runnable
+{
+  final LoadingActivity activity;
+
+  LoadingStartRunnable(LoadingActivity paramLoadingActivity)
+  {
+    this.activity = paramLoadingActivity;
+  }
+
+  public void run() {
+    this.activity.initViews();
+  }
+}

@@ -1,0 +1,31 @@
+package com.sylador.creditcard.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylador.creditcard.activity.drawback.ImageShower;
+
+/**
+ * Starts ImageShower from the adapter's context, passing the clicked item's Token value as the url
+ * extra.
+ */
+class ImageClickListener
+  implements View.OnClickListener
+{
+  final TokenImageAdapter adapter;
+  private final String url;
+  
+  ImageClickListener(TokenImageAdapter paramTokenImageAdapter, String paramString)
+  {
+    this.adapter = paramTokenImageAdapter;
+    this.url = paramString;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.adapter.context, ImageShower.class);
+    localIntent.putExtra("url", this.url);
+    this.adapter.context.startActivity(localIntent);
+  }
+}

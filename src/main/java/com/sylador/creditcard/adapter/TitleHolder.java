@@ -1,0 +1,15 @@
+package com.sylador.creditcard.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches a header row's text view. It is stored as the row's tag.
+ */
+class TitleHolder {  
+    TextView titleText;
+    final CardListAdapter3 adapter;  
+    
+    TitleHolder(CardListAdapter3 adapter) {  
+        this.adapter = adapter;  
+    }  
+}

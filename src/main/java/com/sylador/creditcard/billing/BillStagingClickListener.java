@@ -1,0 +1,27 @@
+package com.sylador.creditcard.billing;
+
+import android.view.View;
+
+import com.sylador.creditcard.R;
+import com.sylador.creditcard.util.SingleClickListener;
+
+class BillStagingClickListener extends SingleClickListener {
+    final BillStagingFragment2 fragment;
+
+    BillStagingClickListener(BillStagingFragment2 fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        // Only confirm_button uses this listener; any other id is ignored.
+        switch(view.getId()) {
+            case R.id.confirm_button:
+                this.fragment.submitStaging();
+                return;
+            default:
+                return;
+        }
+    }
+}

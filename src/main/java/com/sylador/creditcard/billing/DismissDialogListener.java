@@ -1,0 +1,15 @@
+package com.sylador.creditcard.billing;
+
+import android.view.View;
+
+class DismissDialogListener implements View.OnClickListener {
+    final InstallmentResultFragment fragment;
+
+    DismissDialogListener(InstallmentResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View paramView) {
+        this.fragment.dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.sylador.creditcard.billing;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.util.SingleClickListener;
+
+class HomeNavigateClickListener extends SingleClickListener {
+    final InstallmentResultFragment fragment;
+
+    HomeNavigateClickListener(InstallmentResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSingleClick(View paramView) {
+        switch (paramView.getId()) {
+            case 2131100649:
+                Intent intent = new Intent(this.fragment.context, HomeAcitvity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.fragment.context.startActivity(intent);
+                return;
+        }
+    }
+}

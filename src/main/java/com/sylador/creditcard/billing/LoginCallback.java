@@ -1,0 +1,26 @@
+package com.sylador.creditcard.billing;
+
+import com.sylador.creditcard.mqtt.MqttConnectionHelper;
+import com.sylador.creditcard.response.CustCardResponse;
+import com.sylador.creditcard.system.BaseResponse;
+import com.sylador.creditcard.system.ResponseCallback;
+
+class LoginCallback implements ResponseCallback {
+    final LoginFragment fragment;
+
+    LoginCallback(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse paramBaseResponse) {
+        MqttConnectionHelper.restartConnection(this.fragment.d().getApplicationContext(), ((CustCardResponse) paramBaseResponse).getCustNbr());
+        this.fragment.onLoginResult((CustCardResponse) paramBaseResponse);
+    }
+
+    @Override
+    public void onFailure(BaseResponse paramBaseResponse) {
+        this.fragment.loadingDialog.dismiss();
+        this.fragment.showMessageDialog("提示", paramBaseResponse.getHead().getMessage());
+    }
+}

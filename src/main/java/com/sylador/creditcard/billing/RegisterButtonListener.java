@@ -1,0 +1,18 @@
+package com.sylador.creditcard.billing;
+
+import android.view.View;
+
+import com.sylador.creditcard.util.SingleClickListener;
+
+class RegisterButtonListener extends SingleClickListener {
+	final RegisterFragment2 owner;
+
+	RegisterButtonListener(RegisterFragment2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSingleClick(View v) {
+		this.owner.submitRegister();
+	}
+}

@@ -1,0 +1,40 @@
+package com.sylador.creditcard.billing;
+
+import com.sylador.creditcard.mqtt.MqttConnectionHelper;
+import com.sylador.creditcard.response.UserInfoResponse;
+import com.sylador.creditcard.system.BaseResponse;
+import com.sylador.creditcard.system.ResponseCallback;
+import com.sylador.creditcard.util.MessageUtil;
+
+class RegisterCallback implements ResponseCallback {
+	final RegisterFragment fragment;
+
+	RegisterCallback(RegisterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(BaseResponse response) {
+		fragment.loadingDialog.dismiss();
+        UserInfoResponse userInfoResponse = (UserInfoResponse) response;
+        MqttConnectionHelper.restartConnection(fragment.d().getApplicationContext(), userInfoResponse.getCustNbr());
+
+		fragment.popBackStackAll(fragment.f());
+		fragment.onRegisterSuccess((UserInfoResponse) response);
+
+        MessageUtil.showTip(fragment.context, userInfoResponse.getAction());
+	}
+
+	@Override
+	public void onFailure(BaseResponse response) {
+		fragment.loadingDialog.dismiss();	
+		
+		fragment.cardNumberInput.setText("");
+		fragment.codeInput.setText("");
+		fragment.newPasswordInput.setText("");
+		fragment.smsToken = "";
+		
+		fragment.showMessageDialog("提示", response.getHead().getMessage());
+	}
+
+}

@@ -1,0 +1,200 @@
+package com.sylador.creditcard.billing;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.j;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.sylador.creditcard.activity.account.RegisterActivity;
+import com.sylador.creditcard.request.PasswordSettingRequest;
+import com.sylador.creditcard.request.SendMessageRequest;
+import com.sylador.creditcard.response.UserInfoResponse;
+import com.sylador.creditcard.system.BaseActivity;
+import com.sylador.creditcard.system.ResponseCallback;
+import com.sylador.creditcard.util.AppUtils;
+import com.sylador.creditcard.util.CountDownHelper;
+import com.sylador.creditcard.util.DialogFactory;
+import com.sylador.creditcard.util.InputValidator;
+import com.sylador.creditcard.util.MessageUtil;
+import com.sylador.creditcard.util.SingleClickListener;
+import com.sylador.creditcard.util.TimerCallback;
+
+public class RegisterFragment extends Fragment implements TimerCallback {
+	private View rootView;
+	private Button nextButton;
+	Button codeButton;
+	public EditText cardNumberInput;
+	public EditText codeInput;
+	public EditText newPasswordInput;
+	private SingleClickListener clickListener = new RegisterClickListener(this);
+	
+	private String reqEvent;
+	String smsToken;
+	private String cardNumber;
+	Dialog loadingDialog;
+	Dialog messageDialog;
+	private CountDownHelper countdownTimer;
+    private ResponseCallback smsCallback = new SmsCodeCallback(this);
+
+	private ResponseCallback registerCallback = new RegisterCallback(this);
+	private DialogFactory dialogFactory;
+	private View.OnClickListener dismissListener = new RegisterDismissListener(this);
+
+
+	Context context;
+	
+	
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		codeButton.setBackgroundResource(2130837535);
+		codeButton.setText("再次获取("+String.valueOf(millisUntilFinished / 1000)+")");
+	}
+
+	void popBackStackAll(j manager)
+	{
+		for(int i = 0;  i < manager.d(); ++i)
+			manager.c();
+	}
+
+	void showMessageDialog(String title, String message) {
+		loadingDialog.dismiss();
+		messageDialog = dialogFactory.createConfirmDialog(2, true,
+				title, message, dismissListener);
+		messageDialog.show();
+	}
+
+	final void submitRegister() {
+		showLoadingDialog();
+
+		String dynamicPassword = InputValidator.validateLoginPassword(this, smsToken);
+
+		if (dynamicPassword == null || "".equals(dynamicPassword))
+		{
+			String newPassword = cardNumberInput.getText().toString();
+			PasswordSettingRequest request = new PasswordSettingRequest(cardNumber, reqEvent, AppUtils.getUserId(context), newPassword);
+			request.sendAsync(context, registerCallback);
+		} else
+		{
+			showMessageDialog("提示", dynamicPassword);
+		}
+	}
+
+	final void requestSmsCode() {
+		showLoadingDialog();
+		final boolean isRegister = "SetPassword".equals(reqEvent);
+		SendMessageRequest request = isRegister ? new SendMessageRequest(cardNumber, "03", "")
+				: new SendMessageRequest(cardNumber, "02", "");
+		request.sendAsync(context, smsCallback);
+	}
+	final void startCountdown() {
+		countdownTimer = new CountDownHelper(60000, 1000);
+		countdownTimer.setListener(this);
+		countdownTimer.start();
+	}
+
+	private void showLoadingDialog() {
+		if(loadingDialog == null || !loadingDialog.isShowing()) {
+			loadingDialog = dialogFactory.createSimpleDialog(4,
+					true, null);
+			loadingDialog.show();
+		
+		}
+
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		// inflate layout
+		rootView = inflater.inflate(2130903208, null);
+		nextButton = (Button) rootView.findViewById(2131100664);
+		codeButton = (Button) rootView.findViewById(2131100663);
+		cardNumberInput = (EditText) rootView.findViewById(2131100660);
+		codeInput = (EditText) rootView.findViewById(2131100661);
+		newPasswordInput = (EditText) rootView.findViewById(2131100662);
+		nextButton.setOnClickListener(clickListener);
+		codeButton.setOnClickListener(clickListener);
+		
+		Bundle bundle = c();
+		if(bundle!=null)
+		{
+			cardNumber = bundle.getString("carNum");
+			reqEvent = bundle.getString("reqEvent");
+			MessageUtil.logTagged("ff","req_event+++"+reqEvent);
+		}
+		return rootView;
+	}
+
+	@Override
+	public void a(Activity activity) {
+		super.a(activity);
+		
+	}
+	
+    public RegisterFragment(Context activity) {
+		super();
+		this.context = activity;
+	    dialogFactory = new DialogFactory(context);	
+   	
+	}
+	public RegisterFragment() {
+		super();
+		if(context==null)
+			context=this.d();
+		dialogFactory = new DialogFactory(context);
+	}
+
+	public void onRegisterSuccess(UserInfoResponse response) {
+	  		AppUtils.setLoggedIn(context, true);
+			AppUtils.setUserId(context,response.getCcuserId());
+			AppUtils.setCustomerNbr(context, response.getCustNbr());
+			AppUtils.setCardNumber(context, response.getCard64());
+			
+			ResultFragment fragment = new ResultFragment(context);
+			Bundle bundle = new Bundle();
+			MessageUtil.logTagged("ff", "req_event"+reqEvent);
+			bundle.putString("event", reqEvent);
+			fragment.a(bundle);
+			((RegisterActivity)context).showFragment(fragment, false, 2);
+	}
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+	}
+    
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		((BaseActivity)context).showLeftIcon(12);
+	    ((BaseActivity)context).showActionButton(21);
+	    if("SetPassword".equals(reqEvent))
+		    ((BaseActivity)context).showStatusMessage(31, "注册");  
+	    else{
+			    ((BaseActivity)context).showStatusMessage(31, "忘记密码");
+			    MessageUtil.logTagged("ff", "req_event..."+reqEvent);
+	        }
+    }
+	
+	@Override
+	public void onFinish() {
+		codeButton.setEnabled(true);
+		codeButton.setBackgroundResource(2130837560);
+		codeButton.setText("获取动态密码");
+	}
+
+	
+	@Override
+	public void o() {
+ 		super.o();
+        
+	}
+}

@@ -1,0 +1,23 @@
+package com.sylador.creditcard.billing;
+
+import android.view.View;
+
+import com.sylador.creditcard.util.SingleClickListener;
+
+class ResetPasswordClickListener extends SingleClickListener {
+    final AccountServiceFragment fragment;
+
+    ResetPasswordClickListener(AccountServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSingleClick(View paramView) {
+        switch (paramView.getId()) {
+            case 2131100696:
+                this.fragment.submitQuery();
+                return;
+
+        }
+    }
+}

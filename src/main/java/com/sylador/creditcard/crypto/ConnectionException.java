@@ -1,0 +1,6 @@
+package com.sylador.creditcard.crypto;
+
+import java.io.IOException;
+
+final class ConnectionException extends IOException {
+}

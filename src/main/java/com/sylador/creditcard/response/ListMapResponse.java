@@ -1,0 +1,22 @@
+package com.sylador.creditcard.response;
+
+import com.sylador.creditcard.system.BaseResponse;
+import java.util.List;
+import java.util.Map;
+
+public class ListMapResponse extends BaseResponse {
+   private List<Map> mapList;
+
+    @Override
+    public void parseBody() {
+
+    }
+
+    public List<Map> getMapList() {
+        // The empty-string test never matches a List, so null alone triggers the lookup.
+        if (mapList == null || "".equals(mapList)) {
+            mapList = getValueAsList("Body", "List","Map");
+        }
+        return mapList;
+    }
+}

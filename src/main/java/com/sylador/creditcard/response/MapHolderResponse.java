@@ -1,0 +1,32 @@
+package com.sylador.creditcard.response;
+
+import java.util.Map;
+
+import com.sylador.creditcard.system.BaseResponse;
+
+/**
+ * Model 通用
+ *
+ */
+public class MapHolderResponse extends BaseResponse {
+    //Map
+    private Map map;
+
+    /**
+     * 获取map对象
+     * @return
+     */
+    @SuppressWarnings("unchecked")
+    public Map getMap() {
+        if (map == null) {
+            // A null result is not kept, so Body.Map is looked up again on the next call.
+            map = (Map) getValue(new String[]{"Body", "Map"});
+        }
+        return map;
+    }
+
+    @Override
+    public void parseBody() {
+        //不需要解析Form;
+    }
+}

@@ -1,0 +1,23 @@
+package com.sylador.creditcard.response;
+
+import com.sylador.creditcard.system.BaseResponse;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class MapListSerialResponse extends BaseResponse implements Serializable {
+    private List<Map> mapList;
+
+    public List<Map> getMapList() {
+        if (null == mapList) {
+            mapList = getValueAsList(new String[]{"Body", "List", "Map"});
+        }
+        return mapList;
+    }
+
+    @Override
+    public void parseBody() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.sylador.creditcard.response;
+
+import java.util.List;
+import java.util.Map;
+
+import com.sylador.creditcard.system.BaseResponse;
+
+public class SimpleListResponse extends BaseResponse {
+    //List
+    private List<Map> list;
+
+    /**
+     * 获取list
+     * @return list
+     */
+    public List<Map> getList() {
+        if (list == null) {
+            // No nonNullList wrap, so a null result reaches callers and is looked up again next
+            // call.
+            list = getValueAsList(new String[]{"Body", "List", "Map"});
+        }
+        return list;
+    }
+
+    @Override
+    public void parseBody() {
+        //不需要解析Form;
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylador.creditcard.response;
+
+import com.sylador.creditcard.system.BaseResponse;
+
+public class StatusMsgResponse extends BaseResponse {
+    private String flag;
+    private String msg;
+
+    public String getFlag() {
+        if (null == flag || "".equals(flag)) {
+            flag = (String) getValue(new String[]{"Body", "FLAG"});
+        }
+        return flag;
+    }
+
+    public String getMsg() {
+        if (null == msg || "".equals(msg)) {
+            msg = (String) getValue(new String[]{"Body", "MSG"});
+        }
+        return msg;
+    }
+
+    @Override
+    public void parseBody() {
+
+    }
+}

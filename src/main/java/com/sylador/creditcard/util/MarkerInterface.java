@@ -1,0 +1,4 @@
+package com.sylador.creditcard.util;
+
+public interface MarkerInterface {
+}

@@ -1,0 +1,35 @@
+package com.sylador.creditcard.util;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.sylador.creditcard.activity.modifysendbillway.ModifySendBillWayActivity;
+import com.sylador.creditcard.system.BaseResponse;
+import com.sylador.creditcard.system.ResponseCallback;
+
+class ModifySendBillWayResultCallback implements ResponseCallback{
+	private final boolean closeDialog;
+	private final Dialog dialog;
+	final MainClickDispatch dispatcher;
+	ModifySendBillWayResultCallback(MainClickDispatch dispatcher, boolean closeDialog, Dialog dialog)
+	{
+		this.dispatcher = dispatcher;
+		this.closeDialog=closeDialog;
+		this.dialog=dialog;
+	}
+
+	@Override
+	public void onSuccess(BaseResponse resp) {
+		Bundle bundle=new Bundle();
+		bundle.putSerializable("resp", resp);
+		bundle.putInt("TAG", 0);
+		ModifySendBillWayActivity.start(dispatcher.context, bundle);
+		dispatcher.dismissAndFinish(closeDialog, dialog, true);
+	}
+
+	@Override
+	public void onFailure(BaseResponse resp) {
+   	dispatcher.showMessageDialog("提示", resp.getHead().getMessage());
+   	dispatcher.dismissAndFinish(closeDialog, dialog,false);
+	}
+}

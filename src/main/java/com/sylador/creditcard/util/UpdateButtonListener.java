@@ -1,0 +1,29 @@
+package com.sylador.creditcard.util;
+
+import android.view.View;
+
+import com.sylador.creditcard.R;
+
+/**
+ * Handles the SD card dialog button: dismisses the dialog and reports
+ * the result to the update callback.
+ */
+class UpdateButtonListener extends SingleClickListener {
+    final UpdateUtil updateUtil;
+
+    UpdateButtonListener(UpdateUtil util) {
+        this.updateUtil = util;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        switch (v.getId()) {
+            case R.id.update_dialog_sdcardupdatebutton:
+                updateUtil.sdCardDialog.dismiss();
+                updateUtil.callback.onResult(updateUtil.forceUpdate, "");
+                break;
+            default:
+                break;
+        }
+    }
+}
