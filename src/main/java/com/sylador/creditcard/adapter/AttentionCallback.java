@@ -49,7 +49,7 @@ class AttentionCallback implements ResponseCallback {
 	 */
 	@Override
 	public void onFailure(BaseResponse response) {
-		adapter.showAlert("提示", response.getHead().getMessage());
+		adapter.showAlert("提示", response.getHead().getReturnMsg());
 		// On failure the checkbox and stored state are set opposite to what was submitted, which
 		// is the state before the click.
 		if (submittedFlag.equals("0")) {

@@ -42,6 +42,6 @@ class ImageInfoCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		((ImageInfoActivity) outer.context).loadingDialog.dismiss();
 		((ImageInfoActivity) outer.context).showConfirmDialog("提示", response
-				.getHead().getMessage());
+				.getHead().getReturnMsg());
 	}
 }

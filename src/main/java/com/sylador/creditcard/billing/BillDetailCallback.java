@@ -36,7 +36,7 @@ class BillDetailCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse resp) {
 		fragment.loadingDialog.dismiss();
-		AccountServiceFragment.showResultDialog(fragment, "提示", resp.getHead().getMessage());
+		AccountServiceFragment.showResultDialog(fragment, "提示", resp.getHead().getReturnMsg());
 
 	}
 }

@@ -31,6 +31,6 @@ class BillStagingCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse resp) {
         this.fragment.progressDialog.dismiss();
-        this.fragment.showResultDialog("提示", resp.getHead().getMessage());
+        this.fragment.showResultDialog("提示", resp.getHead().getReturnMsg());
     }
 }

@@ -27,6 +27,6 @@ class CardBillInfoDetailCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse resp) {
         this.fragment.progressDialog.dismiss();
-        this.fragment.showResultDialog("提示", resp.getHead().getMessage());
+        this.fragment.showResultDialog("提示", resp.getHead().getReturnMsg());
     }
 }

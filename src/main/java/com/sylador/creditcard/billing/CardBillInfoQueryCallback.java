@@ -29,6 +29,6 @@ class CardBillInfoQueryCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse resp) {
         this.fragment.progressDialog.dismiss();
-        this.fragment.showResultDialog("提示", resp.getHead().getMessage());
+        this.fragment.showResultDialog("提示", resp.getHead().getReturnMsg());
     }
 }

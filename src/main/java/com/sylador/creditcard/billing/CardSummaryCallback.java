@@ -33,6 +33,6 @@ class CardSummaryCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse resp) {
 		fragment.loadingDialog.dismiss();
-		fragment.showErrorDialog("提示", resp.getHead().getMessage());
+		fragment.showErrorDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

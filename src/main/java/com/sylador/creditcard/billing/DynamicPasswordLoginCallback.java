@@ -54,6 +54,6 @@ class DynamicPasswordLoginCallback implements ResponseCallback {
     public void onFailure(BaseResponse resp) {
         this.fragment.progressDialog.dismiss();
         // Shows the server's message from the response head.
-        this.fragment.showResultDialog("提示", resp.getHead().getMessage());
+        this.fragment.showResultDialog("提示", resp.getHead().getReturnMsg());
     }
 }

@@ -25,6 +25,6 @@ class IdCardCallback implements ResponseCallback {
 
 	public void onFailure(BaseResponse result) {
 		this.owner.progressDialog.dismiss();
-		this.owner.showMessage("提示", result.getHead().getMessage());
+		this.owner.showMessage("提示", result.getHead().getReturnMsg());
 	}
 }

@@ -26,6 +26,6 @@ class InstalmentCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		owner.loadingDialog.dismiss();
-		owner.showResultDialog("提示", response.getHead().getMessage());
+		owner.showResultDialog("提示", response.getHead().getReturnMsg());
 	}
 }

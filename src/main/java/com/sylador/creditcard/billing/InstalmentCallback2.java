@@ -35,6 +35,6 @@ class InstalmentCallback2 implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse resp) {
 		fragment.loadingDialog.dismiss();
-		fragment.showErrorDialog("提示", resp.getHead().getMessage());
+		fragment.showErrorDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

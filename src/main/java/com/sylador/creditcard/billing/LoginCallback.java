@@ -21,6 +21,6 @@ class LoginCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse paramBaseResponse) {
         this.fragment.loadingDialog.dismiss();
-        this.fragment.showMessageDialog("提示", paramBaseResponse.getHead().getMessage());
+        this.fragment.showMessageDialog("提示", paramBaseResponse.getHead().getReturnMsg());
     }
 }

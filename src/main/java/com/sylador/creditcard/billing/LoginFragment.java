@@ -139,7 +139,7 @@ public class LoginFragment extends Fragment {
 
     public void onLoginResult(CustCardResponse response) {
     	
-    	final String action = response.getHead().getEvent();
+    	final String action = response.getHead().getTransCode();
     	if("LoginSuccess".equals(action))
     	{
     		handleLoginSuccess(response);	

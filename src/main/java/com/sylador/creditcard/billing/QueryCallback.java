@@ -31,6 +31,6 @@ class QueryCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse baseResponse) {
 		owner.progressDialog.dismiss();
-		owner.showResultDialog("提示", baseResponse.getHead().getMessage());
+		owner.showResultDialog("提示", baseResponse.getHead().getReturnMsg());
 	}
 }

@@ -34,7 +34,7 @@ class RegisterCallback implements ResponseCallback {
 		fragment.newPasswordInput.setText("");
 		fragment.smsToken = "";
 		
-		fragment.showMessageDialog("提示", response.getHead().getMessage());
+		fragment.showMessageDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

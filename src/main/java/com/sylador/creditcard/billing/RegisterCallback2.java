@@ -19,6 +19,6 @@ class RegisterCallback2 implements ResponseCallback {
 
 	public void onFailure(BaseResponse result) {
 		this.owner.progressDialog.dismiss();
-		this.owner.showMessage("提示", result.getHead().getMessage());
+		this.owner.showMessage("提示", result.getHead().getReturnMsg());
 	}
 }

@@ -112,7 +112,7 @@ public class RegisterFragment2 extends Fragment {
 	
 	//注册 登录等不同事件对象的区分
 	public void handleEventResponse(ActionResponse response){
-		String actionName=response.getHead().getEvent();
+		String actionName=response.getHead().getTransCode();
 		MessageUtil.logTagged("ff", "event_resp-->"+actionName);
 		if("SetPassword".equals(actionName)){
 			RegisterFragment registerFragment=new RegisterFragment(context);

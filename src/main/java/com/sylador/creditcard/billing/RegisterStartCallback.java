@@ -30,6 +30,6 @@ class RegisterStartCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse paramBaseResponse) {
-        fragment.showMessageDialog("提示", paramBaseResponse.getHead().getMessage());
+        fragment.showMessageDialog("提示", paramBaseResponse.getHead().getReturnMsg());
     }
 }

@@ -28,7 +28,7 @@ public abstract class BaseResponse implements Serializable {
         return value;
     }
 
-    public Object getValue(String[] path) {
+    public Object getValue(String... path) {
         return null == body ? null : findNestedValue(path);
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseResponse implements Serializable {
     }
 
     @SuppressWarnings("rawtypes")
-    public List<Map> getValueAsList(String[] keys) {
+    public List<Map> getValueAsList(String... keys) {
         List<Map> result = null;
         if (body == null) {
             result = null;

@@ -30,6 +30,6 @@ class AboutClientPageListener implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        dispatcher.showMessageDialog("提示", response.getHead().getMessage());
+        dispatcher.showMessageDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -29,6 +29,6 @@ class CalendarPromotionListener implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        dispatcher.showMessageDialog("提示", response.getHead().getMessage());
+        dispatcher.showMessageDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -39,6 +39,6 @@ class CalendarReminderListener implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        dispatcher.showMessageDialog("提示", response.getHead().getMessage());
+        dispatcher.showMessageDialog("提示", response.getHead().getReturnMsg());
     }
 }

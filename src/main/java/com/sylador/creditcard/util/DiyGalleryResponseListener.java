@@ -30,6 +30,6 @@ class DiyGalleryResponseListener implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse resp) {
 		dispatcher.loadingDialog.dismiss();
-		dispatcher.showAlertDialog("提示", resp.getHead().getMessage());
+		dispatcher.showAlertDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

@@ -32,7 +32,7 @@ class FinancialServiceResponseListener implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		dispatcher.showAlertDialog("提示", resp.getHead().getMessage());
+		dispatcher.showAlertDialog("提示", resp.getHead().getReturnMsg());
 		dispatcher.dismissAndFinish(dismissOnFinish, dialog, false);
 	}
 }

@@ -23,6 +23,6 @@ class ListResponseListener implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		dispatcher.showAlertDialog("提示", resp.getHead().getMessage());
+		dispatcher.showAlertDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

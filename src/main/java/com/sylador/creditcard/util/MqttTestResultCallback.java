@@ -35,6 +35,6 @@ class MqttTestResultCallback implements ResponseCallback{
 	@Override
 	public void onFailure(BaseResponse resp) {
     	dispatcher.dismissAndFinish(closeDialog, dialog,false);
-    	dispatcher.showMessageDialog("提示", resp.getHead().getMessage());
+    	dispatcher.showMessageDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

@@ -28,6 +28,6 @@ class MyTaskListener implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse response) {
         dispatcher.loadingDialog.dismiss();
-        dispatcher.showMessageDialog("提示", response.getHead().getMessage());
+        dispatcher.showMessageDialog("提示", response.getHead().getReturnMsg());
     }
 }

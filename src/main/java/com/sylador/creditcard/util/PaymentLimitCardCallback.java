@@ -38,7 +38,7 @@ class PaymentLimitCardCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		MainClickDispatch.showMessageDialog(dispatcher, "提示", response
-				.getHead().getMessage());
+				.getHead().getReturnMsg());
 		MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog,
 				false);
 	}

@@ -30,7 +30,7 @@ class QueryBillPostEmailResultCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		dispatcher.showMessageDialog("提示", resp.getHead().getMessage());
+		dispatcher.showMessageDialog("提示", resp.getHead().getReturnMsg());
 		dispatcher.dismissAndFinish(closeDialog, dialog, false);
 	}
 

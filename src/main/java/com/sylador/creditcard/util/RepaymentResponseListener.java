@@ -31,7 +31,7 @@ class RepaymentResponseListener implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		dispatcher.showAlertDialog("提示", resp.getHead().getMessage());
+		dispatcher.showAlertDialog("提示", resp.getHead().getReturnMsg());
 		dispatcher.dismissAndFinish(dismissOnFinish, dialog, false);
 	}
 }

@@ -36,7 +36,7 @@ class SuperRepaymentCardCallback implements ResponseCallback {
 
     @Override
     public void onFailure(final BaseResponse response) {
-        MainClickDispatch.showMessageDialog(dispatcher, "提示", response.getHead().getMessage());
+        MainClickDispatch.showMessageDialog(dispatcher, "提示", response.getHead().getReturnMsg());
         // The message shown comes from the response head, so getHead() must not return null here.
         MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog, false);
     }

@@ -23,6 +23,6 @@ class ToCardResultCallback implements ResponseCallback{
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		dispatcher.showMessageDialog("提示", resp.getHead().getMessage());
+		dispatcher.showMessageDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

@@ -38,7 +38,7 @@ class TransactionCardListCallback implements ResponseCallback {
 		// The failure text comes from the response head. dismissAndFinish then runs with false to
 		// mark the request as failed.
 		MainClickDispatch.showMessageDialog(dispatcher, "提示", response
-				.getHead().getMessage());
+				.getHead().getReturnMsg());
 		MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog,
 				false);
 	}

@@ -35,6 +35,6 @@ class VersionCheckCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse r) {
-		this.activity.showMessageDialog("提示", r.getHead().getErrorMessage());
+		this.activity.showMessageDialog("提示", r.getHead().getReturnMsg());
 	}
 }

@@ -27,7 +27,7 @@ class InsuranceResultListener
 	@Override
 	public void onFailure(BaseResponse p_response)
 	{
-		jsMethod.showInsuranceDialog("\u63D0\u793A", p_response.getHead().getMessage());
+		jsMethod.showInsuranceDialog("\u63D0\u793A", p_response.getHead().getReturnMsg());
 	}
 
 	final JavaScriptMethod jsMethod;

@@ -30,7 +30,7 @@ class CalendarLaunchCallback implements ResponseCallback{
 	@Override
 	public void onFailure(BaseResponse response) {
 		// showPrompt also closes the loading dialog.
-		activity.showPrompt("提示", response.getHead().getMessage());
+		activity.showPrompt("提示", response.getHead().getReturnMsg());
 	}
 	
 }

@@ -63,7 +63,7 @@ class  DetailResponseCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		parent.activity.loadingDialog.dismiss();
-		parent.activity.showAlert("提示", response.getHead().getMessage());
+		parent.activity.showAlert("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -65,6 +65,6 @@ final PromotionItemClickListener parent;
 	public void onFailure(BaseResponse response) {
 		parent.activity.loadingDialog.dismiss();
 		// showPrompt would also close a loading dialog that is still showing.
-		parent.activity.showPrompt("提示", response.getHead().getMessage());
+		parent.activity.showPrompt("提示", response.getHead().getReturnMsg());
 	}
 }

@@ -39,6 +39,6 @@ class PromotionListCallback implements ResponseCallback {
 	
 	@Override
 	public void onFailure(BaseResponse response) {
-		PromotionListCallback.this.activity.showAlert("提示", response.getHead().getMessage());
+		PromotionListCallback.this.activity.showAlert("提示", response.getHead().getReturnMsg());
 	}
 }

@@ -30,6 +30,6 @@ class SuperRepaymentCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		// Failure only shows the server's message in an alert.
-		activity.showAlert("提示", response.getHead().getMessage());
+		activity.showAlert("提示", response.getHead().getReturnMsg());
 	}
 }

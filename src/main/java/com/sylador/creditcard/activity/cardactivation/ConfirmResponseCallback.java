@@ -29,7 +29,7 @@ class ConfirmResponseCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse resp) {
 		activity.showMessage("提示",
-				resp.getHead().getMessage());
+				resp.getHead().getReturnMsg());
 	}
 
 }

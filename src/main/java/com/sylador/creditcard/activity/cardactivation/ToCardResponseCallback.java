@@ -34,6 +34,6 @@ class ToCardResponseCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		activity.showMessage("提示", resp.getHead().getMessage());
+		activity.showMessage("提示", resp.getHead().getReturnMsg());
 	}
 }

@@ -26,6 +26,6 @@ class ValidateResponseCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		activity.showMessage("提示", resp.getHead().getMessage());
+		activity.showMessage("提示", resp.getHead().getReturnMsg());
 	}
 }

@@ -24,6 +24,6 @@ class DMVerifyCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		activity.showResultDialog("提示", resp.getHead().getMessage());
+		activity.showResultDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

@@ -25,6 +25,6 @@ class IdQueryCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse resp) {
-		activity.showResultDialog("提示", resp.getHead().getMessage());
+		activity.showResultDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

@@ -33,6 +33,6 @@ class Customer1SubmitCallback implements ResponseCallback {
     public void onFailure(BaseResponse response) {
         this.activity.loadingDialog.dismiss();
         // Shows the server's message and keeps the user on this step.
-        this.activity.showResult("提示", response.getHead().getMessage());
+        this.activity.showResult("提示", response.getHead().getReturnMsg());
     }
 }

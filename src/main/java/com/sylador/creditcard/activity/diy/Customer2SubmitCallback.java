@@ -30,6 +30,6 @@ class Customer2SubmitCallback implements ResponseCallback {
 
     public void onFailure(BaseResponse response) {
         // Shows the server's message and keeps the user on this step.
-        this.activity.showResultDialog("提示", response.getHead().getMessage());
+        this.activity.showResultDialog("提示", response.getHead().getReturnMsg());
     }
 }

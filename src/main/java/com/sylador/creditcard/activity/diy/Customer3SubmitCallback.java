@@ -26,6 +26,6 @@ class Customer3SubmitCallback implements ResponseCallback {
         // On failure the loading dialog is closed and the server's message shown, and the user
         // stays on this step.
         this.activity.loadingDialog.dismiss();
-        this.activity.showMessageDialog("提示", response.getHead().getMessage());
+        this.activity.showMessageDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -34,6 +34,6 @@ class ImageDetailCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse response) {
         this.owner.activity.loadingDialog.dismiss();
-        this.owner.activity.showConfirmDialog("提示", response.getHead().getMessage());
+        this.owner.activity.showConfirmDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -23,6 +23,6 @@ class NewCustomerAffirmSubmitCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		activity.loadingDialog.dismiss();
-		activity.showMessageDialog("提示", response.getHead().getMessage());
+		activity.showMessageDialog("提示", response.getHead().getReturnMsg());
 	}
 }

@@ -22,6 +22,6 @@ class OldAffirmSubmitCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		activity.loadingDialog.dismiss();
-		activity.showMessage("提示", response.getHead().getMessage());
+		activity.showMessage("提示", response.getHead().getReturnMsg());
 	}
 }

@@ -27,6 +27,6 @@ class OldCustomerSubmitCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		activity.loadingDialog.dismiss();
-		activity.showResultDialog("提示", response.getHead().getMessage());
+		activity.showResultDialog("提示", response.getHead().getReturnMsg());
 	}
 }

@@ -51,6 +51,6 @@ class SpeciesDataCallback implements ResponseCallback {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();
         }
-        this.activity.showConfirmDialog("提示", response.getHead().getMessage());
+        this.activity.showConfirmDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -28,6 +28,6 @@ class DrawbackCardListCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		activity.loadingDialog.dismiss();
 		// The server's head message is shown as it is received.
-		activity.showResultDialog("提示", response.getHead().getMessage());
+		activity.showResultDialog("提示", response.getHead().getReturnMsg());
 	}
 }

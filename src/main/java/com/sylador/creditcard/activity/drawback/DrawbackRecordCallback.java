@@ -30,6 +30,6 @@ class DrawbackRecordCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		MessageUtil.logTagged("ff", "shibaile............");
 		activity.loadingDialog.dismiss();
-		activity.showResultDialog("提示", response.getHead().getMessage());
+		activity.showResultDialog("提示", response.getHead().getReturnMsg());
 	}
 }

@@ -33,6 +33,6 @@ class DrawbackUploadCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse response) {
-		activity.showResultDialog("提示", response.getHead().getMessage());
+		activity.showResultDialog("提示", response.getHead().getReturnMsg());
 	}
 }

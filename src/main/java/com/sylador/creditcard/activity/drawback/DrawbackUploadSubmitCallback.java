@@ -36,6 +36,6 @@ class DrawbackUploadSubmitCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		activity.activity.loadingDialog.dismiss();
-		activity.activity.showResultDialog("提示", response.getHead().getMessage());
+		activity.activity.showResultDialog("提示", response.getHead().getReturnMsg());
 	}
 }

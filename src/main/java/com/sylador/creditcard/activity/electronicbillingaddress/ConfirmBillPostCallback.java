@@ -29,6 +29,6 @@ class ConfirmBillPostCallback implements ResponseCallback {
 		// showDialog also dismisses the loading spinner before showing the message.
 		activity.showDialog(
 				"提示",
-				response.getHead().getMessage());
+				response.getHead().getReturnMsg());
 	}
 }

@@ -92,7 +92,7 @@ public class ModifyBillPostEmailActivity extends BaseActivity {
 		AlertResponse response = (AlertResponse) intent.getSerializableExtra("resp");
 		flag = response.getNeedAlert();
 		email = response.getAlertMsg();
-		resultCode = response.getHead().getCode();
+		resultCode = response.getHead().getReturnCode();
 		// Only "000000" counts as success; a null code also takes the failure branch.
 		if ("000000".equals(resultCode)) {
 			resultText.setText("修改成功");

@@ -28,6 +28,6 @@ class ModifyEmailCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		// showDialog dismisses the loading spinner before showing the message.
-		activity.showDialog("提示", response.getHead().getMessage());
+		activity.showDialog("提示", response.getHead().getReturnMsg());
 	}
 }

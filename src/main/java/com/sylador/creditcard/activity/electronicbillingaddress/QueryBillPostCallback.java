@@ -29,6 +29,6 @@ class QueryBillPostCallback implements ResponseCallback {
 		// showDialog dismisses the loading spinner before showing the message.
 		activity.showDialog(
 				"提示",
-				response.getHead().getMessage());
+				response.getHead().getReturnMsg());
 	}
 }

@@ -51,7 +51,7 @@ class AboutCardDefaultTabCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		// On failure, the tab state is not touched.
 		activity.loadingDialog.dismiss();
-		activity.showMessageDialog("提示", response.getHead().getMessage());
+		activity.showMessageDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

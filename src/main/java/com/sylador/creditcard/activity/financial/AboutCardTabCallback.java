@@ -77,7 +77,7 @@ class AboutCardTabCallback implements ResponseCallback {
 		// On failure, currentTab and the tab styling stay as they were; only the loading dialog
 		// closes and the message shows.
 		activity.loadingDialog.dismiss();
-		activity.showMessageDialog("提示", response.getHead().getMessage());
+		activity.showMessageDialog("提示", response.getHead().getReturnMsg());
 
 	}
 

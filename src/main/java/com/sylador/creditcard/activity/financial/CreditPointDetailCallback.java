@@ -44,7 +44,7 @@ class CreditPointDetailCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse response) {
-		activity.showMessageDialog("提示", response.getHead().getMessage());
+		activity.showMessageDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -47,7 +47,7 @@ class FinancialServiceTabCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		// On failure, financeType and the tabs stay as they were.
 		activity.loadingDialog.dismiss();
-		activity.showMessageDialog("提示", response.getHead().getMessage());
+		activity.showMessageDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -29,7 +29,7 @@ class GoneBillSummaryCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		// The message text comes from the response head.
 		activity.loadingDialog.dismiss();
-		activity.showMessageDialog("提示", response.getHead().getMessage());
+		activity.showMessageDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -32,7 +32,7 @@ class IntegralQueryCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse response) {
-		activity.showMessageDialog("提示", response.getHead().getMessage());
+		activity.showMessageDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

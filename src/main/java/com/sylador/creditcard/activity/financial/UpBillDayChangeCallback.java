@@ -30,7 +30,7 @@ class UpBillDayChangeCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		// showErrorDialog also closes the loading dialog.
-		activity.showErrorDialog("提示", response.getHead().getMessage());
+		activity.showErrorDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

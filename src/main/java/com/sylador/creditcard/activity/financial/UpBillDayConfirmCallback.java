@@ -23,7 +23,7 @@ class UpBillDayConfirmCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse response) {
-		activity.showErrorDialog("提示", response.getHead().getMessage());
+		activity.showErrorDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -33,6 +33,6 @@ class CheckCardResultCallback implements ResponseCallback {
     public void onFailure(BaseResponse response) {
         activity.loadingDialog.dismiss();
         // On failure the user stays on this screen and sees the server message.
-        activity.showResultDialog("提示", response.getHead().getMessage());
+        activity.showResultDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -28,6 +28,6 @@ class SendMsgNextCallback implements ResponseCallback {
     public void onFailure(BaseResponse response) {
         activity.loadingDialog.dismiss();
         // On failure the user stays here and sees the server message.
-        activity.showResultDialog("提示", response.getHead().getMessage());
+        activity.showResultDialog("提示", response.getHead().getReturnMsg());
     }
 }

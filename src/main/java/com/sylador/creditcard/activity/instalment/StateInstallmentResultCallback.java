@@ -35,7 +35,7 @@ class StateInstallmentResultCallback implements ResponseCallback {
 		activity.loadingDialog.dismiss();
 		// showMessage dismisses loadingDialog again. Dismissing a dialog that is already closed
 		// has no effect.
-		activity.showMessage("提示", response.getHead().getMessage());
+		activity.showMessage("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -32,7 +32,7 @@ class VideoCardResultCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		activity.loadingDialog.dismiss();
 		// On failure the user stays on the list and sees the server message.
-		activity.showMessage("提示", response.getHead().getMessage());
+		activity.showMessage("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -25,6 +25,6 @@ class GetInsuranceResponseCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		// showMessageDialog also dismisses the loading spinner.
-		activity.showMessageDialog("提示", response.getHead().getMessage());
+		activity.showMessageDialog("提示", response.getHead().getReturnMsg());
 	}
 }

@@ -31,6 +31,6 @@ class InstallmentRedirectCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse resp) {
 		// showMessageDialog also dismisses the loading spinner.
-		activity.showMessageDialog("提示", resp.getHead().getMessage());
+		activity.showMessageDialog("提示", resp.getHead().getReturnMsg());
 	}
 }

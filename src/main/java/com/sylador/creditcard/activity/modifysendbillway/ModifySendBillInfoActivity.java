@@ -112,7 +112,7 @@ public class ModifySendBillInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(BaseResponse response) {
-                showErrorDialog("提示", response.getHead().getMessage());
+                showErrorDialog("提示", response.getHead().getReturnMsg());
             }
         });
     }

@@ -27,7 +27,7 @@ public class ModifySendBillSuccessActivity extends BaseActivity{
         PostWayDesResponse response = (PostWayDesResponse) intent.getSerializableExtra("resp");
 
         resultMessage = response.getPostWayDes();
-        resultCode = response.getHead().getCode();
+        resultCode = response.getHead().getReturnCode();
     }
 
     private void bindViews() {

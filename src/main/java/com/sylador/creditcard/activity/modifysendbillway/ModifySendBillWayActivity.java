@@ -108,7 +108,7 @@ public class ModifySendBillWayActivity extends BaseActivity {
 
             @Override
             public void onFailure(BaseResponse response) {
-                showWayError("提示", response.getHead().getMessage());
+                showWayError("提示", response.getHead().getReturnMsg());
             }
         });
 	}

@@ -65,7 +65,7 @@ class MipcaActivityCapture$5
     public void onFailure(BaseResponse baseresponse)
     {
         // Shows the server message in the result dialog, which also closes the loading dialog.
-        activity.showResultDialog("\u63D0\u793A", baseresponse.getHead().getMessage());
+        activity.showResultDialog("\u63D0\u793A", baseresponse.getHead().getReturnMsg());
     }
 
     MipcaActivityCapture activity;

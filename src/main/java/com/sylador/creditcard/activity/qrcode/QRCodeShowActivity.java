@@ -342,7 +342,7 @@ public class QRCodeShowActivity extends BaseActivity {
 
 		@Override
 		public void onFailure(BaseResponse response) {
-			activity.showMessage("提示", response.getHead().getMessage());
+			activity.showMessage("提示", response.getHead().getReturnMsg());
 		}
 	}
 }

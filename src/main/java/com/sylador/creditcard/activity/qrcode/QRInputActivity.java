@@ -249,7 +249,7 @@ public class QRInputActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(BaseResponse response) {
-				showMessage("提示", response.getHead().getMessage());
+				showMessage("提示", response.getHead().getReturnMsg());
 			}
 		});
 	}
@@ -322,7 +322,7 @@ public class QRInputActivity extends BaseActivity {
 
 		@Override
 		public void onFailure(BaseResponse response) {
-			activity.showMessage("提示", response.getHead().getMessage());
+			activity.showMessage("提示", response.getHead().getReturnMsg());
 		}
 	}
 }

@@ -37,7 +37,7 @@ class MoneyRepayCallback implements ResponseCallback {
         // The loading dialog is dismissed here, so the guard in showResultDialog finds it already
         // closed.
         activity.loadingDialog.dismiss();
-        activity.showResultDialog("提示", response.getHead().getMessage());
+        activity.showResultDialog("提示", response.getHead().getReturnMsg());
     }
 
 }

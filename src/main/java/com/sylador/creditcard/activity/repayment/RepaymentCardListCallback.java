@@ -46,6 +46,6 @@ class RepaymentCardListCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse response) {
         RepaymentCardListActivity.showResultDialog(activity, "提示",
-                response.getHead().getMessage());
+                response.getHead().getReturnMsg());
     }
 }

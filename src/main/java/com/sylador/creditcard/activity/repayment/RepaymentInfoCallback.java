@@ -21,7 +21,7 @@ class RepaymentInfoCallback
     // Both paths close the loading dialog first. Failure shows the server message in the result
     // dialog; success opens RepaymentSuccessActivity with the response.
     this.activity.loadingDialog.dismiss();
-    this.activity.showResultDialog("提示", paramBaseResponse.getHead().getMessage());
+    this.activity.showResultDialog("提示", paramBaseResponse.getHead().getReturnMsg());
   }
   
   @Override

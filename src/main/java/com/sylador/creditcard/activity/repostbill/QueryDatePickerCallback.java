@@ -19,7 +19,7 @@ class QueryDatePickerCallback
   public void onFailure(BaseResponse paramBaseResponse)
   {
     // displayMessage closes the loading dialog before showing the server message.
-    QueryDatePickerForRepostBillActivity.displayMessage(this.activity, "提示", paramBaseResponse.getHead().getMessage());
+    QueryDatePickerForRepostBillActivity.displayMessage(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
   }
   
   @Override

@@ -18,7 +18,7 @@ class QueryHistoryCallback
   @Override
   public void onFailure(BaseResponse paramBaseResponse)
   {
-    QueryHistoryBillsByDateActivity.displayMessage(this.activity, "提示", paramBaseResponse.getHead().getMessage());
+    QueryHistoryBillsByDateActivity.displayMessage(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
   }
   
   @Override

@@ -22,7 +22,7 @@ class ConfirmQueryCallback implements ResponseCallback {
         // response goes to the result screen, just as a success does.
         if (activity.paymentStatus.equals("1")) {
             // 出现交易失败的情况，需要弹出对话框
-            activity.showMessageDialog("提示", resp.getHead().getMessage());
+            activity.showMessageDialog("提示", resp.getHead().getReturnMsg());
         } else {
             activity.gotoSuccess(resp);
         }

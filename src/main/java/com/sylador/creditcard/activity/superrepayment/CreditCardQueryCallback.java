@@ -24,6 +24,6 @@ class CreditCardQueryCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse resp) {
         // On failure the response head message is shown and the flow stays on this screen.
-        activity.showMessageDialog("提示", resp.getHead().getMessage());
+        activity.showMessageDialog("提示", resp.getHead().getReturnMsg());
     }
 }

@@ -26,6 +26,6 @@ class DebitCardQueryCallback implements ResponseCallback {
     public void onFailure(BaseResponse resp) {
         // On failure the message from the response head is shown and the flow stays on this
         // screen.
-        activity.showMessageDialog("提示", resp.getHead().getMessage());
+        activity.showMessageDialog("提示", resp.getHead().getReturnMsg());
     }
 }

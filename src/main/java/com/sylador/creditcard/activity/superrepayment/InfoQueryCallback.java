@@ -24,6 +24,6 @@ class InfoQueryCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse resp) {
         // The error dialog replaces the loading dialog and shows the response head message.
-        activity.showErrorDialog("提示", resp.getHead().getMessage());
+        activity.showErrorDialog("提示", resp.getHead().getReturnMsg());
     }
 }

@@ -26,6 +26,6 @@ class CardListCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse baseResponse) {
-        outerActivity.showMessage("提示", baseResponse.getHead().getMessage());
+        outerActivity.showMessage("提示", baseResponse.getHead().getReturnMsg());
     }
 }

@@ -27,6 +27,6 @@ class InfoCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse baseResponse) {
-        outerActivity.showMessage("提示", baseResponse.getHead().getMessage());
+        outerActivity.showMessage("提示", baseResponse.getHead().getReturnMsg());
     }
 }

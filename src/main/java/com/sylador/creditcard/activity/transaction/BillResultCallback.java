@@ -28,6 +28,6 @@ class BillResultCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse response) {
         this.activity.loadingDialog.dismiss();
-        this.activity.showResultDialog("提示", response.getHead().getMessage());
+        this.activity.showResultDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -23,6 +23,6 @@ class CardInfoResultCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse resp) {
-        this.activity.showResultDialog("提示", resp.getHead().getMessage());
+        this.activity.showResultDialog("提示", resp.getHead().getReturnMsg());
     }
 }

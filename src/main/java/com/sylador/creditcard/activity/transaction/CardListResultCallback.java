@@ -22,6 +22,6 @@ class CardListResultCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        this.activity.showResultDialog("提示", response.getHead().getMessage());
+        this.activity.showResultDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -35,7 +35,7 @@ class AdAttentionListener implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse response) {
-		activity.showMessage("提示", response.getHead().getMessage());
+		activity.showMessage("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -47,7 +47,7 @@ class AdInfoSelectListener implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse response) {
-		activity.showMessage("提示", response.getHead().getMessage());
+		activity.showMessage("提示", response.getHead().getReturnMsg());
 	}
 
 }

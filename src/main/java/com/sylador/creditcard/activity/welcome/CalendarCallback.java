@@ -34,6 +34,6 @@ class CalendarCallback
   }
 
   public void onFailure(BaseResponse paramBaseResponse) {
-    AdInfoActivity.showMessage(this.activity, "提示", paramBaseResponse.getHead().getErrorMessage());
+    AdInfoActivity.showMessage(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
   }
 }

@@ -58,7 +58,7 @@ class HomeAdRequestCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		parentListener.activity.loadingDialog.dismiss();
-		parentListener.activity.showPromptDialog("提示", response.getHead().getMessage());
+		parentListener.activity.showPromptDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

@@ -79,7 +79,7 @@ class HomeListCallback implements ResponseCallback{
 		}
 		
 		// showErrorDialog needs loadingDialog to be non-null.
-		fragment.showErrorDialog("提示", response.getHead().getMessage());
+		fragment.showErrorDialog("提示", response.getHead().getReturnMsg());
 	
 	
 	}

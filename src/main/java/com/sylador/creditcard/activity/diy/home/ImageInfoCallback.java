@@ -37,7 +37,7 @@ class ImageInfoCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		// showErrorDialog dismisses the loading dialog as well, so it is dismissed twice here.
 		fragment.loadingDialog.dismiss();
-		fragment.showErrorDialog("提示", response.getHead().getMessage());
+		fragment.showErrorDialog("提示", response.getHead().getReturnMsg());
 	}
 
 }

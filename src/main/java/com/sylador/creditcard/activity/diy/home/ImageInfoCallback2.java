@@ -33,6 +33,6 @@ class ImageInfoCallback2 implements ResponseCallback {
         // the activity's error dialog.
         parent.fragment.activity.loadingDialog.dismiss();
         parent.fragment.activity.showErrorDialog("提示", response
-                .getHead().getMessage());
+                .getHead().getReturnMsg());
     }
 }
