@@ -44,61 +44,25 @@ public class MqttTestActivity extends BaseActivity {
 
 
     //按钮点击响应
-    private SingleClickListener tabClickListener = new SingleClickListener() {
-        @Override
-        public void onSingleClick(View target) {
-            // Each tab's tag must be "A", "B" or "C". Any other tag maps to index 0, which leaves
-            // the tab styles unchanged.
-            MessageUtil.logTagged("tt", "key++++" + target.getTag().toString());
-            updateTabStyles(target.getTag().toString());
-            int keyIndex = tabTypeToIndex(target.getTag().toString());
-            // The new fragment is shown at once with the previous "resp" still in responseBundle.
-            // It is replaced when requestDetail succeeds.
-            Fragment fragment = createTabFragment(keyIndex);
-            currentFragment = fragment;
-            // responseBundle is one shared instance, so "position" and "resp" are overwritten on
-            // every switch.
-            responseBundle.putString("position",target.getTag().toString());
-            fragment.a(responseBundle);
-            showFragment(fragment);
-            requestDetail(target.getTag().toString());
-        }
-    };
+    private SingleClickListener tabClickListener = new TabClickListener(this);
 
     //显示不同币种账单请求
-    private void requestDetail(final String t) {
+    void requestDetail(final String t) {
         showLoadingDialog();
         CardStatementQuery request = new CardStatementQuery(cardNumber, statementDate, t);
-        request.send(this, new ApiCallBack() {
-            @Override
-            public void onSuccess(Context context, String taskMessage, Object rspInfo) {
-                if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
-                // A new fragment is built for every response instead of reusing the one shown by
-                // the click.
-                ResultListFragment fragment = (ResultListFragment) createTabFragment(tabTypeToIndex(t));
-                currentFragment = fragment;
-                updateTabStyles(t);
-                // Assumes rspInfo is an OrgBillResponse; the cast throws otherwise.
-                responseBundle.putSerializable("resp", (OrgBillResponse) rspInfo);
-                responseBundle.putString("position",t);
-                fragment.a(responseBundle);
-                showFragment(fragment);
-            }
-        });
+        request.sendAsync(this, new PageResponseCallback(this, t));
     }
 
     //切换显示的fragment
-    private void showFragment(Fragment fragment) {
+    void showFragment(Fragment fragment) {
         currentFragment = fragment;
-        e().a()
-                .b(R.id.fragment_container, fragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit();
     }
 
     //设置点击前后样式
-    private void updateTabStyles(String tab) {
+    void updateTabStyles(String tab) {
         // The selected tab gets textAmount and its "b" background. The others turn grey when their
         // flag is false. Index 0 changes nothing.
         switch (tabTypeToIndex(tab)) {
@@ -165,9 +129,9 @@ public class MqttTestActivity extends BaseActivity {
         statementDate = intent.getStringExtra("statementDate");
         // Requires the "resp" extra and its org list to be non-null, and every org entry to carry
         // ORG_EN. Otherwise this throws NullPointerException.
-        detailList = response.getDetailList();
+        detailList = response.getBillList();
         orgList = response.getOrgList();
-        tabType = response.getTabType();
+        tabType = response.getOrg();
         responseBundle = new Bundle();
         responseBundle.putSerializable("resp", response);
 
@@ -227,7 +191,7 @@ public class MqttTestActivity extends BaseActivity {
     }
 
     //消息弹出框
-    private void showMessageDialog(String title, String content) {
+    void showMessageDialog(String title, String content) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -238,7 +202,7 @@ public class MqttTestActivity extends BaseActivity {
     }
 
     //转换币种
-    private int tabTypeToIndex(String tab) {
+    int tabTypeToIndex(String tab) {
         // Returns 0 for null or any other code.
         int index = 0;
         if ("A".equals(tab)) {
@@ -252,7 +216,7 @@ public class MqttTestActivity extends BaseActivity {
     }
 
     //选择币种
-    private Fragment createTabFragment(int index) {
+    Fragment createTabFragment(int index) {
         ResultListFragment fragment;
         switch (index) {
             case 1:
@@ -279,7 +243,7 @@ public class MqttTestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //指定body中会用到的布局
-        setBodyLayout(R.layout.activity_mqtt_test);
+        inflateContent(R.layout.activity_mqtt_test);
 
         // initToolbar must run before any loading dialog can show. readIntentData must run before
         // bindTabClicks and showInitialFragment, and findTabViews before anything styles the tabs.
@@ -297,7 +261,7 @@ public class MqttTestActivity extends BaseActivity {
             currentFragment = createTabFragment(tabTypeToIndex(tabType));
             updateTabStyles(tabType);
         }
-        currentFragment.a(responseBundle);
+        currentFragment.setArguments(responseBundle);
         showFragment(currentFragment);
     }
 }

@@ -24,22 +24,22 @@ class PageResponseCallback
   @Override
   public void onFailure(BaseResponse paramBaseResponse)
   {
-    MqttTestActivity.access$400(this.activity, "提示", paramBaseResponse.getStatus().getMessage());
+    this.activity.showMessageDialog("提示", paramBaseResponse.getHead().getReturnMsg());
   }
   
   /**
-   * The response is bundled under "resp" and handed to the fragment before access$200 receives the
-   * fragment. After that, access$700 gets the same page key.
+   * The response is bundled under "resp" and handed to the fragment before showFragment receives the
+   * fragment. After that, updateTabStyles gets the same page key.
    */
   @Override
   public void onSuccess(BaseResponse paramBaseResponse)
   {
-    this.activity.progressDialog.dismiss();
+    this.activity.loadingDialog.dismiss();
     Bundle localBundle = new Bundle();
     localBundle.putSerializable("resp", paramBaseResponse);
-    Fragment localFragment = MqttTestActivity.access$100(this.activity, MqttTestActivity.access$500(this.activity, this.pageKey));
-    localFragment.a(localBundle);
-    MqttTestActivity.access$200(this.activity, localFragment);
-    MqttTestActivity.access$700(this.activity, this.pageKey);
+    Fragment localFragment = this.activity.createTabFragment(this.activity.tabTypeToIndex(this.pageKey));
+    localFragment.setArguments(localBundle);
+    this.activity.showFragment(localFragment);
+    this.activity.updateTabStyles(this.pageKey);
   }
 }

@@ -21,13 +21,13 @@ class TabClickListener
     switch (paramView.getId())
     {
     case 2131100000:
-      MqttTestActivity.access$300(this.activity, "A");
+      this.activity.requestDetail("A");
       break;
     case 2131100001:
-      MqttTestActivity.access$300(this.activity, "B");
+      this.activity.requestDetail("B");
       break;
     case 2131100002:
-      MqttTestActivity.access$300(this.activity, "C");
+      this.activity.requestDetail("C");
       break;
     default:
       break;

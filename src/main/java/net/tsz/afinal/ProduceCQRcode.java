@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import com.a.b.a.b_2;
-import com.a.b.a_2;
-import com.a.b.j;
-import com.a.b.s;
-import com.example.afinallibrary.R$drawable;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.sylador.creditcard.R;
 
 import java.io.UnsupportedEncodingException;
 
@@ -27,7 +27,7 @@ public class ProduceCQRcode {
     int[] logoPixels = new int[3600];
 
     public Bitmap createQRCode(Context context, String content) {
-        this.logo = BitmapFactory.decodeResource(context.getResources(), R$drawable.ic_launcher);
+        this.logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
         Matrix matrix = new Matrix();
         // Scales any logo to 60×60. For example, a 72-pixel-wide icon gives 60 / 72 ≈ 0.833.
         matrix.setScale(60.0f / ((float) this.logo.getWidth()), 60.0f / ((float) this.logo.getHeight()));
@@ -39,16 +39,16 @@ public class ProduceCQRcode {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return null;
-        } catch (s writeException) {
+        } catch (WriterException writeException) {
             writeException.printStackTrace();
             return null;
         }
     }
 
-    public Bitmap createQRCode(String content) throws s {
-        b_2 bitMatrix = new j().a(content, a_2.a, 500, 500);
-        int width = bitMatrix.b();
-        int height = bitMatrix.c();
+    public Bitmap createQRCode(String content) throws WriterException {
+        BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 500, 500);
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         int centerX = width / 2;
         int centerY = height / 2;
         // Pixels never set stay 0, which is fully transparent in ARGB_8888.
@@ -58,7 +58,7 @@ public class ProduceCQRcode {
                 // the 60x60 centre shows the logo, elsewhere set modules are black
                 if (x > centerX - 30 && x < centerX + 30 && y > centerY - 30 && y < centerY + 30) {
                     pixels[(y * width) + x] = this.logo.getPixel((x - centerX) + 30, (y - centerY) + 30);
-                } else if (bitMatrix.a(x, y)) {
+                } else if (bitMatrix.get(x, y)) {
                     pixels[(y * width) + x] = -16777216;
                 }
             }

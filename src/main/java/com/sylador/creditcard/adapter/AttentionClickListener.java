@@ -48,7 +48,7 @@ class AttentionClickListener extends SingleClickListener {
 		} else {
 			((CheckBox) view).setChecked(false);
 			adapter.checkedStates.put(view.getId(), false);
-			((CalActivity) adapter.context).clickDispatch.requireLogin(
+			((CalActivity) adapter.context).clickDispatch.dispatchAction(
 					"MYCALENDAR", "Y", false, adapter.loadingDialog);
 		}
 

@@ -85,7 +85,7 @@ public class PromotionAdapter extends BaseAdapter {
 		// showAlert dismisses it on failure.
 		showLoading();
 		PromotionAttentionQuery query = new PromotionAttentionQuery(globalId, flag);
-		query.send(context, new AttentionCallback(this, position, flag));
+		query.sendAsync(context, new AttentionCallback(this, position, flag));
 	}
 	
 	/**

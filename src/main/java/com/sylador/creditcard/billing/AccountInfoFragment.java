@@ -26,7 +26,7 @@ public class AccountInfoFragment extends Fragment implements
 	public AccountInfoFragment() {
 		super();
 		if (this.context == null) {
-			this.context = d();
+			this.context = getActivity();
 		}
 	};
 	
@@ -50,7 +50,7 @@ public class AccountInfoFragment extends Fragment implements
 	 * names suggest. A null total shows as blank text.
 	 */
 	private void fillServiceInfo() {
-		PointsResponse response = (PointsResponse) c().get("resp");
+		PointsResponse response = (PointsResponse) getArguments().get("resp");
 		String name = response.getValidPoints();
 		String value = response.getInvalidPoints();
 
@@ -75,8 +75,8 @@ public class AccountInfoFragment extends Fragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		((BaseActivity) this.context).showLeftIcon(12);
 		((BaseActivity) this.context).showStatusMessage(
 				31, "账户服务");
@@ -89,8 +89,8 @@ public class AccountInfoFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent = new Intent(d(), AboutCardMsgActivity.class);
-		d().startActivity(intent);
+		Intent intent = new Intent(getActivity(), AboutCardMsgActivity.class);
+		getActivity().startActivity(intent);
 	}
 
 }

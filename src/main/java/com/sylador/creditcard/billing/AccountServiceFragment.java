@@ -44,7 +44,7 @@ public class AccountServiceFragment extends Fragment {
 	 * so every org map needs both keys.
 	 */
 	private SimpleAdapter buildOrgAdapter(List<Map> list, String[] from) {
-		SimpleAdapter adapter = new SimpleAdapter(this.context, list,
+		SimpleAdapter adapter = new SimpleAdapter(this.context, (List) list,
 				android.R.layout.simple_spinner_item, from,
 				new int[] { android.R.id.text1 });
 		adapter.setDropDownViewResource(R.layout.simpleitem);
@@ -90,7 +90,7 @@ public class AccountServiceFragment extends Fragment {
 	 * 点击提示界面提交的操作
 	 */
 	
-	private View.OnClickListener dialogClickListener = new AccountDialogListener(
+	private View.OnClickListener dialogClickListener = new BillDetailDismissListener(
 			this);
 	
 	/**
@@ -108,7 +108,7 @@ public class AccountServiceFragment extends Fragment {
 	Dialog resultDialog;
 	private DialogFactory dialogFactory;
 
-	private ResponseCallback queryCallback = new AccountQueryCallback(this);
+	private ResponseCallback queryCallback = new BillDetailCallback(this);
 
 	final void submitQuery() {
 		BaseActivity.lastError = AppUtils.emptyStringFor("QryUNBILLDTSbyBS.txt",

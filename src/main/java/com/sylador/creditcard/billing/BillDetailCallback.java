@@ -30,13 +30,13 @@ class BillDetailCallback implements ResponseCallback {
 	}
 
 	/**
-	 * Errors go through AccountServiceFragment's static showResultDialog, using the message from
+	 * Errors go through the fragment's showResultDialog, using the message from
 	 * the response head.
 	 */
 	@Override
 	public void onFailure(BaseResponse resp) {
 		fragment.loadingDialog.dismiss();
-		AccountServiceFragment.showResultDialog(fragment, "提示", resp.getHead().getReturnMsg());
+		fragment.showResultDialog("提示", resp.getHead().getReturnMsg());
 
 	}
 }

@@ -69,7 +69,7 @@ public class CardBillInfoFragment extends Fragment {
      * Each spinner row shows the map value stored under the key in code, placed in text1.
      */
     private SimpleAdapter createAdapter(List<Map> data, String[] code){
-        SimpleAdapter adapter = new SimpleAdapter(context, data, android.R.layout.simple_spinner_item,
+        SimpleAdapter adapter = new SimpleAdapter(context, (List) data, android.R.layout.simple_spinner_item,
                 code, new int[]{android.R.id.text1});
         adapter.setDropDownViewResource(R.layout.spinner_dropdown);
         return adapter;

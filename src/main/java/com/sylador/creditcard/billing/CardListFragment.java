@@ -35,7 +35,7 @@ public class CardListFragment extends Fragment {
 
 	public CardListFragment() {
 		if (this.context == null) {
-			this.context = d();
+			this.context = getActivity();
 		}
 		this.dialogHelper = new DialogFactory(context);
 	}
@@ -60,7 +60,7 @@ public class CardListFragment extends Fragment {
 	 * bundle is null.
 	 */
 	private void loadData() {
-		Bundle bundle = c();
+		Bundle bundle = getArguments();
 		CardKindResponse response = null;
 		if (bundle != null) {
 			response = (CardKindResponse) (bundle.getSerializable("resp"));
@@ -86,8 +86,8 @@ public class CardListFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		((BaseActivity) (this.context)).showLeftIcon(12);
 		((BaseActivity) this.context).showActionButton(21);
 		((BaseActivity) this.context).showStatusMessage(

@@ -50,7 +50,7 @@ public class CardSummaryFragment extends Fragment implements
 
 	public CardSummaryFragment() {
 		if (this.context == null) {
-			this.context = d();
+			this.context = getActivity();
 		}
 		this.dialogHelper = new DialogFactory(context);
 	}
@@ -62,7 +62,7 @@ public class CardSummaryFragment extends Fragment implements
 
 	private void bindViews(View rootView) {
 		listView = (ListView) rootView.findViewById(R.id.all_card);
-		CardListAdapter3 cardListAdapter3 = new CardListAdapter3(allCards,d(),bankCount,cardCount);
+		CardListAdapter3 cardListAdapter3 = new CardListAdapter3(allCards,getActivity(),bankCount,cardCount);
 		listView.setAdapter(cardListAdapter3);
 		listView.setOnItemClickListener(this);
 		
@@ -103,7 +103,7 @@ public class CardSummaryFragment extends Fragment implements
 	 */
 	private void loadCardList()
 	{
-		PtZnListResponse response = (PtZnListResponse)c().get("resp");
+		PtZnListResponse response = (PtZnListResponse)getArguments().get("resp");
 		allCards = new ArrayList<Map>();
 		List<Map>ptcards = response.getPtList();
 		if(ptcards != null && ptcards.size() !=0)
@@ -178,8 +178,8 @@ public class CardSummaryFragment extends Fragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		((BaseActivity) (this.context)).showLeftIcon(12);
 		((BaseActivity) this.context)
 				.showStatusMessage(31,"账户服务");

@@ -15,10 +15,10 @@ class HomeChildClickListener implements ExpandableListView.OnChildClickListener 
     }
 
     public boolean onChildClick(ExpandableListView ExpandableListView, View view, int groupPosition, int childPosition, long id) {
-        String channelPath = fragment.activity.parentMenus.get(groupPosition).get("channelId");
+        String channelPath = (String) fragment.activity.parentMenus.get(groupPosition).get("channelId");
         Map<String, String> map = fragment.activity.childMenus.get(channelPath).get(childPosition);
 
-        HomeAcitvity.clickDispatch.dispatch(map.get("channelName"),map.get("valid"));
+        HomeAcitvity.clickDispatch.dispatchAction(map.get("channelName"),map.get("valid"));
         fragment.activity.onChannelSelected();
         return true;
     }

@@ -31,13 +31,13 @@ public class HomeListFragment extends Fragment implements
 
 	private void registerMessageReceiver() {
 		IntentFilter filter = MqttConnectionHelper.createIntentFilter();
-		d().registerReceiver(messageReceiver, filter);
+		getActivity().registerReceiver(messageReceiver, filter);
 	}
 
 	private void initList() {
-		activity = (HomeAcitvity) this.d();
+		activity = (HomeAcitvity) this.getActivity();
 		adapter = new ChannelListAdapter(activity.parentMenus,
-				activity.childMenus, this.d());
+				activity.childMenus, this.getActivity());
 		groupListView = (ExpandableListView) rootView
 				.findViewById(2131100659);
 		groupListView.setAdapter(adapter);
@@ -55,23 +55,23 @@ public class HomeListFragment extends Fragment implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(2130903207, null);
 		return rootView;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initList();
 		registerMessageReceiver();
 	}
 
 	@Override
-	public void k() {
+	public void onResume() {
 
-		super.k();
+		super.onResume();
 		// 根据登陆状态显示登陆文本
 		if (NetworkHelper.isNetworkAvailable(activity)) {
 			loginText.setText("注销");
@@ -83,9 +83,9 @@ public class HomeListFragment extends Fragment implements
 	}
 
 	@Override
-	public void o() {
-		d().unregisterReceiver(messageReceiver);
-		super.o();
+	public void onDestroy() {
+		getActivity().unregisterReceiver(messageReceiver);
+		super.onDestroy();
 	}
 
 	@Override

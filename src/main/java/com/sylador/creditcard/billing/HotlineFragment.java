@@ -48,8 +48,8 @@ public class HotlineFragment extends Fragment implements OnClickListener {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		((BaseActivity) context).showLeftIcon(12);
 		((BaseActivity) context).showActionButton(21);
 		((BaseActivity) context).showStatusMessage(

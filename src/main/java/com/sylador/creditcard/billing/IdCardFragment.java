@@ -123,21 +123,21 @@ public class IdCardFragment extends Fragment {
 	    super.onAttach(activity);
 	  }
 	  
-	  public void c(Bundle savedInstanceState)
+	  public void onCreate(Bundle savedInstanceState)
 	  {
-	    super.c(savedInstanceState);
+	    super.onCreate(savedInstanceState);
 	  }
 	  
-	  public void d(Bundle savedInstanceState)
+	  public void onActivityCreated(Bundle savedInstanceState)
 	  {
-	    super.d(savedInstanceState);
+	    super.onActivityCreated(savedInstanceState);
 	    ((BaseActivity)this.context).showLeftIcon(12);
 	    ((BaseActivity)this.context).showActionButton(21);
 	    ((BaseActivity)this.context).showStatusMessage(31, "进度查询");
 	  }
 	  
-	  public void o()
+	  public void onDestroy()
 	  {
-	    super.o();
+	    super.onDestroy();
 	  }
 }

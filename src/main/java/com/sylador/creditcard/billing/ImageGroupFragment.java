@@ -32,7 +32,7 @@ public class ImageGroupFragment extends Fragment {
 
 	public ImageGroupFragment() {
 		if (this.context == null) {
-			this.context = d();
+			this.context = getActivity();
 		}
 	}
 
@@ -74,8 +74,8 @@ public class ImageGroupFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 }

@@ -54,15 +54,15 @@ public class InstallmentResultFragment  extends Fragment {
 	
 	
 	@Override
-    public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		
     }
 	
 	private void fillOrderInfo() {
 	 // set views	
-		Bundle bundle = c();
+		Bundle bundle = getArguments();
 		order = (CreditLimitDetailResponse) bundle.get("respOrder");
 
 		amountText.setText(Html.fromHtml("<font size=\"30\" color=\"red\"><big>分期成功温馨提示："+"</big></font>"+"<br/>1.手续费一次性收取;<br/>2.分期不予修改与撤销;<br/>3.提前还款手续费不予退还;<br/>4.分期成功当天不要还款;<br/>5.分期业务详询：4000-000-000 <br/>6.您申请的账单分期业务已操作成功，可在次日通过手机客户端进行查询 。"));
@@ -77,7 +77,7 @@ public class InstallmentResultFragment  extends Fragment {
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		// inflate layout
@@ -89,15 +89,15 @@ public class InstallmentResultFragment  extends Fragment {
 	
 	
 	 @Override
-		public void a(Activity activity) {
-		    super.a(activity);
+		public void onAttach(Activity activity) {
+		    super.onAttach(activity);
 		 
 		}
 
      
 	    @Override
-		public void d(Bundle savedInstanceState) {
-			super.d(savedInstanceState);
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
 		    ((BaseActivity)context).hideLeftIcon();
 	        ((BaseActivity)context).hideActionButtons();
 	        ((BaseActivity)context).showStatusMessage(31, "账单分期");
@@ -105,8 +105,8 @@ public class InstallmentResultFragment  extends Fragment {
 
     
 	    @Override
-		public void o() {
- 		    super.o();
+		public void onDestroy() {
+ 		    super.onDestroy();
             
 		}
 	
@@ -119,7 +119,7 @@ public class InstallmentResultFragment  extends Fragment {
 		public InstallmentResultFragment() {
 			super();
 			if(context==null)
-				context=this.d();
+				context=this.getActivity();
 			dialogFactory = new DialogFactory(context);	
 		}
 

@@ -25,7 +25,7 @@ class InstalmentCallback2 implements ResponseCallback {
 		ResultFragment fragment2 = new ResultFragment(fragment.context);
 		Bundle bundle = new Bundle();
 		bundle.putString("event", "updateTerm");
-		fragment2.a(bundle);
+		fragment2.setArguments(bundle);
 		((StageQueryActivity) fragment.context).switchFragment(fragment2, 1);
 	}
 

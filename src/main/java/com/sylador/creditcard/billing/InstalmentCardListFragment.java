@@ -35,7 +35,7 @@ public class InstalmentCardListFragment extends Fragment implements AdapterView.
     Context context;
     private DialogFactory dialogFactory;
     private TextView emptyText;
-    private View.OnClickListener retryListener = new RetryClickListener(this);
+    private View.OnClickListener retryListener = new DialogDismissListener(this);
     Dialog resultDialog;
     
     public InstalmentCardListFragment(){
@@ -88,7 +88,7 @@ public class InstalmentCardListFragment extends Fragment implements AdapterView.
                     (String)orgMap.get("CARD_ORG"),
                     (String)orgMap.get("POST_TO_ACCT")
                     );
-            request.sendAsync(context, new StagingByCardCallback(this));
+            request.sendAsync(context, new QueryCallback(this));
         }catch(Exception e){
         }
     }

@@ -52,7 +52,7 @@ public class InstalmentQueryFragment extends Fragment {
 
 	public InstalmentQueryFragment() {
 		if (this.context == null) {
-			this.context = d();
+			this.context = getActivity();
 		}
 		this.dialogHelper = new DialogFactory(context);
 	}
@@ -125,7 +125,7 @@ public class InstalmentQueryFragment extends Fragment {
 	 * Must run after bindViews, because the text views and spinner are filled here.
 	 */
 	private void loadData() {
-		Bundle bundle = c();
+		Bundle bundle = getArguments();
 		this.response = (TermResponse) bundle.get("resp");
 		this.cardNumber = bundle.getString("cardNum");
 
@@ -182,13 +182,13 @@ public class InstalmentQueryFragment extends Fragment {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		((BaseActivity) this.context).showLeftIcon(12);
 		((BaseActivity) this.context).showActionButton(21);
 		((BaseActivity) this.context).showStatusMessage(
@@ -196,8 +196,8 @@ public class InstalmentQueryFragment extends Fragment {
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	/**

@@ -14,7 +14,7 @@ class LoginCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(BaseResponse paramBaseResponse) {
-        MqttConnectionHelper.restartConnection(this.fragment.d().getApplicationContext(), ((CustCardResponse) paramBaseResponse).getCustNbr());
+        MqttConnectionHelper.restartConnection(this.fragment.getActivity().getApplicationContext(), ((CustCardResponse) paramBaseResponse).getCustNbr());
         this.fragment.onLoginResult((CustCardResponse) paramBaseResponse);
     }
 

@@ -87,7 +87,7 @@ public class LoginFragment extends Fragment {
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		// inflate layout
@@ -118,8 +118,8 @@ public class LoginFragment extends Fragment {
 	
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		
 	}
 	
@@ -132,7 +132,7 @@ public class LoginFragment extends Fragment {
 	public LoginFragment() {
 		super();
 		if(context==null)
-			context=this.d();
+			context=this.getActivity();
 		dialogFactory = new DialogFactory(context);
 	}
    
@@ -162,7 +162,7 @@ public class LoginFragment extends Fragment {
 		bundle.putBoolean("isCheck", rememberCheckBox.isChecked());
 		bundle.putString("CARD_NBR", cardNumber);	
 		bundle.putString("ccuserid", ccuserid);	
-		fragment.a(bundle);		
+		fragment.setArguments(bundle);		
 		LoginActivity loginActivity = (LoginActivity)context;
 		loginActivity  
 			.replaceFragment(fragment);
@@ -197,15 +197,15 @@ public class LoginFragment extends Fragment {
 		   
 	}
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		
 	}
     
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		((BaseActivity)context).showLeftIcon(12);
 	    ((BaseActivity)context).showActionButton(21);
 	    ((BaseActivity)context).showStatusMessage(31, "登录");
@@ -214,8 +214,8 @@ public class LoginFragment extends Fragment {
 
     
 	@Override
-	public void o() {
- 		super.o();
+	public void onDestroy() {
+ 		super.onDestroy();
         
 	}
 	

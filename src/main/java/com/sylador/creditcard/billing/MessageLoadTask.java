@@ -11,7 +11,7 @@ class MessageLoadTask implements Runnable {
     }
 
     public void run() {
-        MqttConnectionHelper.connectionFlag = new DBManager(this.receiver.fragment.d()).selectedNewMessage();
+        MqttConnectionHelper.connectionFlag = new DBManager(this.receiver.fragment.getActivity()).selectedNewMessage();
         this.receiver.fragment.handler.sendEmptyMessage(0);
     }
 }

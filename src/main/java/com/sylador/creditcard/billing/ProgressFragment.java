@@ -69,8 +69,8 @@ public class ProgressFragment extends Fragment implements OnClickListener{
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		((BaseActivity)context).hideLeftIcon();
 		((BaseActivity)context).hideActionButtons();
 		((BaseActivity)context).showStatusMessage(31, "进度查询");

@@ -17,9 +17,9 @@ class RegisterCallback implements ResponseCallback {
 	public void onSuccess(BaseResponse response) {
 		fragment.loadingDialog.dismiss();
         UserInfoResponse userInfoResponse = (UserInfoResponse) response;
-        MqttConnectionHelper.restartConnection(fragment.d().getApplicationContext(), userInfoResponse.getCustNbr());
+        MqttConnectionHelper.restartConnection(fragment.getActivity().getApplicationContext(), userInfoResponse.getCustNbr());
 
-		fragment.popBackStackAll(fragment.f());
+		fragment.popBackStackAll(fragment.getFragmentManager());
 		fragment.onRegisterSuccess((UserInfoResponse) response);
 
         MessageUtil.showTip(fragment.context, userInfoResponse.getAction());

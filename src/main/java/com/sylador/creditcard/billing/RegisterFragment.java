@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,10 +58,10 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 		codeButton.setText("再次获取("+String.valueOf(millisUntilFinished / 1000)+")");
 	}
 
-	void popBackStackAll(j manager)
+	void popBackStackAll(FragmentManager manager)
 	{
-		for(int i = 0;  i < manager.d(); ++i)
-			manager.c();
+		for(int i = 0;  i < manager.getBackStackEntryCount(); ++i)
+			manager.popBackStack();
 	}
 
 	void showMessageDialog(String title, String message) {
@@ -111,7 +111,7 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		// inflate layout
@@ -124,7 +124,7 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 		nextButton.setOnClickListener(clickListener);
 		codeButton.setOnClickListener(clickListener);
 		
-		Bundle bundle = c();
+		Bundle bundle = getArguments();
 		if(bundle!=null)
 		{
 			cardNumber = bundle.getString("carNum");
@@ -135,8 +135,8 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		
 	}
 	
@@ -149,7 +149,7 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 	public RegisterFragment() {
 		super();
 		if(context==null)
-			context=this.d();
+			context=this.getActivity();
 		dialogFactory = new DialogFactory(context);
 	}
 
@@ -163,17 +163,17 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 			Bundle bundle = new Bundle();
 			MessageUtil.logTagged("ff", "req_event"+reqEvent);
 			bundle.putString("event", reqEvent);
-			fragment.a(bundle);
+			fragment.setArguments(bundle);
 			((RegisterActivity)context).showFragment(fragment, false, 2);
 	}
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
     
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		((BaseActivity)context).showLeftIcon(12);
 	    ((BaseActivity)context).showActionButton(21);
 	    if("SetPassword".equals(reqEvent))
@@ -193,8 +193,8 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 
 	
 	@Override
-	public void o() {
- 		super.o();
+	public void onDestroy() {
+ 		super.onDestroy();
         
 	}
 }

@@ -34,7 +34,7 @@ public class ResultFragment extends Fragment implements OnClickListener {
 
 	public ResultFragment() {
 		if (this.context == null) {
-			this.context = d();
+			this.context = getActivity();
 		}
 	}
 
@@ -49,10 +49,10 @@ public class ResultFragment extends Fragment implements OnClickListener {
 	private void updateMessage() {
 
 		if ("SetPassword".equals(event)) {
-			String msg = e().getString(R.string.setPasswordResultMsg);
+			String msg = getResources().getString(R.string.setPasswordResultMsg);
 			messageText.setText(msg);
 		} else if ("updateTerm".equals(event)) {
-			String msg = e().getString(R.string.instalmentQueryMsg);
+			String msg = getResources().getString(R.string.instalmentQueryMsg);
 			messageText.setText(msg);
 		} else if ("InstalmentFailure".equals(event)) {
 			// failureMsg is parsed as HTML together with the heading.
@@ -60,7 +60,7 @@ public class ResultFragment extends Fragment implements OnClickListener {
 					+ "</big></font><br/>" + failureMsg;
 			messageText.setText(Html.fromHtml(msg));
 		} else {
-			String msg = e().getString(R.string.forgetPasswordResultMsg);
+			String msg = getResources().getString(R.string.forgetPasswordResultMsg);
 			messageText.setText(msg);
 		}
 	}
@@ -82,14 +82,14 @@ public class ResultFragment extends Fragment implements OnClickListener {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		Bundle bundle = c();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		Bundle bundle = getArguments();
 		if (null != bundle) {
 			event = bundle.getString("event");
 		}

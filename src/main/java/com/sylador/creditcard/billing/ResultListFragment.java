@@ -22,7 +22,7 @@ public class ResultListFragment extends ListFragment {
 	
 	private Context context;
 	private List<Map> items; 
-	private android.support.v4.app.j fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	private ListView listView;
 	private DialogFactory dialogFactory;
 	
@@ -51,7 +51,7 @@ public class ResultListFragment extends ListFragment {
 	
 	
 	private void loadResults(){
-			fragmentManager=f();
+			fragmentManager=getFragmentManager();
 			Bundle bundle=getArguments();
 			OrgBillResponse orgBillResponse=(OrgBillResponse)bundle.getSerializable("resp");
 			items=orgBillResponse.getBillList();
@@ -62,13 +62,13 @@ public class ResultListFragment extends ListFragment {
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		loadResults();
 	}
 

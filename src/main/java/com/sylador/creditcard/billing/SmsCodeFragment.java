@@ -87,14 +87,14 @@ public class SmsCodeFragment extends Fragment implements TimerCallback{
 			showMessage("提示", errorString);
 			return;
 		}
-		new CardProgressQuery(checkRequest.buildCommonParams(), checkRequest.getIdNo())
+		new CardProgressQuery(checkRequest.getName(), checkRequest.getIdNo())
 			.sendAsync(context, checkCallback);
 	}
 	
 	final void resendSms() {
 		showProgressDialog();
 		ProgressSendMessageRequest request = 
-				new ProgressSendMessageRequest(checkRequest.getIdNo(),checkRequest.buildCommonParams());
+				new ProgressSendMessageRequest(checkRequest.getIdNo(),checkRequest.getName());
 		request.sendAsync(context, sendCallback);
 	}
 	
@@ -139,19 +139,19 @@ public class SmsCodeFragment extends Fragment implements TimerCallback{
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void n() {
+	public void onDestroyView() {
 		token="";
-		super.n();
+		super.onDestroyView();
 	}
 	
 }

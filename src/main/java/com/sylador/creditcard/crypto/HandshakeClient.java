@@ -258,6 +258,8 @@ public class HandshakeClient {
 		CipherUtil.clientIv = getIv(clientKeyBlock);
 		CipherUtil.serverKey = getFirst32(serverKeyBlock);
 		CipherUtil.serverIv = getIv(serverKeyBlock);
+		CipherUtil.cipherKey = Base64Util.encode(CipherUtil.clientKey);
+		CipherUtil.cipherIv = Base64Util.encode(CipherUtil.clientIv);
 		clientMacKey = getMacKey(clientKeyBlock);
 		serverMacKey = getMacKey(serverKeyBlock);
 

@@ -2,6 +2,7 @@ package com.sylador.creditcard.crypto;
 
 import android.app.Activity;
 
+import com.sylador.creditcard.util.GzipDecoder;
 import com.sylador.creditcard.util.MessageUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -135,7 +136,7 @@ public class NetworkClient {
 
       if ((ret != null) && (!(((String) ret).equals("")))) {
         if ((encoding != null) && ((encoding.trim()).equals("gzip"))) {
-          data = TextUtil.gunzip(data);
+          data = GzipDecoder.decompress(data);
         }
         if ((data != null) && (HandshakeClient.serverMacKey != null)) {
           byte bArray[] = CryptoUtil.computeHmac(data, HandshakeClient.serverMacKey, "HmacSHA1");
@@ -285,7 +286,7 @@ public class NetworkClient {
       conn = (HttpURLConnection) urlObj.openConnection();
     } else {
       url = new StringBuilder()
-          .append("http://").append("10.0.0.172:80").append(path)
+          .append("http://").append(wapProxyAddress()).append(path)
           .toString();
       urlObj = new URL(url);
       conn = (HttpURLConnection) urlObj.openConnection();
@@ -337,6 +338,15 @@ public class NetworkClient {
     return conn;
   }
 
+
+  // The WAP gateway of the proxy route. A run under Robolectric must name it with
+  // -Dcreditcard.wapProxy; only a device falls back to the carrier's gateway.
+  static String wapProxyAddress() throws IOException {
+    String address = System.getProperty("creditcard.wapProxy");
+    if (address == null && "robolectric".equals(android.os.Build.FINGERPRINT))
+      throw new IOException("creditcard.wapProxy is not set");
+    return address != null ? address : "10.0.0.172:80";
+  }
 
   public void setSessionCookie(String cookie) {
     sessionCookie = cookie;

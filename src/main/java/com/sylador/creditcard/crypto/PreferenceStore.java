@@ -18,7 +18,7 @@ public class PreferenceStore {
      * Returns "" when the key is absent, and null if the read throws, for example when the stored
      * value is not a string.
      */
-    public String readString(String name) {
+    public String readFromDB(String name) {
         String value = null;
         try {
             value = prefs.getString(name, "");

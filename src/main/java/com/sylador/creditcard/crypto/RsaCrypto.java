@@ -37,7 +37,7 @@ public class RsaCrypto {
     public static String encryptRsa(String txt_context, String public_key) {
 		String encryptbuf = null;
 		byte[] temp = hexToBytes(txt_context);
-		byte[] pkbs = Base64Util.decode(public_key);
+		byte[] pkbs = Base64Util.decodeToBytes(public_key);
 		byte[] M = null;
 		byte[] E = null;
 		// the modulus starts at offset 6; 2048-bit keys are longer than 257 bytes

@@ -100,7 +100,7 @@ public class DBManager {
   public void openDatabase() {
     // Replaces this.database on every call. The query methods rely on pairing this with
     // closeDatabase().
-    this.database = this.openDatabase(DB_PATH + "/" + DB_NAME);
+    this.database = this.openDatabase(this.context.getDatabasePath(DB_NAME).getPath());
   } 
   
   /**

@@ -8,35 +8,35 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-import org.a.a.a.a.c;
-import org.a.a.a.a.i;
-import org.a.a.a.a.r;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPFile;
+import org.apache.commons.net.ftp.FTPReply;
 
 public class FTPUtils {
 
   /**
-   * Returns the named file's content decoded as UTF-8. Returns "" when r.b(reply) is false, and
+   * Returns the named file's content decoded as UTF-8. Returns "" when FTPReply.isPositiveCompletion(reply) is false, and
    * null on an exception or when no entry is named name. The whole file is held in memory.
    */
   public static String downloadFile(String server, String user, String pass,
       String dir, String name, String filetype) {
 
-    c client = new c();
+    FTPClient client = new FTPClient();
     String out = null;
     try {
-      client.a(server);
+      client.connect(server);
       // 此处ftp登录服务器的帐号密码
-      client.d(user, pass);
+      client.login(user, pass);
 
-      int reply = client.k();
-      if (r.b(reply)) {
+      int reply = client.getReplyCode();
+      if (FTPReply.isPositiveCompletion(reply)) {
         // 转到FTP服务器目录
-        client.i(dir);
-        i[] files = client.x();
-        for (i f : files) {
+        client.changeWorkingDirectory(dir);
+        FTPFile[] files = client.listFiles();
+        for (FTPFile f : files) {
           // If several entries match, out holds the last one read.
-          if (f.c().equals(name)) {
-            InputStream ins = client.j(f.c());
+          if (f.getName().equals(name)) {
+            InputStream ins = client.retrieveFileStream(f.getName());
             byte[] buf = new byte[1024];
             int len = -1;
             ByteArrayOutputStream out1 = new ByteArrayOutputStream();
@@ -48,18 +48,18 @@ public class FTPUtils {
             out1.close();
           }
         }
-        client.u();
+        client.logout();
       } else {
-        client.b();
+        client.disconnect();
         return "";
       }
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
-      // Runs on every path. Errors from client.b() here are only printed.
-      if (client.c())
+      // Runs on every path. Errors from client.disconnect() here are only printed.
+      if (client.isConnected())
         try {
-          client.b();
+          client.disconnect();
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -98,28 +98,28 @@ public class FTPUtils {
     // Returns true only when every step has completed. input is closed here only on that path, so
     // after a failure the caller still owns it.
     boolean result = false;
-    c client = new c();
+    FTPClient client = new FTPClient();
     try {
       // Unlike downloadFile, this call passes an explicit port.
-      client.a(server, port);
+      client.connect(server, port);
       // 此处ftp登录服务器的帐号密码
-      client.d(user, password);
-      int reply = client.k();
-      if (r.b(reply)) {
-        client.i(path);
-        client.a(filename, input);
+      client.login(user, password);
+      int reply = client.getReplyCode();
+      if (FTPReply.isPositiveCompletion(reply)) {
+        client.changeWorkingDirectory(path);
+        client.storeFile(filename, input);
         input.close();
-        client.u();
+        client.logout();
         result = true;
       } else {
-        client.b();
+        client.disconnect();
       }
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
-      if (client.c())
+      if (client.isConnected())
         try {
-          client.b();
+          client.disconnect();
         } catch (Exception e) {
           e.printStackTrace();
         }

@@ -18,7 +18,7 @@ class ReconnectRunnable implements Runnable {
 		if (ReconnectListener.reconnectAttempts < 30) {
 			ReconnectListener.reconnectAttempts++;
 			// The old client is disconnected before a new connect is started.
-			MqttConnectionHelper.disconnectClient(listener.context);
+			MqttConnectionHelper.disconnect2(listener.context);
 			MqttConnectionHelper.connectIfConfigured(listener.context);
 		} else {
 			listener.handler.removeCallbacks(listener.reconnectTask);

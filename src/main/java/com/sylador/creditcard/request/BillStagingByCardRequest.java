@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.net.response.BillStagingByCardResponse;
+import com.sylador.creditcard.response.CreditCardInfoResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -34,9 +34,8 @@ public class BillStagingByCardRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        // This response type comes from the net.response package, unlike the responses of the
-        // other requests here.
-        return new BillStagingByCardResponse();
+        // The response package's CreditCardInfoResponse, not the same-named class of this package.
+        return new CreditCardInfoResponse();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class QueryCardByCustRequest extends BaseRequest {
         // A new controller is built on every call and bound to the given context. The request goes
         // through SilentRequestController instead of the inherited sendAsync path.
         SilentRequestController silentRequestController = new SilentRequestController(context);
-        silentRequestController.send(this, callback);
+        silentRequestController.request(this, callback);
     }
 
     @Override

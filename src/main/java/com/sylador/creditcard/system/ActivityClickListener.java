@@ -2,6 +2,8 @@ package com.sylador.creditcard.system;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
+
 class ActivityClickListener implements View.OnClickListener {
     final BaseActivity activity;
 

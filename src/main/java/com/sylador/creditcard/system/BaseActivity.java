@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
+
 public class BaseActivity extends FragmentActivity{
 	private FrameLayout contentContainer;
 	private View progressView;

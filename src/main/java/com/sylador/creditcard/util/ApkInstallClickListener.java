@@ -19,7 +19,7 @@ class ApkInstallClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.dialog_ok:
+		case R.id.message_negative:
 			dispatcher.alertDialog.dismiss();
 			String path = Environment
 					.getExternalStorageDirectory()
@@ -32,7 +32,7 @@ class ApkInstallClickListener implements View.OnClickListener {
 					"application/vnd.android.package-archive");
 			dispatcher.context.startActivity(intent);
 			break;
-		case R.id.dialog_cancel:
+		case R.id.message_positive:
 			dispatcher.alertDialog.dismiss();
 			break;
 		default:

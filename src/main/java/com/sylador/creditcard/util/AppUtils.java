@@ -80,7 +80,7 @@ public class AppUtils {
 	 */
 	public static SimpleAdapter createSimpleAdapter(Context context,
 			List<Map> list, String[] displayFields) {
-		SimpleAdapter adapter = new SimpleAdapter(context, list,android.R.layout.simple_spinner_item, displayFields,
+		SimpleAdapter adapter = new SimpleAdapter(context, (List) list,android.R.layout.simple_spinner_item, displayFields,
                 new int[]{android.R.id.text1});
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown_menu_font);
 		return adapter;
@@ -152,7 +152,7 @@ public class AppUtils {
 	 * @param key
 	 * @return String
 	 */
-	public static String getValueOrN(Map<String, String> map, String key) {
+	public static String getStringOrDefault(Map<String, String> map, String key) {
 		String value = "N";
 		try {
 			value = map.get(key);
@@ -167,7 +167,7 @@ public class AppUtils {
 	 * @param original
 	 * @return boolean
 	 */
-	public static boolean isNonEmptyAndDifferent(String value, String original) {
+	public static boolean isDifferent(String value, String original) {
 		return value != null && !"".equals(value) && !value.equals(original);
 	}
 	
@@ -306,7 +306,7 @@ public class AppUtils {
 	
 	public static SimpleAdapter createRawMapAdapter(Context context,
 			List<Map> mapList, String[] displayFields) {
-		SimpleAdapter adapter = new SimpleAdapter(context, mapList,
+		SimpleAdapter adapter = new SimpleAdapter(context, (List) mapList,
 				R.layout.spinner_layout, displayFields,
 				new int[] { android.R.id.text1 });
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown_menu_font);

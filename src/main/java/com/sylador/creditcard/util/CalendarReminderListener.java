@@ -34,7 +34,7 @@ class CalendarReminderListener implements ResponseCallback {
         PromotionsResponse promotionsResponse = (PromotionsResponse) response;
         promotionsResponse.getPromotionsList();
         dispatcher.context.startActivity(intent);
-        dispatcher.finishDialogIfAutoClose(autoClose, dialog, true);
+        dispatcher.dismissAndFinish(autoClose, dialog, true);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class MainClickDispatch {
 
     }
 
-    private void loadUserInfo (MapOnlyResponse mapRes, boolean oneClickFinish, Dialog dlg) {
+    void handleReminderPromptResponse (MapOnlyResponse mapRes, boolean oneClickFinish, Dialog dlg) {
         new PromCalendarPromotionsRequest ("").sendAsync(context, new CalendarReminderListener(this,mapRes,oneClickFinish, dlg));
     }
 
@@ -186,7 +186,7 @@ public class MainClickDispatch {
         new CardStatementQuery(cardNum, billDate, "").sendAsync(context, new MqttTestResultCallback(this, cardNum, billDate, oneClickFinish, dlg));
     }
 
-    private void dismissAndFinish(boolean oneClickFinish, Dialog dlg, boolean finishActivity) {
+    void dismissAndFinish(boolean oneClickFinish, Dialog dlg, boolean finishActivity) {
         needRefresh = oneClickFinish;
         finishOnFail = finishActivity;
         if (oneClickFinish || loadingDialog == null) {
@@ -210,7 +210,7 @@ public class MainClickDispatch {
       }
 
 
-    private void showMessageDialog (String title, String message) {
+    void showMessageDialog (String title, String message) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -265,7 +265,7 @@ public class MainClickDispatch {
         context.startActivity(newIntent);
     }
 
-    private void showAlertDialog(String title, String message) {
+    void showAlertDialog(String title, String message) {
         alertDialog = dialogFactory.createConfirmDialog ( 1, true,
                 title, message, alertListener);
         alertDialog.show();
@@ -445,7 +445,7 @@ public class MainClickDispatch {
                 MessageUtil.showTip(context, "更多服务");
                 HomeAcitvity home = (HomeAcitvity)context;
                 MapResult res = new MapResult();
-                res.setRows(home.childMenus);
+                res.setGroupedRows(home.childMenus);
                 res.setMapList(home.parentMenus);
                 NewestServiceActivity.start( res, context);
             } else if ("CARDSERVICE".equals(key)) {
@@ -679,7 +679,7 @@ public class MainClickDispatch {
     public boolean saveAllAreas(String result, String version, String resourceId) {
         try {
             dbTools.deleteAllData("tb_allarea");
-            Allareas allareas = new com.a.a.j().a(result, Allareas.class);
+            Allareas allareas = new com.google.gson.Gson().fromJson(result, Allareas.class);
 
 
             dbTools.beginTran();
@@ -706,7 +706,7 @@ public class MainClickDispatch {
     public boolean saveDiyBranches(String result, String version, String resourceId) {
         try {
             dbTools.deleteAllData("tb_diybranch");
-            Allareas allareas = new com.a.a.j().a(result, Allareas.class);
+            Allareas allareas = new com.google.gson.Gson().fromJson(result, Allareas.class);
             dbTools.beginTran();
             for (DiyBranch tb_allDiybranch : allareas.getAlldiybranch()){
                 allAreaDao.insertDiyBranch(tb_allDiybranch);
@@ -725,7 +725,7 @@ public class MainClickDispatch {
     public boolean saveIdIsspl(String result, String version, String resourceId) {
         try {
             dbTools.deleteAllData("tb_idisspl");
-            Allareas allareas = new com.a.a.j().a(result, Allareas.class);
+            Allareas allareas = new com.google.gson.Gson().fromJson(result, Allareas.class);
 
 
             dbTools.beginTran();

@@ -22,7 +22,7 @@ class MyTaskListener implements ResponseCallback {
     public void onSuccess(BaseResponse response) {
         ListHolderResponse listResponse = (ListHolderResponse) response;
         List<Map> cardList = listResponse.getList();
-        dispatcher.new MyTask().execute(cardList);
+        new MainClickDispatch.MyTask(dispatcher).execute(cardList);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.sylador.creditcard.util;
 
-import android.support.v4.view.bi;
+import android.support.v4.view.ViewPager;
 
-class PageControlListener implements bi {
+class PageControlListener implements ViewPager.OnPageChangeListener {
     final PageControlView pageControl;
 
     PageControlListener(PageControlView view) {
@@ -10,15 +10,15 @@ class PageControlListener implements bi {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         this.pageControl.showPageIndicator(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.diy.home.DataLoadListener;
+import com.sylador.creditcard.activity.diy.home.ScreenChangeListener;
 
 public class PageControlView extends LinearLayout {
 	private Context context;
@@ -72,13 +74,13 @@ public class PageControlView extends LinearLayout {
 		viewPager.setOnPageChangeListener(new PageControlListener(this));
 	}
 	
-	private OnScreenChangeListenerDataLoad dataLoadListener;
-	public void setOnScreenChangeListenerDataLoad(OnScreenChangeListenerDataLoad listener) {
+	private ScreenChangeListener dataLoadListener;
+	public void setOnScreenChangeListenerDataLoad(ScreenChangeListener listener) {
 		this.dataLoadListener = listener;
 	}
 	
-	private OnScreenChangeListenerDataLoads dataLoadsListener;
-	public void setOnScreenChangeListenerDataLoads(OnScreenChangeListenerDataLoads listener) {
+	private DataLoadListener dataLoadsListener;
+	public void setOnScreenChangeListenerDataLoads(DataLoadListener listener) {
 		this.dataLoadsListener = listener;
 	}
 }

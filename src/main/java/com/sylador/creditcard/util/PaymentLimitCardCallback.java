@@ -31,15 +31,15 @@ class PaymentLimitCardCallback implements ResponseCallback {
 				PaymentLimitCardListActivity.class);
 		intent.putExtra("resp", response);
 		dispatcher.context.startActivity(intent);
-		MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog,
+		dispatcher.dismissAndFinish(closeOnFinish, dialog,
 				true);
 	}
 
 	@Override
 	public void onFailure(BaseResponse response) {
-		MainClickDispatch.showMessageDialog(dispatcher, "提示", response
+		dispatcher.showMessageDialog("提示", response
 				.getHead().getReturnMsg());
-		MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog,
+		dispatcher.dismissAndFinish(closeOnFinish, dialog,
 				false);
 	}
 }

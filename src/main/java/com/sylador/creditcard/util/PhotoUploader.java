@@ -3,6 +3,7 @@ package com.sylador.creditcard.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.sylador.creditcard.crypto.Base64Util;
 import com.sylador.creditcard.crypto.CryptoUtil;
 import com.sylador.creditcard.crypto.HandshakeClient;
 import com.sylador.creditcard.system.NetworkChecker;
@@ -91,7 +92,7 @@ public class PhotoUploader {
         con.setRequestProperty("X-Emp-Cookie", HandshakeClient.sessionToken);
         con.setRequestProperty("Cookie", HandshakeClient.sessionToken);
         if (null != buffer&&null != HandshakeClient.clientMacKey) {
-            String sign = CryptoUtil.computeHmac(buffer,HandshakeClient.clientMacKey,"HmacSHA1");
+            String sign = Base64Util.encode(CryptoUtil.computeHmac(buffer,HandshakeClient.clientMacKey,"HmacSHA1"));
             con.setRequestProperty("X-Emp-Signature", sign);
         }
         con.setRequestProperty("others", token+"|"+channelId+"|"+requestSeq);
@@ -106,7 +107,7 @@ public class PhotoUploader {
 	
 	public String upload() throws Exception {
 
-		if (!NetworkChecker.isAvailable(context)) {
+		if (!NetworkChecker.isNetworkAvailable(context)) {
 			throw new Exception("网络连接失败！");
 		}
 

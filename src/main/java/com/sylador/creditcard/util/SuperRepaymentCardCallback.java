@@ -31,13 +31,13 @@ class SuperRepaymentCardCallback implements ResponseCallback {
         dispatcher.context.startActivity(intent);
         // The last argument tells dismissAndFinish whether the request succeeded: true here, false
         // in onFailure.
-        MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog, true);
+        dispatcher.dismissAndFinish(closeOnFinish, dialog, true);
     }
 
     @Override
     public void onFailure(final BaseResponse response) {
-        MainClickDispatch.showMessageDialog(dispatcher, "提示", response.getHead().getReturnMsg());
+        dispatcher.showMessageDialog("提示", response.getHead().getReturnMsg());
         // The message shown comes from the response head, so getHead() must not return null here.
-        MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog, false);
+        dispatcher.dismissAndFinish(closeOnFinish, dialog, false);
     }
 }

@@ -29,7 +29,7 @@ class TransactionCardListCallback implements ResponseCallback {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("resp", response);
 		Transaction_card_listActivity.launch(dispatcher.context, bundle);
-		MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog,
+		dispatcher.dismissAndFinish(closeOnFinish, dialog,
 				true);
 	}
 
@@ -37,9 +37,9 @@ class TransactionCardListCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		// The failure text comes from the response head. dismissAndFinish then runs with false to
 		// mark the request as failed.
-		MainClickDispatch.showMessageDialog(dispatcher, "提示", response
+		dispatcher.showMessageDialog("提示", response
 				.getHead().getReturnMsg());
-		MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog,
+		dispatcher.dismissAndFinish(closeOnFinish, dialog,
 				false);
 	}
 }

@@ -18,7 +18,7 @@ class UpdateButtonListener extends SingleClickListener {
     @Override
     public void onSingleClick(View v) {
         switch (v.getId()) {
-            case R.id.update_dialog_sdcardupdatebutton:
+            case R.id.message_negative:
                 updateUtil.sdCardDialog.dismiss();
                 updateUtil.callback.onResult(updateUtil.forceUpdate, "");
                 break;

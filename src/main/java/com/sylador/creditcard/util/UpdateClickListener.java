@@ -29,10 +29,10 @@ class UpdateClickListener extends SingleClickListener {
             case R.id.update_button:
                 updateUtil.startUpdate();
                 break;
-            case R.id.update_dialog_cancelbutton:
+            case R.id.message_positive:
                 updateUtil.onUpdateDismissed();
                 break;
-            case R.id.update_dialog_sdcardupdatebutton:
+            case R.id.message_negative:
                 updateUtil.startUpdate();
                 break;
             default:

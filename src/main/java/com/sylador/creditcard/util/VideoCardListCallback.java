@@ -30,15 +30,15 @@ class VideoCardListCallback implements ResponseCallback {
 		// the other card-list callbacks use.
 		bundle.putSerializable("resp", response);
 		VideoCardListActivity.launch(dispatcher.context, bundle);
-		MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog,
+		dispatcher.dismissAndFinish(closeOnFinish, dialog,
 				true);
 	}
 
 	@Override
 	public void onFailure(BaseResponse response) {
-		MainClickDispatch.showMessageDialog(dispatcher, "提示", response
+		dispatcher.showMessageDialog("提示", response
 				.getHead().getReturnMsg());
-		MainClickDispatch.dismissAndFinish(dispatcher, closeOnFinish, dialog,
+		dispatcher.dismissAndFinish(closeOnFinish, dialog,
 				false);
 	}
 }

@@ -23,7 +23,7 @@ public class XmlToMapParser {
             // 下面的是通过解析xml字符串的
             document = DocumentHelper.parseText(xmlString);
             
-            rootElement = document.e(); // 获取根节点
+            rootElement = document.getRootElement(); // 获取根节点
             map = parseElement(rootElement);
         } catch (DocumentException e) {
             e.printStackTrace();
@@ -35,13 +35,13 @@ public class XmlToMapParser {
     private static Map parseElement(Element element){
         
         Map map = new LinkedHashMap();
-        List list = element.l(); 
+        List list = element.elements(); 
         
         for (int i=0; i<list.size(); i++){
             Element iteratorElemet = (Element)list.get(i);
             Map iteratorMap = parseElement(iteratorElemet);
             String elementName = iteratorElemet.getName();
-            if (iteratorElemet.l().size()>0){   //对象
+            if (iteratorElemet.elements().size()>0){   //对象
                 if ("row".equals(elementName)){
                     List tempList = (List)map.get(elementName);
                     if (tempList==null){
@@ -68,7 +68,7 @@ public class XmlToMapParser {
                     }               
                 }
             }else{      // key-Value
-                map.put(elementName, iteratorElemet.i());
+                map.put(elementName, iteratorElemet.getText());
             }
             
         }

@@ -18,10 +18,11 @@ class UpdateDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.dialog_left_button:
+		// showConfirmDialog puts "取消" on the positive button and "更新" on the negative one.
+		case R.id.message_positive:
 			activity.confirmDialog.dismiss();
 			break;
-		case R.id.dialog_right_button:
+		case R.id.message_negative:
 			if (activity.confirmDialog.isShowing() && activity.confirmDialog!=null) {
 				activity.confirmDialog.dismiss();
 			}

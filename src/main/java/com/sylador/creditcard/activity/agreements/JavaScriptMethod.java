@@ -25,7 +25,7 @@ public class JavaScriptMethod
 	private void requestInsurance()
 	{
 		showLoadingDialog();
-		new InsuranceListRequest().send(activity, new InsuranceResultListener(this));
+		new InsuranceListRequest().sendAsync(activity, new InsuranceResultListener(this));
 	}
 
 	/** 弹出错误框 */

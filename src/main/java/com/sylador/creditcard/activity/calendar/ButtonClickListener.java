@@ -19,7 +19,7 @@ class ButtonClickListener extends SingleClickListener {
 	public void onSingleClick (View v){
     	switch (v.getId())
     	{
-    		case R.id.bottom_today_text:
+    		case R.id.event_container:
     			activity.initViews();
     			break;
     	}

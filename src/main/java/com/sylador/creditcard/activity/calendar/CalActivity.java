@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.sylador.creditcard.activity.calendar.util.CalendarUtils;
+import com.sylador.creditcard.activity.calendar.month.CalendarUtils;
 import com.sylador.creditcard.activity.calendar.widget.CalendarAdapter;
 import com.sylador.creditcard.activity.calendar.widget.CalendarHelper;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
@@ -163,10 +163,10 @@ public class CalActivity extends BaseActivity implements
 			showLoading();
 		}
 		PromCalendarPromotionsRequest req = new PromCalendarPromotionsRequest(dateStr);
-		req.execute(this, new PromotionListCallback(this, rsp, dateStr));
+		req.sendAsync(this, new PromotionListCallback(this, rsp, dateStr));
 	}
 
-	private void showAlert(String title, String message) {
+	void showAlert(String title, String message) {
 		// The loading dialog is closed first so it is not left showing alongside the confirm
 		// dialog.
 		if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -320,7 +320,7 @@ public class CalActivity extends BaseActivity implements
 	private void fetchCalendarData() {
 		showLoading();
 		SrCreditBanksQuery req = new SrCreditBanksQuery();
-		req.execute(this, new SuperRepaymentCallback(this));
+		req.sendAsync(this, new SuperRepaymentCallback(this));
 	}
 
 	private void bindReminderView() {

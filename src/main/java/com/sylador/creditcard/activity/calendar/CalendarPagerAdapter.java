@@ -2,11 +2,11 @@ package com.sylador.creditcard.activity.calendar;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v13.a.g;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import com.sylador.creditcard.activity.calendar.month.CalendarFragmentFactory;
 
-class CalendarPagerAdapter extends g {
+class CalendarPagerAdapter extends FragmentPagerAdapter {
 	final CalActivity activity;
 
 	public CalendarPagerAdapter(CalActivity activity,FragmentManager fm) {
@@ -16,14 +16,14 @@ class CalendarPagerAdapter extends g {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Every page is built from its position and the shared dueDayMap.
 		return CalendarFragmentFactory.createFragment(position,activity.dueDayMap);
 	}
 
 	@Override
 
-	public int b() {
+	public int getCount() {
 		// The page count is fixed at 1000, so positions run from 0 to 999.
 		return 1000;
 	}

@@ -20,11 +20,11 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 		activity. selectedPosition = position;
 
 	// The selection is stored in both activity and adapter, then redrawn so the highlight moves.
-	activity. calendarAdapter.setSelectedPosition(position);
+	activity. calendarAdapter.selectPosition(position);
 		activity.calendarAdapter.notifyDataSetChanged();
 
 		// The day part indexes weekdayNames by grid position. The array must cover every cell.
-		String kkk = activity.calendarAdapter.getYear(activity.selectedPosition) + "-" + activity.calendarAdapter.getMonth(activity.selectedPosition) + "-"
+		String kkk = activity.calendarAdapter.getYearAt(activity.selectedPosition) + "-" + activity.calendarAdapter.getMonthAt(activity.selectedPosition) + "-"
 				+ activity.weekdayNames[position];
 		activity.onReminderRequested(kkk);
 	

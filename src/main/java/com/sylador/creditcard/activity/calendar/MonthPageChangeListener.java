@@ -1,13 +1,13 @@
 package com.sylador.creditcard.activity.calendar;
 
-import android.support.v4.view.bi;
+import android.support.v4.view.ViewPager;
 
 import com.sylador.creditcard.activity.calendar.month.CalendarUtils;
 import com.sylador.creditcard.util.MessageUtil;
 
 import java.util.Calendar;
 
-class MonthPageChangeListener implements bi {
+class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
 	final CalActivity activity;
 
 	MonthPageChangeListener(CalActivity activity) {
@@ -15,17 +15,17 @@ class MonthPageChangeListener implements bi {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void a_(int position) {
+	public void onPageSelected(int position) {
 		Calendar calendar = CalendarUtils.getCalendarForPosition(position);
 		 // Calendar.MONTH is zero-based, so January (0) becomes 1.
 		 activity.monthTitle = calendar.get(Calendar.YEAR) + "-" + CalendarUtils.formatMonth(calendar.get(Calendar.MONTH) + 1);
@@ -39,10 +39,10 @@ class MonthPageChangeListener implements bi {
 		  MessageUtil.logTagged("ff", "nowMonth....."+activity.currentMonth);
 		  MessageUtil.logTagged("ff", "changeMonth"+CalendarUtils.formatMonth(calendar.get(Calendar.MONTH) + 1));
 
-		// Only the month is compared, not the year. The same month in any year selects currentDay;
-		// every other month selects day 1. formatMonth must return digits only, or Integer.valueOf
-		// throws.
-		if(Integer.valueOf(CalendarUtils.formatMonth(calendar.get(Calendar.MONTH) + 1)).intValue()==activity.currentMonth){
+		// The current month of the current year selects currentDay; every other month selects day
+		// 1. formatMonth must return digits only, or Integer.valueOf throws.
+		if(Integer.valueOf(CalendarUtils.formatMonth(calendar.get(Calendar.MONTH) + 1)).intValue()==activity.currentMonth
+				&& calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)){
 			activity.selectDate(activity.monthTitle+ "-" +activity.currentDay);		
 		}
 		else {		

@@ -72,7 +72,7 @@ public class CardSendingQueryDMActivity extends BaseActivity implements TimerCal
 		if (s != null && !"".equals(s)) {
 			showResultDialog("提示", s);
 		} else {
-			new PostInfoListQuery(id, mobile).send(this, new DMVerifyCallback(this));
+			new PostInfoListQuery(id, mobile).sendAsync(this, new DMVerifyCallback(this));
 		}
 	}
 
@@ -128,7 +128,7 @@ public class CardSendingQueryDMActivity extends BaseActivity implements TimerCal
 	/** 请求发送动态密码 */
 	final void requestDynamicPassword() {
 		showLoadingDialog();
-		new SendDynamicCodeRequest(mobilePhone, idNo).send(this, sendCodeCallback);
+		new SendDynamicCodeRequest(mobilePhone, idNo).sendAsync(this, sendCodeCallback);
 
 	}
 

@@ -35,7 +35,7 @@ public class CardSendingQueryIdActivity extends BaseActivity {
 	/** 请求寄送信息 */
 	void requestCardSending(String id) {
 		showLoadingDialog();
-		new CheckCustomerInfoRequest(id).send(this, new IdQueryCallback(this));
+		new CheckCustomerInfoRequest(id).sendAsync(this, new IdQueryCallback(this));
 	}
 
 	/** 显示结果提示框 */

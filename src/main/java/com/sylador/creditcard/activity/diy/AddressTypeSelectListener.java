@@ -16,7 +16,7 @@ class AddressTypeSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		String addrType = (String) parent.getItemAtPosition(position);
-		ApplyDataHolder.formData.put("PostADDR", addrType);
+		OptionCodeTable.formData.put("PostADDR", addrType);
 
 		if (addrType.contains("单位")) {
 			activity.tipText.setText(activity.getResources().getString(R.string.unit_access_tip_text));

@@ -34,7 +34,7 @@ class CityClickListener implements AdapterView.OnItemClickListener {
         List<Map<String, String>> queryIdissplPlaceByCityId = this.picker.activity.dbManager.queryIdissplPlaceByCityId((String) map.get("code"));
         // Because the same listView is reused, its click listener is swapped too, so positions
         // resolve against the new place list.
-        this.picker.activity.listView.setAdapter(new SimpleAdapter(this.picker.activity, queryIdissplPlaceByCityId, R.layout.spinner_item_diy, new String[]{"name"}, new int[]{R.id.spinner_item}));
-        this.picker.activity.listView.setOnItemClickListener(new AreaClickListener(this, queryIdissplPlaceByCityId));
+        this.picker.activity.districtList.setAdapter(new SimpleAdapter(this.picker.activity, queryIdissplPlaceByCityId, R.layout.spinner_item_diy, new String[]{"name"}, new int[]{R.id.spinner_item}));
+        this.picker.activity.districtList.setOnItemClickListener(new AreaClickListener(this, queryIdissplPlaceByCityId));
     }
 }

@@ -17,7 +17,7 @@ class Customer1ClickHandler extends SingleClickListener {
      */
     public void onSingleClick(View v) {
         switch (v.getId()) {
-            case R.id.submitBtn1 /*2131100474*/:
+            case R.id.activity_submit_button:
                 this.activity.validateAndSubmit();
             default:
         }

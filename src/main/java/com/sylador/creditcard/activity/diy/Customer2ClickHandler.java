@@ -17,7 +17,7 @@ class Customer2ClickHandler extends SingleClickListener {
      */
     public void onSingleClick(View v) {
         switch (v.getId()) {
-            case R.id.submitBtn2 /*2131100497*/:
+            case R.id.btn_submit:
                 this.activity.submitApplication();
             default:
         }

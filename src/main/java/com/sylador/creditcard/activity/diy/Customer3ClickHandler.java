@@ -17,7 +17,7 @@ class Customer3ClickHandler extends SingleClickListener {
      */
     public void onSingleClick(View v) {
         switch (v.getId()) {
-            case R.id.submitBtn3 /*2131100519*/:
+            case R.id.btn_diy_commit2:
                 this.activity.validateAndSubmit();
             default:
         }

@@ -137,7 +137,7 @@ public class DIYSpeciesActivity extends BaseActivity {
 	 * @param message
 	 *            : result dialog message
 	 */
-	private void showConfirmDialog(String title, String message) {
+	void showConfirmDialog(String title, String message) {
 		// loadingDialog must have been created first; dismissing a null dialog throws.
 		loadingDialog.dismiss();
 

@@ -35,18 +35,18 @@ public class ImageInfoMySelectActivity extends BaseActivity{
 	Dialog dialog;
 	DialogFactory dialogHelper;
 	String orientation;
-	TasksCompletedView progressView2;
+	TasksCompletedView uploadProgressView;
 	int sampleSize = 1;
 	ProgressDialog progressDialog;
 	int imageType;
 	FileInputStream imageStream = null;
 
-	private void showOnUiThread(String title, String content) {
+	void showConfirmDialog(String title, String content) {
 		runOnUiThread(new ShowDialogRunnable(this, title, content));
 	}
 
 	private SingleClickListener confirmListener = new ImageSelectClickListener(this);
-	View.OnClickListener clickListener = new ImageInfoClickListener(this);
+	View.OnClickListener dialogClickListener = new DismissClickListener(this);
 
 	private void initViews() {
 		// The same fixed path is handed back to TouchImageViewActivity in onBackPressed.

@@ -44,7 +44,7 @@ public class NewCustomer1Activity extends BaseActivity {
 	 * Dismisses loadingDialog first, so showLoading must already have run; otherwise loadingDialog
 	 * is still null.
 	 */
-	private void showResult(String title, String content) {
+	void showResult(String title, String content) {
 		loadingDialog.dismiss();
 		resultDialog = dialogHelper.createConfirmDialog(
 				2, true, title, content,
@@ -205,7 +205,7 @@ public class NewCustomer1Activity extends BaseActivity {
 											.getText().toString(),
 									OptionCodeTable.formData.get("CustomerFlag")
 											.toString());
-							request.send(this, new Customer1SubmitCallback(
+							request.sendAsync(this, new Customer1SubmitCallback(
 									this));
 						}
 					}

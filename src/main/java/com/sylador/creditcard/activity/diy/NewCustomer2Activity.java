@@ -41,11 +41,11 @@ public class NewCustomer2Activity extends BaseActivity {
     Dialog progressDialog;
     Dialog resultDialog;
        
-    private void showResultDialog(String header, String message) {
+    void showResultDialog(String header, String message) {
         
         // Assumes showProgressDialog ran first; progressDialog is null until then.
         progressDialog.dismiss();
-        resultDialog = dialogFactory.createPromptDialog(2,true,header,message, dialogClickListener);
+        resultDialog = dialogFactory.createConfirmDialog(2,true,header,message, dialogClickListener);
         resultDialog.show();
         
     }
@@ -105,7 +105,7 @@ public class NewCustomer2Activity extends BaseActivity {
         // Creates a new loading dialog only when none is showing, so repeated submits do not stack
         // dialogs.
         if(progressDialog == null || !progressDialog.isShowing()){
-            progressDialog = dialogFactory.createLoadingDialog(4,true,null);
+            progressDialog = dialogFactory.createSimpleDialog(4,true,null);
             progressDialog.show();
           }
         
@@ -361,7 +361,7 @@ public class NewCustomer2Activity extends BaseActivity {
                         (OptionCodeTable.formData.get("VocationRemark")).toString(),
                         codeMapper.lookupCode("CPY_kind"+(OptionCodeTable.formData.get("CPY_kind")).toString()),
                         codeMapper.lookupCode("duty"+(OptionCodeTable.formData.get("duty")).toString()),
-                        annualIncomeEdit.getText().toString()).send(this,new Customer2SubmitCallback(this)); 
+                        annualIncomeEdit.getText().toString()).sendAsync(this,new Customer2SubmitCallback(this)); 
                 
                    
             }

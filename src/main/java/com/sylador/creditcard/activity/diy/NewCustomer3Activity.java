@@ -98,7 +98,7 @@ public class NewCustomer3Activity extends BaseActivity {
 	/**
 	 * Dismisses loadingDialog without a null check, so showLoading must already have run.
 	 */
-	private void showMessageDialog(String title, String message) {
+	void showMessageDialog(String title, String message) {
 		this.loadingDialog.dismiss();
 		this.resultDialog = dialogHelper.createConfirmDialog(
 				2, true, title, message,
@@ -107,7 +107,7 @@ public class NewCustomer3Activity extends BaseActivity {
 	}
 
 	final void showPopup() {
-		regionPopup.showAtLocation(findViewById(R.id.home_layout),
+		regionPopup.showAtLocation((View) findViewById(R.id.home_layout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -109,7 +109,7 @@ public class NewCustomerAffirmActivity extends BaseActivity implements TimerCall
 	/**
 	 * Assumes showLoading ran first, because loadingDialog is dismissed without a null check.
 	 */
-	private void showMessageDialog(String title, String message) {
+	void showMessageDialog(String title, String message) {
 		this.loadingDialog.dismiss();
 		this.resultDialog = dialogHelper.createConfirmDialog(
 				2, true, title, message,

@@ -18,7 +18,7 @@ class NewCustomerAffirmCallback implements ResponseCallback {
 		PassWordResponse resQ = (PassWordResponse) response;
 		activity.verifyCode = resQ.getPassWord();
 
-		activity.smsButton.setEnabled(false);
+		activity.resendButton.setEnabled(false);
 		activity.startCountdown();
 	}
 

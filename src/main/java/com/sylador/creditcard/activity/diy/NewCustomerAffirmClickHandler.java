@@ -20,10 +20,10 @@ class NewCustomerAffirmClickHandler extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-			case R.id.button_send_sms: {
+			case R.id.btn_retry_sms_code: {
 				activity.resendSms();
 			}break;
-			case R.id.button_submit: {
+			case R.id.btn_commit: {
 				activity.submit();
 			}
 		}

@@ -138,7 +138,7 @@ public class OldAffirmActivity extends BaseActivity implements
 		smsCodeButton.setText("获取动态密码");
 	}
 
-	private void showMessage(String title, String content) {
+	void showMessage(String title, String content) {
 		// Assumes showLoadingDialog ran before, so loadingDialog is not null when a reply arrives.
 		loadingDialog.dismiss();
 		messageDialog = dialogBuilder.createConfirmDialog(

@@ -16,10 +16,10 @@ class OldAffirmClickHandler extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case R.id.OldCustomerReissueCardVerify_Button_CertPositive:
+		case R.id.smsCodeButton:
 			activity.requestSmsCode();
 			break;
-		case R.id.OldCustomerReissueCardVerify_Button_CertNegative:
+		case R.id.submitButton:
 			activity.submitApplication();
 			break;
 		}

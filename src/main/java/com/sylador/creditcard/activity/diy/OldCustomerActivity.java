@@ -91,7 +91,7 @@ public class OldCustomerActivity extends BaseActivity {
    * Requires showLoadingDialog to have run first: loadingDialog is dismissed unchecked, so a null
    * field throws here.
    */
-  private void showResultDialog(String title, String message) {
+  void showResultDialog(String title, String message) {
     loadingDialog.dismiss();
     resultDialog = dialogFactory.createConfirmDialog(2, true, title,
         message, dialogClickListener);
@@ -308,7 +308,7 @@ public class OldCustomerActivity extends BaseActivity {
    * regionPopup is null until initRegionPopup has run, so calling this earlier throws.
    */
   final void showRegionPopup() {
-    this.regionPopup.showAtLocation(findViewById(R.id.main_table), 81, 0, 0);
+    this.regionPopup.showAtLocation((View) findViewById(R.id.main_table), 81, 0, 0);
   }
 
   /**

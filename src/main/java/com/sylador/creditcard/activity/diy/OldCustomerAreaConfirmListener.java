@@ -12,7 +12,7 @@ class OldCustomerAreaConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.issuingPlaceText.setText(ApplyDataHolder.lookupFormValue("省") + ApplyDataHolder.lookupFormValue("市") + ApplyDataHolder.lookupFormValue("区"));
+		activity.issuingPlaceText.setText(OptionCodeTable.lookupFormValue("省") + OptionCodeTable.lookupFormValue("市") + OptionCodeTable.lookupFormValue("区"));
 		activity.regionPopup.dismiss();
 	}
 }

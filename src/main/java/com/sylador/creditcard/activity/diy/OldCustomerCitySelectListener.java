@@ -23,7 +23,7 @@ class OldCustomerCitySelectListener implements AdapterView.OnItemSelectedListene
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		Map<String, String> map = (Map<String, String>) cities.get(position);
 		String city = map.get("name");   //取得所选的城市
-		ApplyDataHolder.formData.put("市", city);
+		OptionCodeTable.formData.put("市", city);
 
 		provinceListener.activity.cityIndex = Integer.parseInt(map.get("code"));
 		List<Map<String, String>> options = provinceListener.activity.dbManager.queryIdissplPlaceByCityId(map.get("code"));

@@ -16,7 +16,7 @@ class OldCustomerClickHandler extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case R.id.OldCustomerReissueCardFill_Button_ApplyNext:
+		case R.id.oldCust_submitButton:
 			activity.submitForm();
 			break;
 		default:

@@ -22,8 +22,8 @@ class OldCustomerDistrictSelectListener implements AdapterView.OnItemSelectedLis
 		String district = map.get("name");
 		cityListener.provinceListener.activity.districtIndex = Integer.parseInt(map.get("code"));
 
-		ApplyDataHolder.formData.put("区", district);
-		ApplyDataHolder.formData.put("CAORGNO", map.get("code"));
+		OptionCodeTable.formData.put("区", district);
+		OptionCodeTable.formData.put("CAORGNO", map.get("code"));
 	}
 
 	@Override

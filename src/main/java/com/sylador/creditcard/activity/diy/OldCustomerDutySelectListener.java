@@ -14,7 +14,7 @@ class OldCustomerDutySelectListener implements AdapterView.OnItemSelectedListene
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		String duty = (String) parent.getItemAtPosition(position);
-		ApplyDataHolder.formData.put("duty", duty);
+		OptionCodeTable.formData.put("duty", duty);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class OldCustomerKindSelectListener implements AdapterView.OnItemSelectedListene
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		String kind = (String) parent.getItemAtPosition(position);
-		ApplyDataHolder.formData.put("CPY_kind", kind);
+		OptionCodeTable.formData.put("CPY_kind", kind);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ class OldCustomerPostAddrSelectListener implements AdapterView.OnItemSelectedLis
 		// 寄卡地址
 		String addr = (String) parent.getItemAtPosition(position);
 		if (addr.equals("单位地址")) {
-			ApplyDataHolder.formData.put("PostADDR", "2");
+			OptionCodeTable.formData.put("PostADDR", "2");
 		} else if (addr.equals("住宅地址")) {
-			ApplyDataHolder.formData.put("PostADDR", "1");
+			OptionCodeTable.formData.put("PostADDR", "1");
 		}
 	}
 

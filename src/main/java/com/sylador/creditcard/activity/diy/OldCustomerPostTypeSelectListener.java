@@ -16,9 +16,9 @@ class OldCustomerPostTypeSelectListener implements AdapterView.OnItemSelectedLis
 		// 寄卡方式
 		String postType = (String) parent.getItemAtPosition(position);
 		if (postType.equals("普通邮寄")) {
-			ApplyDataHolder.formData.put("CardPostType", "B");
+			OptionCodeTable.formData.put("CardPostType", "B");
 		} else if (postType.equals("加急邮寄")) {
-			ApplyDataHolder.formData.put("CardPostType", "T");
+			OptionCodeTable.formData.put("CardPostType", "T");
 		}
 	}
 

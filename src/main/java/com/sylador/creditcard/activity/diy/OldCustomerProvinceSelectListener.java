@@ -24,7 +24,7 @@ class OldCustomerProvinceSelectListener implements AdapterView.OnItemSelectedLis
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		Map<String, String> map = (Map<String, String>) provinces.get(position);
 		String pro = map.get("name"); //取得所选的省份
-		ApplyDataHolder.formData.put("省", pro);
+		OptionCodeTable.formData.put("省", pro);
 
 		MessageUtil.logTagged("tt", pro + "");
 		activity.provinceIndex = Integer.parseInt(map.get("code"));

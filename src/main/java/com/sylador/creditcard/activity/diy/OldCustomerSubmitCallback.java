@@ -17,8 +17,8 @@ class OldCustomerSubmitCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(BaseResponse response) {
 		activity.loadingDialog.dismiss();
-		ApplyDataHolder.formData.put("VocationRemark", activity.occupationEdit.getText().toString());
-		ApplyDataHolder.formData.put("wage", activity.annualIncomeEdit.getText().toString());
+		OptionCodeTable.formData.put("VocationRemark", activity.occupationEdit.getText().toString());
+		OptionCodeTable.formData.put("wage", activity.annualIncomeEdit.getText().toString());
 		Intent intent = new Intent(activity, OldAffirmActivity.class);
 		((MapHolderResponse2) response).getBody();
 		activity.startActivity(intent);

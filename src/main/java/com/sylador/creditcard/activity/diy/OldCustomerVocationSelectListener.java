@@ -14,7 +14,7 @@ class OldCustomerVocationSelectListener implements AdapterView.OnItemSelectedLis
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		String vocation = (String) parent.getItemAtPosition(position);
-		ApplyDataHolder.formData.put("CPY_vocation", vocation);
+		OptionCodeTable.formData.put("CPY_vocation", vocation);
 		if ("其他".equals(vocation)) {
 			activity.occupationRow.setVisibility(View.VISIBLE);
 		} else {

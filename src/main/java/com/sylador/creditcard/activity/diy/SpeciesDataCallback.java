@@ -31,10 +31,10 @@ class SpeciesDataCallback implements ResponseCallback {
             // An empty or null dataList means this is the first page, so the data is set rather
             // than appended.
             if (this.activity.dataList == null || this.activity.dataList.size() == 0) {
-                this.activity.waterfallAdapter.setData(resultList);
+                this.activity.waterfallAdapter.setItems(resultList);
                 this.activity.waterfallAdapter.notifyDataSetChanged();
             } else {
-                this.activity.waterfallAdapter.appendData(resultList);
+                this.activity.waterfallAdapter.appendItems(resultList);
                 this.activity.waterfallAdapter.notifyDataSetChanged();
             }
             // pageIndex advances only on a non-empty page. For example, if page 3 comes back

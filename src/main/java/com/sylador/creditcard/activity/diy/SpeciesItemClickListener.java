@@ -19,7 +19,7 @@ class SpeciesItemClickListener implements PLA_AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void a(PLA_AdapterView<?> pLA_AdapterView, View view, int position, long j) {
+    public void onItemClick(PLA_AdapterView<?> pLA_AdapterView, View view, int position, long j) {
         // The item is read from the adapter, so position must match the adapter's current data.
         String globalId = (String) ((Map) this.activity.waterfallList.getAdapter().getItem(position)).get("GLOBAL_ID");
         this.activity.showLoadingDialog();

@@ -18,31 +18,31 @@ class ThreeElementClickHandler extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case R.id.Three_Element_notice: {
+		case R.id.first_options: {
 			Bundle bundle = new Bundle();
 			bundle.putString("flag", "onlineapply_notice");
 			AgreeMentActivity.start(activity, bundle);
 		}
 			break;
-		case R.id.Three_Element_rule: {
+		case R.id.second_options: {
 			Bundle bundle = new Bundle();
 			bundle.putString("flag", "card_rules");
 			AgreeMentActivity.start(activity, bundle);
 		}
 			break;
-		case R.id.Three_Element_agreementOfOnlineapply: {
+		case R.id.third_options: {
 			Bundle bundle = new Bundle();
 			bundle.putString("flag", "card_agree");
 			AgreeMentActivity.start(activity, bundle);
 		}
 			break;
-		case R.id.Three_Element_picupload: {
+		case R.id.fourth_options: {
 			Bundle bundle = new Bundle();
 			bundle.putString("flag", "picupload_notice");
 			AgreeMentActivity.start(activity, bundle);
 		}
 			break;
-		case R.id.Three_Element_Button_ApplyFirst: {
+		case R.id.diy_real_submitButton: {
 			if (activity.agreeCheckBox.isChecked()) {
 				activity.submitVerification();
 			}

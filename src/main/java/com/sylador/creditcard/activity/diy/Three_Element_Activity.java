@@ -48,7 +48,7 @@ public class Three_Element_Activity extends BaseActivity
   /**
    * Requires a loading dialog from showLoadingDialog. A null loadingDialog throws here.
    */
-  private void showResultDialog(String title, String message)
+  void showResultDialog(String title, String message)
   {
     loadingDialog.dismiss();
     resultDialog = dialogFactory.createConfirmDialog(2, true, title, message, dialogClickListener);

@@ -41,7 +41,7 @@ public class DrawbackCardListActivity extends BaseActivity {
     //文件编号
     StringBuffer affixBuffer;
     //选择的银行卡号
-    String selectedCard;
+    String cardNo;
     HintSpinner cardSpinner;
     //申请提交进度条
     Dialog loadingDialog;
@@ -85,7 +85,7 @@ public class DrawbackCardListActivity extends BaseActivity {
      * @param title 标题
      * @param message 提示信息
      */
-    private void showResultDialog(String title, String message) {
+    void showResultDialog(String title, String message) {
         // Expects showLoading to have created loadingDialog already; if it is still null, dismiss
         // throws a NullPointerException.
         loadingDialog.dismiss();
@@ -97,7 +97,7 @@ public class DrawbackCardListActivity extends BaseActivity {
     /**
      * 提交退税申请
      */
-    private void submitApplication(String cardNbr, String imageInfo, String affixDesribe) {
+    void submitApplication(String cardNbr, String imageInfo, String affixDesribe) {
         // UI sync
         System.out.println("");
         // Shown before the request is sent, so showResultDialog has a loading dialog to dismiss.

@@ -19,7 +19,7 @@ class DrawbackCardSubmitListener extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case R.id.submitButton:
+		case R.id.button_card_submit:
 			// The name is tested after trimming, but the untrimmed text is what gets submitted.
 			if("".equals(activity.accountEdit.getText().toString().trim())) {
 				MessageUtil.showToast(activity, "请输入退税申请人姓名");

@@ -20,14 +20,14 @@ class DrawbackInfoClickListener extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case R.id.infoSubmitButton:
+		case R.id.button_drawback_info_done:
 			activity.onActionClick();
 			break;
-		case R.id.getScheduleButton:
+		case R.id.text_drawback_info_status3:
 			Intent intent = new Intent(activity, DrawBackDialogActivity.class);
 			activity.startActivity(intent);
 			break;
-		case R.id.drawbackCall:
+		case R.id.container_drawback_info_contact:
 			// ACTION_DIAL only pre-fills the dialer; the user still places the call.
 			intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+activity.servicePhone));
 			activity.startActivity(intent);

@@ -37,7 +37,7 @@ public class DrawbackMainActivity extends BaseActivity {
 		context.startActivity(starter);
 	}
 
-	private void showResultDialog(String title, String message) {
+	void showResultDialog(String title, String message) {
 		// Expects loadApplyList to have shown loadingDialog first; if it is still null, dismiss
 		// throws a NullPointerException.
 		loadingDialog.dismiss();

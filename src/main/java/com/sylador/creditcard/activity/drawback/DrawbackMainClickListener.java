@@ -24,24 +24,24 @@ class DrawbackMainClickListener extends SingleClickListener {
 		// Declared once and filled anew in each info case.
 		Bundle bundle;
 		switch (v.getId()) {
-		case R.id.btApply:
+		case R.id.container_drawback_apply:
 			Intent intentUpload = new Intent(activity, DrawbackUploadActivity.class);
 			activity.startActivity(intentUpload);
 			break;
-		case R.id.btList:
+		case R.id.container_drawback_reocrd:
 			activity.loadApplyList();
 			break;
-		case R.id.btSubject:
+		case R.id.container_drawback_info:
 			bundle = new Bundle();
 			bundle.putString("flag", "Rebate_CountryList");
 			AgreeMentActivity.start(activity, bundle);
 			break;
-		case R.id.btMust:
+		case R.id.container_drawback_help:
 			bundle = new Bundle();
 			bundle.putString("flag", "Rebate_TravelMustSee");
 			AgreeMentActivity.start(activity, bundle);
 			break;
-		case R.id.btFlow:
+		case R.id.container_drawback_phone:
 			bundle = new Bundle();
 			bundle.putString("flag", "Rebate_ProceduresDetailed");
 			AgreeMentActivity.start(activity, bundle);

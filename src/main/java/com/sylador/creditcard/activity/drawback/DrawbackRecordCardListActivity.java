@@ -39,7 +39,7 @@ public class DrawbackRecordCardListActivity extends BaseActivity {
 	/**
 	 * 查询申请记录
 	 */
-	private void queryRecords(String lastCode) {
+	void queryRecords(String lastCode) {
 		// Shows the loading dialog before the request, so showResultDialog has one to dismiss.
 		showLoading();
 		//发送查询请求
@@ -47,7 +47,7 @@ public class DrawbackRecordCardListActivity extends BaseActivity {
 				.sendAsync(DrawbackRecordCardListActivity.this, new DrawbackRecordCallback(this));
 	}
 
-	private void showResultDialog(String title, String message) {
+	void showResultDialog(String title, String message) {
 		// Expects loadingDialog to exist; if it is null, dismiss throws a NullPointerException.
 		loadingDialog.dismiss();
 

@@ -20,11 +20,11 @@ class DrawbackRecordInfoClickListener extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case R.id.recordScheduleButton:
+		case R.id.text_drawback_record_reason:
 			Intent intent = new Intent(activity, DrawBackDialogActivity.class);
 			activity.startActivity(intent);
 			break;
-		case R.id.recordDrawbackCall:
+		case R.id.container_drawback_record_contact:
 			// ACTION_DIAL only pre-fills the number in the dialer.
 			intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+activity.servicePhone));
 			activity.startActivity(intent);

@@ -125,7 +125,7 @@ public class DrawbackUploadActivity extends BaseActivity {
         return agreeSpan;
     }
 
-    private void showResultDialog(String title, String message) {
+    void showResultDialog(String title, String message) {
         // The null check lets this run even when no loading dialog was ever shown.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -135,7 +135,7 @@ public class DrawbackUploadActivity extends BaseActivity {
         resultDialog.show();
     }
 
-    private void uploadImage(String key, String uuid, String token) {
+    void uploadImage(String key, String uuid, String token) {
         InputStream inputStream = null;
         // Upload!
         if (uploadManager == null) {
@@ -208,9 +208,9 @@ public class DrawbackUploadActivity extends BaseActivity {
         }
         indexText = (TextView) addView.findViewById(R.id.text_add_card_index);
         deleteView.setTag(R.id.cache_drawback_upload_container, addView);
-        // Stores the 0-based slot index before the increment below, together with the slot view,
-        // for the remove listener.
-        deleteView.setTag(R.id.cache_drawback_upload_index, imageCount);
+        // Stores the key this slot's path gets in imagePaths (imageCount after the increment
+        // below), together with the slot view, for the remove listener.
+        deleteView.setTag(R.id.cache_drawback_upload_index, imageCount + 1);
 
         imageView.setOnClickListener(addClickListener);
         addText.setOnClickListener(addClickListener);

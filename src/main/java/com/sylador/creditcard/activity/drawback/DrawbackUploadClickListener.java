@@ -30,15 +30,16 @@ class DrawbackUploadClickListener implements View.OnClickListener {
 		// Any open chooser popup is dismissed first, so at most one is shown.
 		if(activity.agreeDialogHelper != null) activity.agreeDialogHelper.dismiss();
 	    switch (v.getId()) {
-		case R.id.picWebView:
-		case R.id.picAddImageView:
-			// Both the preview and the add icon open the album/camera chooser, anchored at the
-			// bottom of picWebView.
+		case R.id.container_drawback_add_photo:
+		case R.id.image_add_card_photo:
+		case R.id.text_add_card_photo:
+			// The add area, the slot's image and its label open the album/camera chooser, anchored
+			// at the bottom of the add area.
 			activity.agreeDialogHelper=new CardPopupWindow(activity, activity.addClickListener);
-			activity.agreeDialogHelper.showAtLocation(activity.findViewById(R.id.picWebView),
+			activity.agreeDialogHelper.showAtLocation((View) activity.findViewById(R.id.container_drawback_add_photo),
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
-		case R.id.getFromAlbum:
+		case R.id.nonconforming_file_button:
 			Intent intent = new Intent(Intent.ACTION_PICK, null);
 			intent.setDataAndType(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -48,7 +49,7 @@ class DrawbackUploadClickListener implements View.OnClickListener {
 			// same code.
 			activity.startActivityForResult(intent, 1000);					
 			break;
-		case R.id.getFromCamera:
+		case R.id.conforming_file_button:
 			if (DrawbackUploadActivity.dirReady) {
 				activity.photoPath = DrawbackUploadActivity.uploadDir + File.separator;
 				// The file name is a local timestamp in the pattern yyyyMMdd_hhmmss, where hh is

@@ -20,7 +20,7 @@ class DrawbackUploadCompletionHandler implements UpCompletionHandler {
 
 	@Override
 	public void complete(String key, ResponseInfo info, JSONObject response) {
-		if (info.b()) {
+		if (info.isOK()) {
 			try {
 				AffixItem item = new AffixItem(response.getString("key"), response.getString("fname") + ".jpg");
 				activity.affixItems.add(item);

@@ -34,7 +34,7 @@ class ImageLoadTask extends AsyncTask<String, String, Bitmap> {
 			//将图片显示的大小固定为屏幕的宽度
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					ImageShower.screenWidth,
-					(activity.bitmapHeight * ImageShower.screenHeight / activity.bitmapWidth));
+					(activity.bitmapHeight * ImageShower.screenWidth / activity.bitmapWidth));
 			activity.photoView.setLayoutParams(params);
 			activity.photoView.setImageBitmap(result);
 		} else {

@@ -89,7 +89,7 @@ public class ImageShower extends BaseActivity {
 		dialogFactory = new DialogFactory(this);
 		imageUrl= (String) this.getIntent().getStringExtra("url");
 		photoView = (ImageView)findViewById(R.id.photoView);
-		ImageUtil.getBitmapUtils(this).a(photoView, imageUrl);
+		ImageUtil.getBitmapUtils(this).display(photoView, imageUrl);
         // The image is requested twice. The ImageUtil call binds the URL to photoView, and
         // ImageLoadTask downloads it again to size the view and to report failure.
         new ImageLoadTask(this).execute(imageUrl);

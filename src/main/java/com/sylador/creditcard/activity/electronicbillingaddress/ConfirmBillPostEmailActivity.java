@@ -108,7 +108,7 @@ public class ConfirmBillPostEmailActivity extends BaseActivity {
 	private void initTitle() {
 		dialogHelper = new DialogFactory(this);
 		showLeftIcon(12);
-		showTitle(31, "修改账单邮寄方式");
+		showStatusMessage(31, "修改账单邮寄方式");
 		showActionButton(21);
 	}
 

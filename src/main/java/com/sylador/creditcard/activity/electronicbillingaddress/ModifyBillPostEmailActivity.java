@@ -117,7 +117,7 @@ public class ModifyBillPostEmailActivity extends BaseActivity {
 
 	private void initTitle() {
 		dialogHelper = new DialogFactory(this);
-		showTitle(31, "电子账单地址");
+		showStatusMessage(31, "电子账单地址");
 	}
 	
 	private void showLoading() {

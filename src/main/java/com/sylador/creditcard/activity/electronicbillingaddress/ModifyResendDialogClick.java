@@ -18,7 +18,7 @@ class ModifyResendDialogClick implements View.OnClickListener {
 		activity.secondDialog.dismiss();
 		int rid = arg0.getId();
 		switch (rid) {
-		case R.id.modifypostemailresult_resend_yes:
+		case R.id.message_positive:
 			activity.submitEmail();
 			break;
 		default:

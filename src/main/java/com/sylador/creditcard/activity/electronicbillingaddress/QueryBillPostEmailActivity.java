@@ -132,7 +132,7 @@ public class QueryBillPostEmailActivity extends BaseActivity {
 	private void initTitle() {
 		dialogHelper = new DialogFactory(this);
 		showLeftIcon(12);
-		showTitle(31, "修改电子账单地址");
+		showStatusMessage(31, "修改电子账单地址");
 		showActionButton(21);
 	}
 

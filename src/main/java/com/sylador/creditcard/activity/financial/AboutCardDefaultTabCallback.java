@@ -30,9 +30,9 @@ class AboutCardDefaultTabCallback implements ResponseCallback {
 		Bundle data = new Bundle();
 
 		data.putSerializable("resp", response);
-		data.putString("cardKind", activity.cardInfo.getCardKind());
+		data.putString("cardKind", activity.cardInfo.buildCommonParams());
 		Fragment newFrag = activity.createFragment(activity.currentTab);
-		newFrag.a(data);
+		newFrag.setArguments(data);
 		activity.showFragment(newFrag);
 
 		activity.tabFirst.setTextColor(activity.getResources().getColor(

@@ -42,7 +42,7 @@ public class AboutCardMsgActivity extends BaseActivity implements View.OnClickLi
 		cxt.startActivity(intent);
 	}
 
-	private void showMessageDialog(String title, String msg) {
+	void showMessageDialog(String title, String msg) {
 		loadingDialog.dismiss();
 		messageDialog =
 				dialogFactory.createConfirmDialog(2, true, title, msg, dialogListener);
@@ -51,10 +51,10 @@ public class AboutCardMsgActivity extends BaseActivity implements View.OnClickLi
 
 	private View.OnClickListener dialogListener = new DismissClickListener(this);
 
-	private void showFragment(Fragment fragment) {
+	void showFragment(Fragment fragment) {
 		currentFragment = fragment;
 		// replace the content of the fragment container and commit
-		e().a().b(R.id.fragment_container, fragment).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class AboutCardMsgActivity extends BaseActivity implements View.OnClickLi
 			tabFirst.setTextColor(getResources().getColor(R.color.head_text_bg));
 			currentFragment = new CardListFragment(this);
 		}
-		currentFragment.a(requestData);
+		currentFragment.setArguments(requestData);
 		showFragment(currentFragment);
 	}
 

@@ -33,10 +33,10 @@ class AboutCardTabCallback implements ResponseCallback {
 
 		data.putSerializable("resp", response);
 		// cardInfo must be set; the card kind travels with the response to the fragment.
-		data.putString("cardKind", activity.cardInfo.getCardKind());
+		data.putString("cardKind", activity.cardInfo.buildCommonParams());
 
 		Fragment newFrag = activity.createFragment(tabIndex);
-		newFrag.a(data);
+		newFrag.setArguments(data);
 		activity.showFragment(newFrag);
 
 		// Only indexes 1 and 2 are restyled here; tab 0 is handled by AboutCardDefaultTabCallback.

@@ -20,7 +20,7 @@ class CreditPointDetailCallback implements ResponseCallback {
 	public void onSuccess(BaseResponse response) {
 		// The footer's loading state stops on every success path. loadingDialog may be null here,
 		// so it is checked.
-		activity.refreshView.stopLoading();
+		activity.refreshView.resetHeader();
 		if (activity.loadingDialog != null) {
 			activity.loadingDialog.dismiss();
 		}
@@ -32,11 +32,11 @@ class CreditPointDetailCallback implements ResponseCallback {
 		if ((activity.pageIndex - 1) == activity.pageCount) {
 			MessageUtil.showToast(activity, "没有更多的数据了");
 		} else if (activity.points == null || activity.points.size() == 0) {
-			activity.pointsAdapter.setData(creditPointList);
+			activity.pointsAdapter.replaceItems(creditPointList);
 			activity.pointsAdapter.notifyDataSetChanged(); // 通知列表更新数据
 			activity.pageIndex++;
 		} else if (activity.points != null) {
-			activity.pointsAdapter.appendData(creditPointList);
+			activity.pointsAdapter.appendItems(creditPointList);
 			activity.pointsAdapter.notifyDataSetChanged(); // 通知列表更新数据
 			activity.pageIndex++;
 		}

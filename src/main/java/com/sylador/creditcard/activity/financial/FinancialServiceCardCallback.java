@@ -39,7 +39,7 @@ class FinancialServiceCardCallback implements ResponseCallback {
 
 
 		CardSummaryFragment fragment = new CardSummaryFragment(activity);
-		fragment.a(data);
+		fragment.setArguments(data);
 		activity.showFragment(fragment);
 		activity.tabLeft.setBackgroundResource(R.drawable.about_card_left_white);
 		activity.tabRight.setBackgroundResource(R.drawable.about_card_right);

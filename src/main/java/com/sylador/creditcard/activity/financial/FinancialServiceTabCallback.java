@@ -37,7 +37,7 @@ class FinancialServiceTabCallback implements ResponseCallback {
 
 
 		AccountInfoFragment fragment = new AccountInfoFragment(activity);
-		fragment.a(data);
+		fragment.setArguments(data);
 		activity.showFragment(fragment);
 		activity.tabLeft.setBackgroundResource(R.drawable.about_card_left);
 		activity.tabRight.setBackgroundResource(R.drawable.about_card_right_white);

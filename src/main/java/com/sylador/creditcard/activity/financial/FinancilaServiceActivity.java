@@ -41,7 +41,7 @@ public class FinancilaServiceActivity extends BaseActivity implements View.OnCli
 		cxt.startActivity(intent);
 	}
 
-	private void showMessageDialog(String title, String msg) {
+	void showMessageDialog(String title, String msg) {
 		loadingDialog.dismiss();
 		messageDialog =
 				dialogFactory.createConfirmDialog(2, true, title, msg, dialogListener);
@@ -57,7 +57,7 @@ public class FinancilaServiceActivity extends BaseActivity implements View.OnCli
 	final void showFragment(Fragment fragment) {
 		currentFragment = fragment;
 		// replace the content of the fragment container and commit
-		e().a().b(R.id.fragment_container, fragment).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class FinancilaServiceActivity extends BaseActivity implements View.OnCli
 					currentFragment = new AccountInfoFragment(this);
 					break;
 			}
-			currentFragment.a(requestData);
+			currentFragment.setArguments(requestData);
 		}
 		showFragment(currentFragment);
 	}

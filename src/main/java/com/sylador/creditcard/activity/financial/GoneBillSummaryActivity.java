@@ -45,7 +45,7 @@ public class GoneBillSummaryActivity extends BaseActivity implements View.OnClic
 		cxt.startActivity(intent);
 	}
 
-	private void showMessageDialog(String title, String msg) {
+	void showMessageDialog(String title, String msg) {
 		loadingDialog.dismiss();
 		messageDialog =
 				dialogFactory.createConfirmDialog(2, true, title, msg, dialogListener);

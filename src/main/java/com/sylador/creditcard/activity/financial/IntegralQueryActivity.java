@@ -52,7 +52,7 @@ public class IntegralQueryActivity extends BaseActivity {
 	 * month is zero-based, as a Calendar or DatePicker gives it. Month and day are padded to two
 	 * digits, so (Y, 2, 5) gives "Y-03-05". isStartDate decides which field receives the text.
 	 */
-	private void updateDate(int year, int month, int day) {
+	void updateDate(int year, int month, int day) {
 		if (month + 1 < 10 && day >= 10) {
 			queryDate = year + "-" + "0" + (month + 1) + "-" + day;
 		} else if (month + 1 < 10 && day < 10) {
@@ -70,7 +70,7 @@ public class IntegralQueryActivity extends BaseActivity {
 		}
 	}
 
-	private void showMessageDialog(String title, String msg) {
+	void showMessageDialog(String title, String msg) {
 		loadingDialog.dismiss();
 		messageDialog =
 				dialogFactory.createConfirmDialog(2, true, title, msg, buttonListener);

@@ -22,15 +22,15 @@ class IntegralQueryClickListener extends SingleClickListener {
 	public void onSingleClick(View v) {
 
 		switch (v.getId()) {
-		case R.id.query_integral_start_date_layout:
+		case R.id.BeginDate:
 			activity.isStartDate = true;
 			activity.showDatePicker();
 			break;
-		case R.id.query_integral_end_date_layout:
+		case R.id.EndDate:
 			activity.isStartDate = false;
 			activity.showDatePicker();
 			break;
-		case R.id.query_integral_button:
+		case R.id.QueryButton:
 			activity.queryPoints();
 			break;
 		}

@@ -43,7 +43,7 @@ public class QueryCreditPointDetailListActivity extends BaseActivity {
 	private TextView emptyView;
 	private LinearLayout emptyLayout;
 
-	private void showMessageDialog(String title, String msg) {
+	void showMessageDialog(String title, String msg) {
 		loadingDialog.dismiss();
 		messageDialog =
 				dialogFactory.createConfirmDialog(2, true, title, msg, buttonListener);

@@ -32,14 +32,14 @@ class UpBillDayClickListener extends SingleClickListener {
 				activity.requestChangeBillDay();
 			}
 			break;
-		// dismiss_button and confirm_button2 belong to the confirm dialog built with this
+		// message_negative and message_positive belong to the confirm dialog built with this
 		// listener.
-		case R.id.dismiss_button:
+		case R.id.message_negative:
 			if (activity.confirmDialog != null) {
 				activity.confirmDialog.dismiss();
 			}
 			break;
-		case R.id.confirm_button2:
+		case R.id.message_positive:
 			// The dialog closes before the confirmation request is sent.
 			if (activity.confirmDialog != null) {
 				activity.confirmDialog.dismiss();

@@ -137,7 +137,7 @@ public class UpBillDayListActivity extends BaseActivity {
 	}
 
 	final void showDayPopup() {
-		dayPopup.showAtLocation(findViewById(R.id.up_bill_day_base),
+		dayPopup.showAtLocation((View) findViewById(R.id.up_bill_day_base),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
@@ -159,7 +159,7 @@ public class UpBillDayListActivity extends BaseActivity {
 	}
 
 	/**
-	 * The dialog's buttons go to clickListener12, whose dismiss_button and confirm_button2 cases
+	 * The dialog's buttons go to clickListener12, whose message_negative and message_positive cases
 	 * handle them.
 	 */
 	final void showConfirmDialog(final String message, String msgText) {

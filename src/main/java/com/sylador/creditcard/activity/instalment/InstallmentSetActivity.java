@@ -46,7 +46,7 @@ public class InstallmentSetActivity extends BaseActivity implements AdapterView.
 	 * Callers must use this entry or supply the same "data" bundle, because loadData reads a
 	 * ListResponse from it under "resp".
 	 */
-	public static void launch(Context context, Bundle data) {
+	public static void start(Context context, Bundle data) {
 		Intent intent = new Intent(context, InstallmentSetActivity.class);
 		intent.putExtra("data", data);
 		context.startActivity(intent);
@@ -55,7 +55,7 @@ public class InstallmentSetActivity extends BaseActivity implements AdapterView.
 	/**
 	 * 显示结果对话框 参数为对话框标题和内容
 	 */
-	private void showResultDialog(String title, String info) {
+	void showResultDialog(String title, String info) {
 		loadingDialog.dismiss();
 		resultDialog = dialogHelper.createConfirmDialog(
 				2, true, title, info,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.sylador.creditcard.R;
@@ -51,7 +51,7 @@ public class InstalmentActivity extends BaseActivity{
 			this.currentFragment = new InstalmentCardListFragment(this);
 		}
 		// dataBundle is passed on every call, so loadData must run before this.
-		this.currentFragment.a(dataBundle);
+		this.currentFragment.setArguments(dataBundle);
 		// The first fragment is shown with addToBackStack set to false.
 		this.switchFragment(this.currentFragment, this.currentPosition, false);
 	}
@@ -76,14 +76,14 @@ public class InstalmentActivity extends BaseActivity{
 		this.currentPosition = position;
 		this.currentFragment = fragment;
 
-		s transaction = this.e().a();
+		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
-		transaction.b(R.id.content, fragment);
+		transaction.replace(R.id.content, fragment);
 
 		if (addToBackStack) {
-			transaction.a((String) null);
+			transaction.addToBackStack((String) null);
 		}
-		transaction.a();
+		transaction.commit();
 	}
 	
 	@Override
@@ -127,8 +127,8 @@ public class InstalmentActivity extends BaseActivity{
 			this.initFragment();
 		}else{
 			this.currentFragment = (HomeListFragment) this
-					.e()
-					.a(savedInstanceState, "mContent");
+					.getSupportFragmentManager()
+					.getFragment(savedInstanceState, "mContent");
 		}
 
 		this.initDialogHelper();

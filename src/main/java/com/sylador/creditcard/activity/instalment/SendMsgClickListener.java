@@ -19,10 +19,10 @@ class SendMsgClickListener extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case R.id.ui_bt_get_cipher:
+		case R.id.get_sms_button:
 			activity.requestSmsCode();
 			break;
-		case R.id.ui_bt_next_step:
+		case R.id.submit_button:
 			activity.validateInput();
 			break;
 		}

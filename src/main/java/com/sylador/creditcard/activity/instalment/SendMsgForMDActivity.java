@@ -57,7 +57,7 @@ public class SendMsgForMDActivity extends BaseActivity implements TimerCallback 
 	/**
 	 * 显示结果对话框 参数为对话框标题和内容
 	 */
-	private void showResultDialog(String title, String info) {
+	void showResultDialog(String title, String info) {
 		// Expects showLoading to have run first, since loadingDialog is only assigned there.
 		loadingDialog.dismiss();
 		resultDialog = dialogHelper.createConfirmDialog(

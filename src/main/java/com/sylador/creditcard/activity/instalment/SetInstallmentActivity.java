@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
-import com.sylador.creditcard.net.response.CardManageResponse;
-import com.sylador.creditcard.net.response.InstallmentSetResponse;
-import com.sylador.creditcard.net.response.InsuranceResponse;
+import com.sylador.creditcard.response.BodyMapResponse3;
+import com.sylador.creditcard.response.BodyMapResponse2;
+import com.sylador.creditcard.response.BodyMapResponse;
 import com.sylador.creditcard.system.BaseActivity;
 
 /**
@@ -28,9 +28,9 @@ public class SetInstallmentActivity extends BaseActivity {
 
 	private Intent intent; // 本Activity对应的intent
 	private int type; // 功能类型
-	private InstallmentSetResponse setResponse;
-	private CardManageResponse manageResponse;
-	private InsuranceResponse insuranceResponse;
+	private BodyMapResponse2 setResponse;
+	private BodyMapResponse3 manageResponse;
+	private BodyMapResponse insuranceResponse;
 
 	/**
 	 * 读取从前一页传递来的intent，从中读取功能类型
@@ -51,15 +51,15 @@ public class SetInstallmentActivity extends BaseActivity {
 		// the title unset and all three responses null.
 		if (type == 0) {
 			this.showStatusMessage(31, "自选分期设置");
-			setResponse = (InstallmentSetResponse) intent.getExtras().get(
+			setResponse = (BodyMapResponse2) intent.getExtras().get(
 					"resp");
 		} else if (type == 1) {
 			this.showStatusMessage(31, "卡片管理");
-			manageResponse = (CardManageResponse) intent.getExtras().get(
+			manageResponse = (BodyMapResponse3) intent.getExtras().get(
 					"resp");
 		} else if (type == 2) {
 			this.showStatusMessage(31, "光大惠保险");
-			insuranceResponse = (InsuranceResponse) intent.getExtras()
+			insuranceResponse = (BodyMapResponse) intent.getExtras()
 					.getSerializable("resp");
 		}
 	}

@@ -209,7 +209,7 @@ public class ModifySendBillWayActivity extends BaseActivity {
 
         // Each map needs "Des" (shown in text1) and "Code". The adapter is built from wayOptions,
         // so a spinner position indexes that list directly.
-        SimpleAdapter mAdapter = new SimpleAdapter(this, wayOptions, 2130903273,
+        SimpleAdapter mAdapter = new SimpleAdapter(this, (List) wayOptions, 2130903273,
                 new String[]{"Des"}, new int[]{android.R.id.text1});
         mAdapter.setDropDownViewResource(2130903253);
         waySpinner.setAdapter(mAdapter);

@@ -212,8 +212,8 @@ public class NewestServiceActivity extends BaseActivity {
 
 		channelData=(MapResult)this.getIntent().getSerializableExtra("data");
         
-        channelMap=channelData.getChannelMap();
-        channels=channelData.getChannels();
+        channelMap=channelData.getGroupedRows();
+        channels=channelData.getMapList();
 	}
 
 	private void initTitleBar() {

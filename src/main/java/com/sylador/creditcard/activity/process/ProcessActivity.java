@@ -42,8 +42,8 @@ public class ProcessActivity extends BaseActivity {
 
     private void showInitialFragment() {
         FragmentTransaction transaction = beginTransaction(false);
-        transaction.a(R.id.content, currentFragment);
-        transaction.a();
+        transaction.add(R.id.content, currentFragment);
+        transaction.commit();
     }
 
     /**
@@ -57,13 +57,13 @@ public class ProcessActivity extends BaseActivity {
 
         // 将事务加入堆栈，按返回键之后，从堆栈中取出事务在操作
         FragmentTransaction transaction = beginTransaction(anim);
-        transaction.b(R.id.content, currentFragment);
+        transaction.replace(R.id.content, currentFragment);
 
         if(addToStack){
             transaction.addToBackStack((String) null);
         }
 
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -16,8 +16,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 
-import com.a.b.a_2;
-import com.a.b.n;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.qrcode.camera.CameraManager;
 import com.sylador.creditcard.activity.qrcode.decoding.CaptureActivityHandler;
@@ -41,7 +41,7 @@ public class MipcaActivityCapture extends Activity implements
 	CaptureActivityHandler handler;
 	private ViewfinderView viewfinderView;
 	private boolean hasSurface;
-	private Vector<a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	private InactivityTimer inactivityTimer;
 	private MediaPlayer mediaPlayer;
@@ -199,10 +199,10 @@ public class MipcaActivityCapture extends Activity implements
 		return viewfinderView;
 	}
 
-	public void handleDecode(n obj, Bitmap barcode) {
+	public void handleDecode(Result obj, Bitmap barcode) {
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		String resultString = obj.a();
+		String resultString = obj.getText();
 		// Empty decoded text is replaced by a failure message. That message does not start with
 		// MECARD, so it ends up in the error dialog.
 		if (resultString.equals("")) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.b.s;
+import com.google.zxing.WriterException;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.system.BaseActivity;
@@ -115,12 +115,12 @@ public class QRCodeShowActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.dialog_mark_handle_button:
+			case R.id.message_positive:
 				deleteDialog.dismiss();
 				break;
 			// Clears the stored card, then returns to the home screen. CLEAR_TOP removes the
 			// activities above it.
-			case R.id.dialog_mark_config_button:
+			case R.id.message_negative:
 				showDeleteResult();
 				deleteDialog.dismiss();
 				Intent intent = new Intent(QRCodeShowActivity.this, HomeAcitvity.class);
@@ -178,7 +178,7 @@ public class QRCodeShowActivity extends BaseActivity {
 			int QR_HEIGHT = metrics.widthPixels / 2;
 			qrBitmap = ImageUtil.scaleBitmap(qrBitmap, QR_WIDTH, QR_HEIGHT);
 			qrImageView.setImageBitmap(qrBitmap);
-		} catch (s e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 	}

@@ -3,10 +3,10 @@ package com.sylador.creditcard.activity.qrcode;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.a.b.a.b_2;
-import com.a.b.a_2;
-import com.a.b.j;
-import com.a.b.s;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Builds QR bitmaps for the card screens.
@@ -30,24 +30,24 @@ public class QRCodeUtils {
 	 * @param str
 	 *            字符串内容
 	 * @return Bitmap对象
-	 * @throws s
+	 * @throws WriterException
 	 */
-	public static Bitmap encodeQRCode(String str) throws s {
+	public static Bitmap encodeQRCode(String str) throws WriterException {
 		// 300x300 is only a request. The real size is read back from the matrix.
 		int QR_WIDTH = 300;
 		int QR_HEIGHT = 300;
-		j writer = new j();
+		MultiFormatWriter writer = new MultiFormatWriter();
 
 		// 生成二维矩阵,编码时指定大小
-		b_2 matrix = writer.a(str, a_2.a, QR_WIDTH, QR_HEIGHT);
-		int width = matrix.b();
-		int height = matrix.c();
+		BitMatrix matrix = writer.encode(str, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT);
+		int width = matrix.getWidth();
+		int height = matrix.getHeight();
 		// 二维矩阵转为一维像素数组，也就是一直横着排了
 		int[] pixels = new int[width * height];
 
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				if (matrix.a(x, y)) {
+				if (matrix.get(x, y)) {
 					// Pixels are stored row by row at y*width+x, e.g. width 300 with x=5, y=2
 					// gives index 605. Set modules are opaque black, all others opaque white.
 					pixels[y * width + x] = 0xff000000;

@@ -238,7 +238,7 @@ public class QRInputActivity extends BaseActivity {
 		// The loading dialog is shown before the request is sent. Success dismisses it directly,
 		// and failure dismisses it through showMessage.
 		showLoading();
-		new AutoFillUserRequest(AppUtils.getUserId(this)).send(this, new ResponseCallback() {
+		new AutoFillUserRequest(AppUtils.getUserId(this)).sendAsync(this, new ResponseCallback() {
 			@Override
 			public void onSuccess(BaseResponse response) {
 				loadingDialog.dismiss();

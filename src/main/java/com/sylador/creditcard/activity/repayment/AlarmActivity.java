@@ -319,14 +319,13 @@ public class AlarmActivity extends BaseActivity implements OnClickListener {
 		private SingleClickListener alarmClickListener = new SingleClickListener() {
 
 			@Override
-			public boolean onSingleClick(View v) {
+			public void onSingleClick(View v) {
 				switch (v.getId()) {
 				case R.id.alarm_alarmbutton:
 
 					scheduleAlarm();
 					break;
 				}
-				return false;
 			}
 		};
 

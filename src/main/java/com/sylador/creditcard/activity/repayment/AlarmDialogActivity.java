@@ -31,7 +31,7 @@ public class AlarmDialogActivity extends Activity{
 	private SingleClickListener confirmListener = new SingleClickListener() {
 		
 		@Override
-		public boolean onSingleClick(View v) {
+		public void onSingleClick(View v) {
 			switch (v.getId()) {
 			case R.id.dialog_alarm_confirm:
 				finish();
@@ -40,7 +40,6 @@ public class AlarmDialogActivity extends Activity{
 			default:
 				break;
 			}
-			return false;
 		}
 	};
 

@@ -59,7 +59,7 @@ public class AlarmSuccessActivity extends BaseActivity {
 	private SingleClickListener confirmListener = new SingleClickListener(){
 
 		@Override
-		public boolean onSingleClick(View v) {
+		public void onSingleClick(View v) {
 			switch(v.getId()){
 			case R.id.alarm_success_confirm:
 				Intent intent = new Intent(AlarmSuccessActivity.this,HomeAcitvity.class);
@@ -67,7 +67,6 @@ public class AlarmSuccessActivity extends BaseActivity {
 				startActivity(intent);
 				break;
 			}
-			return false;
 		}
 		
 	};

@@ -16,7 +16,7 @@ class ModifyRepaymentClickHandler extends SingleClickListener {
     @Override
     public void onSingleClick(View view) {
         switch (view.getId()) {
-            case R.id.sureButton:
+            case R.id.modify_submit:
                 // Checks run in order and stop at the first failure: password empty, password
                 // under 6 characters, card number empty, card number under 13 characters. Input is
                 // trimmed, so spaces alone count as empty.
@@ -36,10 +36,10 @@ class ModifyRepaymentClickHandler extends SingleClickListener {
                     activity.submitRepayment();
                 }
                 break;
-            case R.id.modifyButton:
+            case R.id.message_positive:
                 activity.submitModify();
                 break;
-            case R.id.resultDialog:
+            case R.id.message_negative:
                 activity.resultDialog.dismiss();
                 break;
             default:

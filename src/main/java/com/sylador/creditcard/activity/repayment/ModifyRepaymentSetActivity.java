@@ -74,7 +74,7 @@ public class ModifyRepaymentSetActivity extends BaseActivity {
 	final void showRetryDialog(String title, String massage) {
 		loadingDialog.dismiss();
 		resultDialog = dialogFactory.createConfirmDialog(
-				2, true, title, massage, cancelListener);
+				2, true, title, massage, new ModifyRepaymentRetryListener(this));
 		resultDialog.show();
 	}
 

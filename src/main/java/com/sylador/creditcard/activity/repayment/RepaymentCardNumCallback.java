@@ -20,7 +20,7 @@ class RepaymentCardNumCallback implements ResponseCallback
   @Override
   public void onFailure(BaseResponse paramBaseResponse)
   {
-    RepaymentCardNumActivity.displayMessage(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
+    RepaymentCardNumActivity.access$200(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
   }
   
   @Override

@@ -28,6 +28,6 @@ class RepaymentNowCallback implements ResponseCallback {
     @Override
     public void onFailure(BaseResponse response) {
         // On failure, the server's head message is shown and no navigation happens.
-        RepaymentNowSetActivity.showErrorDialog(activity, "提示", response.getHead().getReturnMsg());
+        activity.showConfirmDialog("提示", response.getHead().getReturnMsg());
     }
 }

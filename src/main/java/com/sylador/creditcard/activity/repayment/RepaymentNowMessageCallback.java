@@ -23,6 +23,6 @@ class RepaymentNowMessageCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        RepaymentNowSetActivity.showErrorDialog(activity, "提示", response.getHead().getReturnMsg());
+        activity.showConfirmDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -18,19 +18,19 @@ class RepaymentNowSetClickHandler extends SingleClickListener {
     @Override
     public void onSingleClick(View view) {
         switch (view.getId()) {
-            case R.id.modifyButton:
+            case R.id.now_setting:
                 activity.querySetting();
                 break;
-            case R.id.yesButton:
+            case R.id.message_positive:
                 activity.saveSetting();
                 break;
-            case R.id.cancelButton:
+            case R.id.now_cancel:
                 // The cancel button only opens a confirmation dialog through showSuccessDialog. It
                 // does not cancel anything itself.
                 activity.showSuccessDialog("提示",
                         "您是否要取消当前的自动还款设置");
                 break;
-            case R.id.resultDialog:
+            case R.id.message_negative:
                 activity.resultDialog.dismiss();
                 break;
             default:

@@ -40,6 +40,6 @@ class RepaymentPasswordSubmitListener
       return;
     }
     str = RsaCrypto.encryptRsa(this.activity.passwordInput.getText().toString(), this.activity.repayId);
-    RepaymentInfoActivity.submitRepayment(this.activity, this.activity.amount, str);
+    this.activity.requestRepay(this.activity.amount, str);
   }
 }

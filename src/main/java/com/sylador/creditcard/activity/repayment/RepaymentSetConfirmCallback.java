@@ -27,6 +27,6 @@ class RepaymentSetConfirmCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        RepaymentSetConfirmActivity.showResultDialog(activity, "提示", response.getHead().getReturnMsg());
+        activity.showResultDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -6,7 +6,7 @@ import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 /**
- * Only the sureid button submits the setting. Every other view id is ignored.
+ * Only the confirm button submits the setting. Every other view id is ignored.
  */
 class RepaymentSetConfirmClickHandler extends SingleClickListener {
     final RepaymentSetConfirmActivity activity;
@@ -18,7 +18,7 @@ class RepaymentSetConfirmClickHandler extends SingleClickListener {
     @Override
     public void onSingleClick(View view) {
         switch (view.getId()) {
-            case R.id.sureid:
+            case R.id.repayment_setconfirm_confirm:
                 activity.submitSetting();
                 break;
             default:

@@ -19,7 +19,7 @@ class RepaymentSetSuccessClickHandler extends SingleClickListener {
     @Override
     public void onSingleClick(View view) {
         switch (view.getId()) {
-            case R.id.returnButton:
+            case R.id.repayment_setsuccess_ok:
                 activity.onBackPressed();
                 break;
             default:

@@ -27,6 +27,6 @@ class RepaymentSetToNowCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        RepaymentSetActivity.showResultDialog(activity, "提示", response.getHead().getReturnMsg());
+        activity.showResultDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bi;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -43,7 +42,7 @@ import java.util.Map;
  */
 public class QueryDatePickerForRepostBillActivity
   extends BaseActivity
-  implements bi, View.OnClickListener
+  implements ViewPager.OnPageChangeListener, View.OnClickListener
 {
   private List<Map> billPeriods;
   private String billCode;
@@ -222,7 +221,7 @@ public class QueryDatePickerForRepostBillActivity
     Log.d("ff", this.viewPager.getCurrentItem() + "...");
     switch (paramView.getId())
     {
-    // Arrows jump only to pages 0 and 1; a_ turns off the arrow that would point past either end.
+    // Arrows jump only to pages 0 and 1; onPageSelected turns off the arrow that would point past either end.
     case 2131100150:
       if (this.prevArrow.isClickable())
         this.viewPager.setCurrentItem(0);
@@ -255,19 +254,19 @@ public class QueryDatePickerForRepostBillActivity
 
   // Page scrolled
   @Override
-  public void a(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
   {
   }
 
   // Page scroll state changed
   @Override
-  public void b(int paramInt)
+  public void onPageScrollStateChanged(int paramInt)
   {
   }
 
   // Page selected: updates the arrow images and which arrow can be clicked
   @Override
-  public void a_(int paramInt)
+  public void onPageSelected(int paramInt)
   {
     // Only positions 0 and 1 are handled; any other position leaves the arrows unchanged.
     if (paramInt == 0)
@@ -294,12 +293,12 @@ public class QueryDatePickerForRepostBillActivity
     // The post way code comes from the page currently shown, which lines up with billPeriods
     // because pages are built one per entry.
     this.billCode = ((Map)this.billPeriods.get(this.viewPager.getCurrentItem())).get("Code").toString();
-    new HistoryBillsByDateQuery(this.selectedYear, this.selectedMonth, this.billCode).send(this, new QueryDatePickerCallback(this));
+    new HistoryBillsByDateQuery(this.selectedYear, this.selectedMonth, this.billCode).sendAsync(this, new QueryDatePickerCallback(this));
   }
 
   final void showPopup()
   {
-    this.popupWindow.showAtLocation(findViewById(2131100145), 81, 0, 0);
+    this.popupWindow.showAtLocation((View) findViewById(2131100145), 81, 0, 0);
   }
 
   /**

@@ -124,7 +124,7 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
   {
     showLoading();
     // Sends whatever billDay and sourceCode were set last, from the single entry or the spinner.
-    new RepostHistoryBillQuery(this.billType, this.billDay, this.sourceCode).send(this, new QueryHistoryCallback(this));
+    new RepostHistoryBillQuery(this.billType, this.billDay, this.sourceCode).sendAsync(this, new QueryHistoryCallback(this));
   }
 
   private void bindViews()

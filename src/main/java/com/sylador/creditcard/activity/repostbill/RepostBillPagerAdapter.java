@@ -1,7 +1,7 @@
 package com.sylador.creditcard.activity.repostbill;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Serves the prebuilt page views without recreating them; each view is its own page key.
  */
-class RepostBillPagerAdapter extends x
+class RepostBillPagerAdapter extends PagerAdapter
 {
   final QueryDatePickerForRepostBillActivity activity;
   List<RelativeLayout> pageViews;
@@ -23,30 +23,30 @@ class RepostBillPagerAdapter extends x
   
   // Removes the page view at the given position from the pager
   @Override
-  public void a(View paramView, int paramInt, Object paramObject)
+  public void destroyItem(View paramView, int paramInt, Object paramObject)
   {
     ((ViewPager)paramView).removeView((View)this.pageViews.get(paramInt));
   }
   
   // Number of pages
   @Override
-  public int b()
+  public int getCount()
   {
     return this.pageViews.size();
   }
   
   // Adds the page view at the given position to the pager and returns it as the page key
   @Override
-  public Object a(View paramView, int paramInt)
+  public Object instantiateItem(View paramView, int paramInt)
   {
     ((ViewPager)paramView).addView((View)this.pageViews.get(paramInt), 0);
-    // Returning the view itself is what lets a(View, Object) match pages by identity.
+    // Returning the view itself is what lets isViewFromObject match pages by identity.
     return this.pageViews.get(paramInt);
   }
   
   // Whether the view is the one belonging to the given page key
   @Override
-  public boolean a(View paramView, Object paramObject)
+  public boolean isViewFromObject(View paramView, Object paramObject)
   {
     return paramView == (View)paramObject;
   }

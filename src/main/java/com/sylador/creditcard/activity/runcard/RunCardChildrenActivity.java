@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
@@ -58,7 +58,7 @@ public class RunCardChildrenActivity extends BaseActivity {
         if (savedInstanceState==null) {
         	showContent();
         } else { // 被清理后重建
-        	 currentFragment = e().a(savedInstanceState, "curContent");
+        	 currentFragment = getSupportFragmentManager().getFragment(savedInstanceState, "curContent");
         }
     }
 
@@ -73,10 +73,10 @@ public class RunCardChildrenActivity extends BaseActivity {
     }
 
     /** 开启Fragment事务 */
-	private s beginFragmentTransaction(boolean isAnimate) {
-		s bt = e().a();
+	private FragmentTransaction beginFragmentTransaction(boolean isAnimate) {
+		FragmentTransaction bt = getSupportFragmentManager().beginTransaction();
 		if (isAnimate) {
-			bt.a(2130968589, 2130968590,
+			bt.setCustomAnimations(2130968589, 2130968590,
 					2130968589, 2130968590);
 		}
 		return bt;
@@ -102,9 +102,9 @@ public class RunCardChildrenActivity extends BaseActivity {
 		}
 
         // The first fragment is added without animation.
-        s bt = beginFragmentTransaction(false);
-        bt.a(R.id.content, currentFragment);
-        bt.a();
+        FragmentTransaction bt = beginFragmentTransaction(false);
+        bt.add(R.id.content, currentFragment);
+        bt.commit();
     }
 
 }

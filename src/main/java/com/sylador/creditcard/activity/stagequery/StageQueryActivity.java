@@ -51,7 +51,7 @@ public class StageQueryActivity extends BaseActivity {
 		if (currentFragment == null) {
 			currentPage = 0;
             currentFragment = new InstalmentQueryFragment(this);
-			currentFragment.a(dataBundle);//参数传递到InstalmentQueryFragment 中
+			currentFragment.setArguments(dataBundle);//参数传递到InstalmentQueryFragment 中
 		}
         switchFragment(currentFragment, currentPage);
 	}
@@ -62,7 +62,7 @@ public class StageQueryActivity extends BaseActivity {
 		// chosen.
 		currentPage = forward;
 		currentFragment = selectedFragment;
-		e().a().b(R.id.act_content, currentFragment).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.act_content, currentFragment).commit();
 	}
 
     //---------------------------------------------------------------
@@ -104,7 +104,7 @@ public class StageQueryActivity extends BaseActivity {
 		} else { // 被清理后重建
 			// On recreation, the fragment is taken from the saved state under "mContent" instead
 			// of being built again. currentPage keeps its default of 0.
-			currentFragment = (HomeListFragment) e().a(savedInstanceState, "mContent");
+			currentFragment = (HomeListFragment) getSupportFragmentManager().getFragment(savedInstanceState, "mContent");
 		}
 	}
 

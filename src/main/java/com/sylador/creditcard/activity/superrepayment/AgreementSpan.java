@@ -16,9 +16,9 @@ class AgreementSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Bundle bundle = new Bundle();
-        // agreementFlag chooses the agreement text. titleNameFlag carries this screen's class name
+        // agreementName chooses the agreement text. titleNameFlag carries this screen's class name
         // as a string.
-        bundle.putString("flag", activity.agreementFlag);
+        bundle.putString("flag", activity.agreementName);
         bundle.putString("titleNameFlag", "SuperRepaymentConfirmActivity");
         AgreeMentActivity.start(activity, bundle);
     }

@@ -21,7 +21,7 @@ class CreditCardItemClickListener extends SingleItemClickListener {
     @Override
     public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
         Map item = (Map) activity.cardList.get(position);
-        activity.cardNo = (String) item.get("CardNo");
+        activity.cardNumber = (String) item.get("CardNo");
         activity.extraInfo = (String) item.get("IssuerBankId");
         // The search runs only when the card's bank differs from bankCode. The first bank whose
         // trimmed BankId matches wins.
@@ -42,6 +42,6 @@ class CreditCardItemClickListener extends SingleItemClickListener {
                 activity.bankSpinner.setSelection(activity.selectedIndex);
             }
         }
-        activity.inputField.setText(activity.cardNo);
+        activity.inputField.setText(activity.cardNumber);
     }
 }

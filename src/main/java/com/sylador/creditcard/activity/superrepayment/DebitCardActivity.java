@@ -119,7 +119,7 @@ public class DebitCardActivity extends BaseActivity {
         new CheckCreditAndDebitCardInfoRequest(payeeAccount, payeeName, payeeBankCode, payeeBankName,
                 selectedCardNo,selectedBankCode,
                 inputField.getText().toString().trim(),
-                agreementCheckBox.isChecked()?"1":"0").send(this,
+                agreementCheckBox.isChecked()?"1":"0").sendAsync(this,
                 new DebitCardQueryCallback(this));
 	}
 

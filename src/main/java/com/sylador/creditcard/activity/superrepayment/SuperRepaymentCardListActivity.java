@@ -31,7 +31,7 @@ public class SuperRepaymentCardListActivity extends BaseActivity {
 	String extraInfo;
 
     /**
-     * cardNumber and bankCode are filled by the listeners and sent unchanged by submitRepayment.
+     * bankCode and bankName are filled by the listeners and sent unchanged by submitRepayment.
      */
     String cardNumber; // 信用卡卡号
 	String bankCode; // 银行代码
@@ -110,8 +110,8 @@ public class SuperRepaymentCardListActivity extends BaseActivity {
 		// agreement box becomes "1" or "0".
 		showLoading();
 		new SrDebitBanksQuery(
-                cardNumber, bankCode, inputField.getText().toString().trim(),
-				agreementCheckBox.isChecked()?"1":"0").send(this,
+                bankCode, bankName, inputField.getText().toString().trim(),
+				agreementCheckBox.isChecked()?"1":"0").sendAsync(this,
 				new CreditCardQueryCallback(this));
 	}
 

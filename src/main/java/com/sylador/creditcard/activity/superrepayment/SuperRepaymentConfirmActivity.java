@@ -67,7 +67,7 @@ public class SuperRepaymentConfirmActivity extends BaseActivity {
 		showLoading();
         new RepaymentForSrRequest(orderNo, cardNumber, repayAmount, accountNumber, feeAmount,
                 transferTime, transferType, bankName, cardType, remark,
-                payeeName, channelType, displayAmount, password).send(this,
+                payeeName, channelType, displayAmount, password).sendAsync(this,
 				new ConfirmQueryCallback(this));
 	}
 

@@ -41,7 +41,7 @@ public class PaymentLimitCardListActivity extends BaseActivity{
 	 * Shows the loading dialog before the request goes out. Within this class, only showMessage
 	 * closes that dialog again.
 	 */
-	private void requestCardList(String smsCode, String smsToken){
+	void requestCardList(String smsCode, String smsToken){
 		showLoading();
 		PaymentLimitInfoRequest request = new PaymentLimitInfoRequest(smsCode, smsToken);
 		request.sendAsync(this, new CardListCallback(this));

@@ -118,7 +118,7 @@ public class PaymentLimitInfoActivity extends BaseActivity implements
 	 * are trimmed before the "0" test, so " 0 " counts as unset, while "00" or "0.00" count as set
 	 * and are copied into the field.
 	 */
-	private void bindLimitInfo(Map info){
+	void bindLimitInfo(Map info){
 		cardNumber = info.get("CardNbr").toString().trim();
 		org = info.get("Org").toString().trim();
 		otcCashAmount = info.get("CtdOtcCashAmt").toString().trim();

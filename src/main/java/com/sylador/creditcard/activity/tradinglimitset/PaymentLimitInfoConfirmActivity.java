@@ -84,7 +84,7 @@ public class PaymentLimitInfoConfirmActivity extends BaseActivity {
 	 * The response is passed on under the same "resp" key that this screen and the earlier ones
 	 * read from.
 	 */
-	private void navigateToSuccess(BaseResponse resp){
+	void navigateToSuccess(BaseResponse resp){
 		Intent intent = new Intent(this, PaymentLimitSuccessActivity.class);
 		intent.putExtra("resp", resp);
 		startActivity(intent);

@@ -16,7 +16,7 @@ class InstallmentClickListener extends SingleClickListener {
     @Override
     public void onSingleClick(View v) {
         switch (v.getId()) {
-            case R.id.transaction_create_installment_apply_submit:
+            case R.id.btn_confirm_32:
                 MessageUtil.logTagged("ff", "........" + this.activity.itemCount);
                 if (this.activity.selectedItems.size() <= 10 && this.activity.selectedItems.size() > 0) {
                     this.activity.submitApply();

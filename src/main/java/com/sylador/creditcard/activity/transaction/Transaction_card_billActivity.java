@@ -29,7 +29,7 @@ public class Transaction_card_billActivity extends BaseActivity {
     private String cardNo;
     private String tradeNo;
     private String branchCode;
-    String selectedOption;
+    String cardNum;
     private Spinner cardSpinner;
     private Button confirmButton;
     private LinearLayout itemsContainer;
@@ -48,7 +48,7 @@ public class Transaction_card_billActivity extends BaseActivity {
 
     String term;
 
-    private SingleClickListener confirmListener = new CardBillConfirmClickListener(this);
+    private SingleClickListener confirmListener = new InstallmentClickListener(this);
 
     private View.OnClickListener dismissListener = new DismissDialogListener(this);
 
@@ -68,7 +68,7 @@ public class Transaction_card_billActivity extends BaseActivity {
      * map's "NUM" value.
      */
     private void initViews() {
-        SimpleAdapter adapter = new SimpleAdapter(this, cardList, R.layout.item_spinner_number2,
+        SimpleAdapter adapter = new SimpleAdapter(this, (List) cardList, R.layout.item_spinner_number2,
                 new String[] { "NUM" }, new int[] { android.R.id.text1 });
         adapter.setDropDownViewResource(R.layout.dropdown_item);
         cardSpinner.setAdapter(adapter);

@@ -24,7 +24,7 @@ class AdAttentionListener implements ResponseCallback {
 		if (activity.position != -1) {
 			String strFalg = (String) ((Map<String, String>) activity.adList
 					.get(activity.position)).get("AttentionFlag");
-			MessageUtil.d("ff","strFalg" + strFalg);
+			MessageUtil.logTagged("ff","strFalg" + strFalg);
 			if (strFalg.equals("0")) {
 				activity.checkBox.setChecked(false);
 			} else {

@@ -74,11 +74,11 @@ public class AdInfoActivity extends BaseActivity {
     private SpannableString buildLinkText(String label) {
         SpannableString linkPart = new SpannableString(label);
         linkPart.setSpan(new AdInfoLinkSpan(this), 0, label.length(), 34);
-        linkPart.setSpan(-16776961, 0, label.length(), 34);
+        linkPart.setSpan(new android.text.style.ForegroundColorSpan(-16776961), 0, label.length(), 34);
         return linkPart;
     }
 
-    private void handleCheckBox(CheckBox checkBox) {
+    void handleCheckBox(CheckBox checkBox) {
         if (AppUtils.isLoggedIn(this)) {
             showProgressDialog();
             new PromotionAttentionQuery(this.globalId, checkBox.isChecked() ? "1" : "0").sendAsync(this, new AttentionCallback(this, checkBox.isChecked() ? "1" : "0", checkBox));
@@ -90,7 +90,7 @@ public class AdInfoActivity extends BaseActivity {
         MessageUtil.logTagged("ff", "..............clickOfCheckBox");
     }
 
-    private void showMessage(String title, String message) {
+    void showMessage(String title, String message) {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
@@ -206,7 +206,7 @@ public class AdInfoActivity extends BaseActivity {
         layoutparams.height = (width * 408) / 640;
         layoutparams.width = width;
         this.adImage.setLayoutParams(layoutparams);
-        ImageUtil.getBitmapUtils(this).displayImage(this.adImage, imageUrl);
+        ImageUtil.getBitmapUtils(this).display(this.adImage, imageUrl);
         this.adNameText.setText(this.adData.get("AD_NAME").toString());
         if ("view".equals(this.idType)) {
             this.linkLayout.setVisibility(8);

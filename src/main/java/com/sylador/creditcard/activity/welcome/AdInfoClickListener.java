@@ -24,7 +24,7 @@ class AdInfoClickListener extends SingleClickListener
     {
     // The clicked view must be a CheckBox here.
     case 2131100340:
-      AdInfoActivity.handleCheckBox(this.activity, (CheckBox)paramView);
+      this.activity.handleCheckBox((CheckBox)paramView);
       break;
     case 2131100354:
     case 2131100356:

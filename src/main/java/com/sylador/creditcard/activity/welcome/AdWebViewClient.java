@@ -18,7 +18,7 @@ class AdWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		MessageUtil.d("url", "Start:" + url);
+		MessageUtil.logTagged("url", "Start:" + url);
 		activity.currentUrl = url;
 		activity.showProgressDialog();
 		// 10秒后自动关闭进度框
@@ -34,7 +34,7 @@ class AdWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		MessageUtil.d("url", "Over:" + url);
+		MessageUtil.logTagged("url", "Over:" + url);
 		view.loadUrl(url); 
         return false;    
 	}

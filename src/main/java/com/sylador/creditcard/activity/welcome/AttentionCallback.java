@@ -34,7 +34,7 @@ class AttentionCallback
   }
 
   public void onFailure(BaseResponse paramBaseResponse) {
-    AdInfoActivity.showMessage(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
+    this.activity.showMessage("提示", paramBaseResponse.getHead().getReturnMsg());
 
     // On failure the box is set back by the flag that was sent: checked for "0", unchecked
     // otherwise.

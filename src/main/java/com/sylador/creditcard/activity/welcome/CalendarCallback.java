@@ -28,12 +28,12 @@ class CalendarCallback
     else if ("2".equals(this.activity.intent.getStringExtra("key")))
       localIntent.setClass(this.activity, PromotionListActivity.class);
     // The promotion list and this response both travel as extras to the opened screen.
-    localIntent.putExtra("PromCalendarPromotionsList", this.activity.promotionList);
+    localIntent.putExtra("PromCalendarPromotionsList", this.activity.promotionsResponse);
     localIntent.putExtra("PromCalendarReminder", paramBaseResponse);
     this.activity.startActivity(localIntent);
   }
 
   public void onFailure(BaseResponse paramBaseResponse) {
-    AdInfoActivity.showMessage(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
+    this.activity.showMessage("提示", paramBaseResponse.getHead().getReturnMsg());
   }
 }

@@ -144,10 +144,10 @@ public class HomeAcitvity
     // Only a first creation adds the fragment. After recreation the restored one is looked up
     // under "mFrag", so no second copy is added.
     if (savedInstanceState == null) {
-      fragmentTx = getSupportFragmentManager().a();
+      fragmentTx = getSupportFragmentManager().beginTransaction();
       menuFragment = new HomeListFragment();
-      fragmentTx.b(R.id.menu_frame, menuFragment);
-      fragmentTx.a();
+      fragmentTx.replace(R.id.menu_frame, menuFragment);
+      fragmentTx.commit();
     } else {
       menuFragment = (HomeListFragment)getSupportFragmentManager().getFragment(savedInstanceState, "mFrag");
     }
@@ -275,7 +275,7 @@ public class HomeAcitvity
     this.channelMenuManager.setHeader(this.channelValid);
   }
 
-  private void showPromptDialog(String paramString1, String paramString2) {
+  void showPromptDialog(String paramString1, String paramString2) {
     this.promptDialog = this.dialogFactory.createConfirmDialog(1, true, paramString1, paramString2, this.promptClickListener);
     this.promptDialog.show();
   }
@@ -425,9 +425,17 @@ public class HomeAcitvity
     new ChinaUnionAllPayLocalPayRequest().sendAsync(this, new HomePayCallback(this));
   }
 
+  /**
+   * A channel picked in the side menu closes the menu and shows the content again.
+   */
+  public void onChannelSelected()
+  {
+    getSlidingMenu().showContent();
+  }
+
   public void toggleLogin()
   {
-    getSlidingMenu().a();
+    getSlidingMenu().showContent();
     if (!NetworkHelper.isNetworkAvailable(this)) {
       Intent i = new Intent(this, LoginActivity.class);
       startActivity(i);
@@ -508,7 +516,7 @@ public class HomeAcitvity
   public void onClick(View v) {
     switch (v.getId()) {
     case R.id.base_img_cancel:
-    	j();
+    	toggle();
       break;
     case R.id.btn_logout:
     	toggleLogin();

@@ -26,14 +26,14 @@ class HomeAdRequestCallback implements ResponseCallback {
 		parentListener.activity.loadingDialog.dismiss();
 		MapSerialResponse mapResponse = (MapSerialResponse) response;
 		Map<String, Object> map_adinfo = mapResponse.getMap();
-		MessageUtil.d("ff", "map_adinfo" + map_adinfo);
-		MessageUtil.d("ff", "map" + adData.toString());
+		MessageUtil.logTagged("ff", "map_adinfo" + map_adinfo);
+		MessageUtil.logTagged("ff", "map" + adData.toString());
 		//如果是跳转到H5的,则链接转换后,然后跳转webview加载界面
 		if ("redirect".equals(adData.get("AD_TYPE").toString().trim())) {
 			//针对特殊字符进行转换处理
 			String url = adData.get("URL").toString().replaceAll("%26", "&");
-			MessageUtil.d("uu", "---->" + adData.get("URL").toString());
-			MessageUtil.d("uu", "-url>" + url);
+			MessageUtil.logTagged("uu", "---->" + adData.get("URL").toString());
+			MessageUtil.logTagged("uu", "-url>" + url);
 			Intent intent = new Intent(parentListener.activity,
 					AdInfo_WebActivity.class);
 			Bundle bundle = new Bundle();

@@ -17,16 +17,16 @@ class HomeExitDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		
-		case R.id.btn_dialog_exit:
+		case R.id.message_positive:
 			// 关闭提示框
 			activity.promptDialog.dismiss();
 			break;
 			
-		case R.id.btn_dialog_ok:
+		case R.id.message_negative:
 			
 			// 关闭提示框，清空由ActivityStack创建的Activity的记录
 			activity.promptDialog.dismiss();
-			ActivityStack.getInstance().clearAll();
+			ActivityStack.getInstance().finishAllActivities();
 			//关闭当前主页
 			activity.finish();
 			break;

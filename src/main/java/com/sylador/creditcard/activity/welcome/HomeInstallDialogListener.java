@@ -21,12 +21,12 @@ class HomeInstallDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case R.id.btn_dialog_exit:
+		case R.id.message_positive:
 			// 关闭提示框
 			activity.spareDialog.dismiss();
 			break;
 			
-		case R.id.btn_dialog_ok:
+		case R.id.message_negative:
 			// 关闭提示框，安装本地的支付插件
 			activity.spareDialog.dismiss();
 			

@@ -25,7 +25,7 @@ class HomeItemClickListener extends SingleItemClickListener {
 				.getItem(position);
 		String global_id = (String) map.get("GLOBAL_ID");
 		AdvertByIdQuery query = new AdvertByIdQuery(global_id);
-		query.send(activity, new HomeAdRequestCallback(this, map));
+		query.sendAsync(activity, new HomeAdRequestCallback(this, map));
 	}
 	
 }

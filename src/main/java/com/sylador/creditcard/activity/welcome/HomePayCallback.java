@@ -53,7 +53,7 @@ class HomePayCallback implements ResponseCallback {
 	@Override
 	public void onFailure(BaseResponse response) {
 		activity.showPromptDialog("提示", response.getHead()
-				.getMessage());
+				.getReturnMsg());
 	}
 
 }

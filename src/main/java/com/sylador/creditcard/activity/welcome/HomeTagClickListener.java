@@ -15,7 +15,7 @@ class HomeTagClickListener extends SingleClickListener {
 	
 	@Override
 	public void onSingleClick(View view) {
-		HomeAcitvity.clickDispatch.dispatch(String.valueOf(((ChannelTag) view.getTag()).getId()), ((ChannelTag) view.getTag()).getName());
+		HomeAcitvity.clickDispatch.dispatchAction(String.valueOf(((ChannelTag) view.getTag()).getId()), ((ChannelTag) view.getTag()).getName());
 	}
 
 }

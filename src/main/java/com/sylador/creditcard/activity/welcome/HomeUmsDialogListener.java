@@ -17,14 +17,14 @@ class HomeUmsDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case R.id.btn_dialog_exit:
+		case R.id.message_positive:
 			// 关闭提示框
-			activity.umsDialog.dismiss();
+			activity.confirmDialog.dismiss();
 			break;
 			
-		case R.id.btn_dialog_ok:
+		case R.id.message_negative:
 			// 关闭提示框，卸载全民付插件
-			activity.umsDialog.dismiss();
+			activity.confirmDialog.dismiss();
 			AppUtils2.uninstallPackage(activity,"com.chinaums.pppay");
 			break;
 

@@ -43,7 +43,7 @@ public class LoadingActivity extends BaseActivity {
 	private ResponseCallback versionCallback = new LoadingUpdateCallback(this);
 	Handler handler = new LoadingHandler(this);
 	private View.OnClickListener dialogClickListener = new LoadingDialogCloseListener(this);
-	UpdateCallback serviceCallback = new LoadingServiceCallback(this);
+	UpdateCallback serviceCallback = new LoadingConfigCallback(this);
 	private SingleClickListener networkClickListener = new LoadingPermissionClickListener(this);
 
 	// Lets the listener classes of this package show a message dialog.
@@ -51,7 +51,7 @@ public class LoadingActivity extends BaseActivity {
 		activity.showMessageDialog(paramString1, paramString2);
 	}
 
-	private void showMessageDialog(String paramString1, String paramString2) {
+	void showMessageDialog(String paramString1, String paramString2) {
 		this.messageDialog = this.dialogFactory.createConfirmDialog(2, true, paramString1, paramString2, this.dialogClickListener);
 		this.messageDialog.show();
 	}
@@ -90,7 +90,7 @@ public class LoadingActivity extends BaseActivity {
 	}
 
 	private void startLoading() {
-		if (!NetworkChecker.isConnected(this))
+		if (!NetworkChecker.isNetworkAvailable(this))
 			showNetworkDialog();
 		else {
 			// Set before the thread starts, so onRestart does not start a second load. Without a
@@ -127,7 +127,7 @@ public class LoadingActivity extends BaseActivity {
 			db.closeDatabase();
 			startLoading();
 			// Resets the retry counter before connecting.
-			ReconnectListener.retryCount = 0;
+			ReconnectListener.reconnectAttempts = 0;
 			MqttConnectionHelper.connectIfConfigured(this);
 		}
 	}

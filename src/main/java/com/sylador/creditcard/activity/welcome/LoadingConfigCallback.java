@@ -22,7 +22,7 @@ class LoadingConfigCallback implements UpdateCallback {
 			// 加载主页菜单项
 			BaseActivity.lastError = AppUtils.emptyStringFor("GetSidePage.txt", activity);
 			SidePageQuery query = new SidePageQuery(AppUtils.getVersionName(activity));
-			query.send(activity, new LoadingNavigateCallback(this));
+			query.sendAsync(activity, new LoadingNavigateCallback(this));
 		}
 	}
 

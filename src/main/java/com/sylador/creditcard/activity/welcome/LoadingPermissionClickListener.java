@@ -17,11 +17,11 @@ class LoadingPermissionClickListener extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_dialog_exit:
+		case R.id.message_positive:
 			activity.networkPromptDialog.dismiss();
 			android.os.Process.killProcess(android.os.Process.myPid());
 			break;
-		case R.id.btn_dialog_ok:
+		case R.id.message_negative:
 			activity.networkPromptDialog.dismiss();
 
 			Intent intent = null;

@@ -13,7 +13,7 @@ class WebTimeoutTask implements Runnable {
 	@Override
 	public void run() {
 		activity.progressDialog.dismiss();
-		MessageUtil.d("ff", "我是到时间消失的");
+		MessageUtil.logTagged("ff", "我是到时间消失的");
 		activity.handler.removeCallbacks(activity.hideProgressTask);
 	}
 	

@@ -23,10 +23,10 @@ class CalendarPageChangeListener implements ViewPager.OnPageChangeListener {
              int tab = calendarWidget.viewPager.getCurrentItem();  
              switch (tab) {  
              case 0:  
-            	 calendarWidget.handler.post(new MonthNextTask(this));  
+            	 calendarWidget.handler.post(new MonthPrevTask(this));  
                  break;  
              case 2:  
-            	 calendarWidget.handler.post(new MonthPrevTask(this));  
+            	 calendarWidget.handler.post(new MonthNextTask(this));  
                  break;  
              }  
          }  

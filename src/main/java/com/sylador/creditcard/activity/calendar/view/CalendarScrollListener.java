@@ -26,7 +26,7 @@ class CalendarScrollListener implements AbsListView.OnScrollListener {
 		// visible entry.
 		if(calendarWidget.rangeListener != null){
 			CalendarDate startDate = calendarWidget.monthListAdapter.getEntry(firstVisibleItem).date;
-			CalendarDate endDate = calendarWidget.monthListAdapter.getEntry(visibleItemCount + totalItemCount - 1).date;
+			CalendarDate endDate = calendarWidget.monthListAdapter.getEntry(firstVisibleItem + visibleItemCount - 1).date;
 			calendarWidget.rangeListener.onRangeChanged(startDate, endDate);
 		}
 		

@@ -198,7 +198,7 @@ public class CalendarWidgetNew extends LinearLayout{
 	 */
 	final void onCollapsed() {  
         Log.e(CalendarWidgetNew.class.getSimpleName(), "onUnExpanded");  
-        expanded = true;  
+        expanded = false;  
         handler.post(new ClearMonthTask(this));  
         handler.post(new ExpandListTask(this)); 
     }  

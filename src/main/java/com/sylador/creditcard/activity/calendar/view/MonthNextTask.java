@@ -14,7 +14,7 @@ class MonthNextTask implements Runnable {
 	}
 	
 	/**
-	 * Posted by CalendarPageChangeListener once the pager settles on page 0.
+	 * Posted by CalendarPageChangeListener once the pager settles on page 2, the month after.
 	 */
 	@Override
 	public void run() {

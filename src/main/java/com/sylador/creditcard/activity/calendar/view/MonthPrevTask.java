@@ -14,7 +14,7 @@ class MonthPrevTask implements Runnable {
 	}
 	
 	/**
-	 * Posted by CalendarPageChangeListener once the pager settles on page 2.
+	 * Posted by CalendarPageChangeListener once the pager settles on page 0, the month before.
 	 */
 	@Override
 	public void run() {

@@ -21,7 +21,7 @@ class AutoScrollHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			pager.scrollToNext();
-			pager.sendScrollMessage(pager.interval);
+			pager.scheduleNext(pager.interval);
 			break;
 		default:
 			break;

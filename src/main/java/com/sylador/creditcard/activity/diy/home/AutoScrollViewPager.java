@@ -71,9 +71,9 @@ public class AutoScrollViewPager extends ViewPager implements
 	    {
 	      // If either lookup fails, the exception is only printed and this.scroller stays null, so
 	      // setScrollDurationFactor must not be called in that case.
-	      Field scrollerField = ViewPager.class.getDeclaredField("l");
+	      Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
 	      scrollerField.setAccessible(true);  
-	      Field interpolatorField = ViewPager.class.getDeclaredField("c");
+	      Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
 	      interpolatorField.setAccessible(true);  
 	      // get(null) reads a static field, so no instance is needed.
 	      this.scroller = new ScaledScroller(getContext(), (Interpolator)interpolatorField.get(null));
@@ -101,7 +101,7 @@ public class AutoScrollViewPager extends ViewPager implements
 	   * Removing any pending message 0 first keeps at most one tick queued, so repeated start()
 	   * calls do not stack ticks.
 	   */
-	  private void scheduleNext(long delay)  
+	  void scheduleNext(long delay)  
 	  {  
 		  scrollHandler.removeMessages(0);  
 		  scrollHandler.sendEmptyMessageDelayed(0, delay);  

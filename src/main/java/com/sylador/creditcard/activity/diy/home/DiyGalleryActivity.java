@@ -123,8 +123,8 @@ public class DiyGalleryActivity extends SlidingFragmentActivity implements
 		  contentFragment = new ImageGroupFragment(this, this.dataStore.getRows(),
 				  this.dataStore.getGroupedRows());
 
-		  transaction.b(R.id.menu_frame, this.contentFragment);
-		  transaction.a();
+		  transaction.replace(R.id.menu_frame, this.contentFragment);
+		  transaction.commit();
 		}
 		else
 		{
@@ -158,7 +158,7 @@ public class DiyGalleryActivity extends SlidingFragmentActivity implements
 	   /**
 	    * Dismisses the loading dialog first, so the result dialog replaces it.
 	    */
-	   private void showResultDialog(String title, String message)
+	   void showResultDialog(String title, String message)
 	   {
 	    if (this.loadingDialog != null) {
 	     this.loadingDialog.dismiss();
@@ -243,10 +243,34 @@ public class DiyGalleryActivity extends SlidingFragmentActivity implements
 		}
 	}
 
+	/**
+	 * Closes the menu and loads the page now shown, if it has not loaded yet (a page that was
+	 * already current gets no onPageSelected from selectPage).
+	 */
+	public void refreshPage() {
+		getSlidingMenu().toggle();
+		((HomeFragment) this.fragments.get(viewPager.getCurrentItem())).loadMore();
+	}
+
+	/**
+	 * Closes the result and warning dialogs and the photo popup, where open.
+	 */
+	void dismissDialogs() {
+		if (this.resultDialog != null && this.resultDialog.isShowing()) {
+			this.resultDialog.dismiss();
+		}
+		if (this.warningDialog != null && this.warningDialog.isShowing()) {
+			this.warningDialog.dismiss();
+		}
+		if (this.popupWindow != null && this.popupWindow.isShowing()) {
+			this.popupWindow.dismiss();
+		}
+	}
+
 	public void submit(String categoryId, String pageSize) {
 		showLoading();
 		SpeciesQuery speciesQuery = new SpeciesQuery(categoryId, pageSize, 1);
-		speciesQuery.execute(this, new SpeciesCallback(this, categoryId, pageSize));
+		speciesQuery.sendAsync(this, new SpeciesCallback(this, categoryId, pageSize));
 	}
 
 	@Override
@@ -365,11 +389,11 @@ public class DiyGalleryActivity extends SlidingFragmentActivity implements
 			break;
 		case R.id.diy_category_add:
 			popupWindow = new CardPopupWindow(this, popupListener);
-			popupWindow.showAtLocation(findViewById(R.id.diy_gallery_root), 81, 0, 0);
+			popupWindow.showAtLocation((View) findViewById(R.id.diy_gallery_root), 81, 0, 0);
 			
 			break;
 		case R.id.diy_toggle_menu:
-			getSlidingMenu().b();
+			getSlidingMenu().toggle();
 			break;
 		default:
 

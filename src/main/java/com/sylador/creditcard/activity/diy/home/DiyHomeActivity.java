@@ -86,8 +86,8 @@ public class DiyHomeActivity extends SlidingFragmentActivity implements
 		  contentFragment = new ImageGroupFragment(this, this.dataStore.getRows(),
 				  this.dataStore.getGroupedRows());
 
-		  transaction.b(R.id.menu_frame, this.contentFragment);
-		  transaction.a();
+		  transaction.replace(R.id.menu_frame, this.contentFragment);
+		  transaction.commit();
 		}
 		else
 		{
@@ -292,7 +292,7 @@ public class DiyHomeActivity extends SlidingFragmentActivity implements
 			break;
 
 		case R.id.diy_toggle_menu:
-			getSlidingMenu().b();
+			getSlidingMenu().toggle();
 			break;
 
 		default:

@@ -129,8 +129,8 @@ public class DiyHomeFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	/**
@@ -141,11 +141,11 @@ public class DiyHomeFragment extends Fragment {
 		// Nothing changes unless the list's first item is visible.
 		if (!visible) {
 			if (listView.getFirstVisiblePosition() == 0) {
-				listView.d(0, -scrollOffset);
+				listView.setSelectionFromTop(0, -scrollOffset);
 			}
 		} else {
 			if (listView.getFirstVisiblePosition() == 0) {
-				listView.d(0, 0);
+				listView.setSelectionFromTop(0, 0);
 			}
 		}
 	}
@@ -167,7 +167,7 @@ public class DiyHomeFragment extends Fragment {
 		// + 10 gives 430 px.
 		PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(0, pageHeight + scrollOffset + 10);
 		headerView.setLayoutParams(params);
-		listView.c(headerView);
+		listView.addHeaderView(headerView);
 		// The adapter shares this list, so every setItems or appendItems change also shows in
 		// items.
 		if (items == null) {

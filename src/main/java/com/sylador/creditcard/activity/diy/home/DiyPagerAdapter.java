@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
-public class DiyPagerAdapter extends android.support.v4.app.q {
+public class DiyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	/**
 	 * The list is held, not copied, so the page count and lookups follow its current contents.
 	 */
@@ -17,17 +17,17 @@ public class DiyPagerAdapter extends android.support.v4.app.q {
 	}
 	
 	@Override
-	public int a(Object object) {
-		return super.a(object);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 }

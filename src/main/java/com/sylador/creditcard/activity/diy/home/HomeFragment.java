@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment implements OnTabSelectedListener {
 
 		// The banner view is attached only when there is at least one banner.
 		if (bannerList.size() != 0)
-			listView.c(bannerView);
+			listView.addHeaderView(bannerView);
 	}
 
 	@Override

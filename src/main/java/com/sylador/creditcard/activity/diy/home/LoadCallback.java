@@ -39,7 +39,7 @@ class LoadCallback implements ResponseCallback {
                 // On the first page only, when the banner is hidden, the list is placed with
                 // -scrollOffset, the same call setHeaderVisible(false) makes.
                 if (!((DiyHomeActivity) fragment.context).isBannerShown()) {
-                    fragment.listView.d(0, -fragment.scrollOffset);
+                    fragment.listView.setSelectionFromTop(0, -fragment.scrollOffset);
                 }
             }
             // Advances only on a non-empty page, so an empty reply leaves the next request on the
@@ -59,6 +59,6 @@ class LoadCallback implements ResponseCallback {
         // Failure leaves dataLoaded and pageIndex unchanged, so the same page can be requested
         // again.
         fragment.showPrompt("提示", baseResponse.getHead()
-                .getMessage());
+                .getReturnMsg());
     }
 }

@@ -28,7 +28,7 @@ class PickImageClickListener implements View.OnClickListener {
         // The popup closes before either button is handled, and also for any other id.
         activity.popupWindow.dismiss();
         switch (v.getId()) {
-            case R.id.pop_pick:
+            case R.id.nonconforming_file_button:
                 Intent choiceIntent = new Intent(Intent.ACTION_PICK, null);
                 choiceIntent.setDataAndType(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -38,7 +38,7 @@ class PickImageClickListener implements View.OnClickListener {
                 // in step with the activity's result handling.
                 activity.startActivityForResult(choiceIntent, 1000);
                 break;
-            case R.id.pop_photo:
+            case R.id.conforming_file_button:
                 Toast.makeText(activity.getApplicationContext(), "拍照",
                         Toast.LENGTH_SHORT).show();
                 Intent takePointIntent = new Intent(

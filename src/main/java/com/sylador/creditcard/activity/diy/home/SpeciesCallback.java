@@ -49,6 +49,6 @@ class SpeciesCallback implements ResponseCallback {
         activity.loadingDialog.dismiss();
         // On failure only the loading dialog closes, and the message from the response head is
         // shown.
-        activity.showErrorDialog("提示", baseResponse.getHead().getReturnMsg());
+        activity.showResultDialog("提示", baseResponse.getHead().getReturnMsg());
     }
 }

@@ -226,7 +226,7 @@ public class WaterfallLoadView extends LinearLayout {
 	 * before any inflated children.
 	 */
 	private void initAnimations() {
-		gestureDetector = new GestureDetector(new ScrollGestureListener(this));
+		gestureDetector = new GestureDetector(new ScrollDirectionListener(this));
 		// The arrow turns 180 degrees about its centre in 250 ms and stays turned afterwards.
 		flipUpAnimation = new RotateAnimation(0, -180,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f,

@@ -193,7 +193,7 @@ public class TouchImageViewActivity extends BaseActivity implements
 			bitmap.recycle();
 			bitmap = null;
 		}
-		imageView.recycleBitmaps();
+		imageView.recycle();
 		System.gc();
 		super.onDestroy();
 	}
