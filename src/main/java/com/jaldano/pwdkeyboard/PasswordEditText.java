@@ -126,7 +126,7 @@ public class PasswordEditText extends EditText implements
         // 3.96 becomes 3.
         int rdm = (int)(Math.random() * keyboardLayouts.length);
         keyboardView.setKeyboard(new Keyboard(context, keyboardLayouts[rdm]));
-        keyboardView.setBackgroundColor(android.R.color.white);
+        keyboardView.setBackgroundColor(context.getResources().getColor(android.R.color.white));
         keyboardView.setEnabled(true);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);

@@ -111,7 +111,7 @@ public class GzipDecoder {
      * @return 原始字节数组
      * @throws IOException 压缩数据格式或方法错误时
      */
-    public static byte[] decompress(byte[] in) throws IOException {
+    public static synchronized byte[] decompress(byte[] in) throws IOException {
         try {
             return inflate(in);
         } catch (IndexOutOfBoundsException e) {

@@ -208,7 +208,6 @@ public class UpdateUtil {
 			   owner.progressDialog.dismiss();
 			   if(owner.callback!=null){
 			      MessageUtil.showToast(owner.context, "更新失败！");
-			      owner.callback.onResult(owner.forceUpdate, "");
 			   }else{
 			      owner.showMessageDialog("提示", "版本更新失败，请稍后重试");
 			   }

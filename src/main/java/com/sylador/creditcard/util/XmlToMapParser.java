@@ -16,7 +16,7 @@ public class XmlToMapParser {
     private static Document document = null;  
     private static Element rootElement = null;
     
-    public static Map parseXml(String xmlString){
+    public static synchronized Map parseXml(String xmlString){
         Map map = new HashMap();
         try {
             // 读取并解析XML文档

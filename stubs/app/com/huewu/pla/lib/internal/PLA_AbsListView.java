@@ -77,7 +77,6 @@ public abstract class PLA_AbsListView extends PLA_AdapterView<ListAdapter> {
 		minimumVelocity = configuration.getScaledMinimumFlingVelocity();
 		maximumVelocity = configuration.getScaledMaximumFlingVelocity();
 		setClickable(true);
-		setFocusableInTouchMode(true);
 		setWillNotDraw(false);
 		setVerticalScrollBarEnabled(true);
 	}

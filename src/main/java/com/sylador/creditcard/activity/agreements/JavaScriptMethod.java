@@ -69,7 +69,15 @@ public class JavaScriptMethod
 	@JavascriptInterface
 	public void startInsurance()
 	{
-		requestInsurance();
+		// JavaScript calls arrive on the WebView's bridge thread; dialogs and the request need
+		// the main thread.
+		activity.runOnUiThread(new Runnable()
+		{
+			public void run()
+			{
+				requestInsurance();
+			}
+		});
 	}
 
 	public static final String INTENT_KEY = "key";

@@ -70,7 +70,8 @@ public class MqttMessageActivity extends BaseActivity {
 	};
 
 	/**
-	 * Reads the messages again, marks them read and refreshes the list and the unread count.
+	 * Reads the messages again and refreshes the list; shown messages are marked read and the
+	 * unread count is taken again.
 	 */
 	final void loadMessages() {
 		DBManager dbManager = new DBManager(this);
@@ -85,8 +86,10 @@ public class MqttMessageActivity extends BaseActivity {
 				checkedMap.put(id, "0");
 			}
 		}
-		dbManager.updateNewMessage();
-		MqttConnectionHelper.connectionFlag = new DBManager(this).selectedNewMessage();
+		if (!messages.isEmpty()) {
+			dbManager.updateNewMessage();
+			MqttConnectionHelper.connectionFlag = new DBManager(this).selectedNewMessage();
+		}
 		noMessageText.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
 		adapter.notifyDataSetChanged();
 	}

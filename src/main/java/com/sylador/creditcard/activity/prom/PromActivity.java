@@ -278,11 +278,12 @@ public class PromActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onBackPressed() {
 		// Back first closes an open popup. Then, while currentUrl is a page other than actUrl or
-		// merUrl, it goes back in the WebView; otherwise it leaves the activity.
+		// merUrl and the WebView has a page to go back to, it goes back there; otherwise it leaves
+		// the activity.
 		if (popupWindow.isShowing()) {
 			popupWindow.dismiss();
 		}
-		if (isNewUrl(currentUrl))
+		if (isNewUrl(currentUrl) && webView.canGoBack())
 			webView.goBack();
 		else if (popupWindow.isShowing()) {
 			popupWindow.dismiss();

@@ -3,7 +3,10 @@ package com.sylador.creditcard.activity.qrcode;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import java.util.Hashtable;
+
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -38,8 +41,12 @@ public class QRCodeUtils {
 		int QR_HEIGHT = 300;
 		MultiFormatWriter writer = new MultiFormatWriter();
 
+		// UTF-8 keeps Chinese text readable; without it the text is written as ISO-8859-1.
+		Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
+		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+
 		// 生成二维矩阵,编码时指定大小
-		BitMatrix matrix = writer.encode(str, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT);
+		BitMatrix matrix = writer.encode(str, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
 		int width = matrix.getWidth();
 		int height = matrix.getHeight();
 		// 二维矩阵转为一维像素数组，也就是一直横着排了

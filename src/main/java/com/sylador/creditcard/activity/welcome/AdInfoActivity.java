@@ -120,7 +120,7 @@ public class AdInfoActivity extends BaseActivity {
         } else {
             phone = new String[]{phone1, phone2};
         }
-        new AlertDialog.Builder(this).setTitle("请选择电话号码").setItems(phone, new DialPhoneClickListener(this, new String[]{phone1, phone2})).show();
+        new AlertDialog.Builder(this).setTitle("请选择电话号码").setItems(phone, new DialPhoneClickListener(this, phone)).show();
     }
 
     final void requestRecord() {

@@ -320,7 +320,7 @@ public class HomeAcitvity
    */
   private void buildMenus() {
     List localList = this.sidePageData.getChannelList();
-    List localObject = this.sidePageData.getChannelList();
+    List localObject = new ArrayList(this.sidePageData.getChannelList());
     String str = "";
     this.parentMenus = new ArrayList();
     this.childMenus = new HashMap();
@@ -331,7 +331,7 @@ public class HomeAcitvity
           str = (String)localMap.get("channelId");
         this.parentMenus.add(localMap);
         this.childMenus.put((String)localMap.get("channelId"), new ArrayList());
-        ((List)localObject).remove(i);
+        ((List)localObject).remove(localMap);
       }
     }
     parseChannels((List)localObject, str);

@@ -118,7 +118,7 @@ public class DiyImageAdapter extends BaseAdapter {
 				// The placeholder is set first so a recycled row never keeps the previous row's
 				// picture while the new one loads.
 				holder.imageView.setImageResource(R.drawable.loading_gallery);
-				ImageUtil.getBitmapUtils(context).a(holder.imageView, url);
+				ImageUtil.getBitmapUtils(context).display(holder.imageView, url);
 	    }
 		
 		return convertView;
