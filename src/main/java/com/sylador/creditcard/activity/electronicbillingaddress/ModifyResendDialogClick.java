@@ -18,7 +18,7 @@ class ModifyResendDialogClick implements View.OnClickListener {
 		activity.secondDialog.dismiss();
 		int rid = arg0.getId();
 		switch (rid) {
-		case R.id.message_positive:
+		case R.id.message_negative:
 			activity.submitEmail();
 			break;
 		default:

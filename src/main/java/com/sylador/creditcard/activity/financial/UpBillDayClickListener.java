@@ -34,12 +34,12 @@ class UpBillDayClickListener extends SingleClickListener {
 			break;
 		// message_negative and message_positive belong to the confirm dialog built with this
 		// listener.
-		case R.id.message_negative:
+		case R.id.message_positive:
 			if (activity.confirmDialog != null) {
 				activity.confirmDialog.dismiss();
 			}
 			break;
-		case R.id.message_positive:
+		case R.id.message_negative:
 			// The dialog closes before the confirmation request is sent.
 			if (activity.confirmDialog != null) {
 				activity.confirmDialog.dismiss();

@@ -3,13 +3,13 @@ package com.sylador.creditcard.activity.qrcode;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import java.util.Hashtable;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+
+import java.util.Hashtable;
 
 /**
  * Builds QR bitmaps for the card screens.

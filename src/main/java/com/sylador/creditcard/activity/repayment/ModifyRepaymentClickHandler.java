@@ -36,10 +36,10 @@ class ModifyRepaymentClickHandler extends SingleClickListener {
                     activity.submitRepayment();
                 }
                 break;
-            case R.id.message_positive:
+            case R.id.message_negative:
                 activity.submitModify();
                 break;
-            case R.id.message_negative:
+            case R.id.message_positive:
                 activity.resultDialog.dismiss();
                 break;
             default:

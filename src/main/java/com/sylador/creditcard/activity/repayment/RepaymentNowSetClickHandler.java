@@ -21,7 +21,7 @@ class RepaymentNowSetClickHandler extends SingleClickListener {
             case R.id.now_setting:
                 activity.querySetting();
                 break;
-            case R.id.message_positive:
+            case R.id.message_negative:
                 activity.saveSetting();
                 break;
             case R.id.now_cancel:
@@ -30,7 +30,7 @@ class RepaymentNowSetClickHandler extends SingleClickListener {
                 activity.showSuccessDialog("提示",
                         "您是否要取消当前的自动还款设置");
                 break;
-            case R.id.message_negative:
+            case R.id.message_positive:
                 activity.resultDialog.dismiss();
                 break;
             default:
