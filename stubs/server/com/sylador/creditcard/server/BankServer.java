@@ -62,6 +62,15 @@ public final class BankServer {
         }
     }
 
+    /** Stops the server started in this JVM, so that the app finds nobody at the address. */
+    public static synchronized void stop() throws IOException {
+        if (instance == null)
+            return;
+        instance.listener.stop();
+        instance = null;
+        System.clearProperty(RUNNING);
+    }
+
     /** The bank's in-memory data, for tests that check what an action changed. */
     public Bank bank() {
         return bank;

@@ -94,6 +94,10 @@ final class HttpListener {
         acceptor.start();
     }
 
+    void stop() throws IOException {
+        serverSocket.close();
+    }
+
     private void serve(Socket socket) {
         try {
             InputStream in = new BufferedInputStream(socket.getInputStream());
@@ -192,10 +196,5 @@ final class HttpListener {
         out.write(head.toString().getBytes("ISO-8859-1"));
         out.write(response.body);
         out.flush();
-    }
-
-    void stop() throws IOException {
-        serverSocket.close();
-        workers.shutdown();
     }
 }

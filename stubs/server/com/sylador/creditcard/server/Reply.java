@@ -32,10 +32,6 @@ public class Reply {
         return this;
     }
 
-    public boolean isSuccess() {
-        return SUCCESS.equals(returnCode);
-    }
-
     public String toXml() {
         Xml root = new Xml("Response");
         root.child("Head")
