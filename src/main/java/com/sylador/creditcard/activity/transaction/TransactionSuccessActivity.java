@@ -54,7 +54,7 @@ public class TransactionSuccessActivity extends BaseActivity {
         resultMessage = response2.getMsg();
         resultCode = response2.getFlag();
         count=intent.getStringExtra("count");
-        if ("true".equals(resultCode)) {
+        if ("ture".equals(resultCode)) {
             statusIcon.setVisibility(View.VISIBLE);
             statusText.setText("申请成功");
             detailText.setText(successDetail);

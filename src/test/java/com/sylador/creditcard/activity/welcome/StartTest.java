@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.qrcode.MipcaActivityCapture;
 import com.sylador.creditcard.server.BankServer;
 
 import java.util.Map;
@@ -43,8 +47,19 @@ public class StartTest {
         String menu = AppDriver.texts(home.findViewById(R.id.menu_frame));
         // the first top-level channel with its children
         assertTrue(menu, menu.contains("[金融服务][我的信用卡][账户信息]"));
-        AppDriver.click(home.findViewById(R.id.base_img_cancel));
+        // a function in the menu runs through the dispatcher and closes the menu
+        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
+        AppDriver.clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)));
         assertFalse(home.getSlidingMenu().isMenuShowing());
+
+        // a header button runs its function: 扫一扫 opens the scanner
+        ViewGroup header = (ViewGroup) home.findViewById(R.id.layout_horizontals1);
+        View scan = null;
+        for (int i = 0; i < header.getChildCount(); i++)
+            if (AppDriver.texts(header.getChildAt(i)).equals("[扫一扫]"))
+                scan = header.getChildAt(i);
+        AppDriver.click(scan);
+        assertEquals(MipcaActivityCapture.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
