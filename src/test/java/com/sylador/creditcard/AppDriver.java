@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
@@ -71,6 +73,28 @@ public final class AppDriver {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Opens the side menu and taps the channel {@code channelName} in it (a child of a top-level
+     * channel), so that the app dispatches that key as a user's tap does.
+     */
+    @SuppressWarnings("rawtypes")
+    public static void openChannel(HomeAcitvity home, String channelName) throws InterruptedException {
+        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
+        ExpandableListAdapter adapter = groups.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                if (channelName.equals(((java.util.Map) adapter.getChild(group, child)).get("channelName"))) {
+                    if (!home.getSlidingMenu().isMenuShowing())
+                        click(home.findViewById(R.id.base_img_cancel));
+                    groups.expandGroup(group);
+                    clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no channel " + channelName + " in the side menu");
     }
 
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */
