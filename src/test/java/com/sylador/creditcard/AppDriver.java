@@ -6,19 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
+import com.sylador.creditcard.util.AppUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as a user does: starts it, waits for the server's replies, reads the screen. */
@@ -59,6 +64,10 @@ public final class AppDriver {
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();
+        // the device runs the push service the app binds to (MqttAndroidClient) after a login
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class),
+                Robolectric.setupService(MqttService.class).onBind(new Intent()));
         Robolectric.buildActivity(LoadingActivity.class).setup();
         Intent home = nextStartedActivity();
         assertEquals(HomeAcitvity.class.getName(), home.getComponent().getClassName());
@@ -71,6 +80,45 @@ public final class AppDriver {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Logs in as a seed customer the way a user does: taps the home screen's 登录 button, and on
+     * the login screen types the card number and password and taps login (see
+     * {@link #submitLogin}). Afterwards the session is logged in, the login screen has finished
+     * and the home screen's keys open login-gated screens directly, e.g.
+     * {@code HomeAcitvity.clickDispatch.dispatchAction("FIN_BONUSINFO", "Y")} or a tap on a home button.
+     * <pre>
+     * HomeAcitvity home = AppDriver.startToHome();
+     * AppDriver.login(home, "6225880000000011", "123456");
+     * </pre>
+     * Returns the login screen, e.g. to read its dialog when the login failed.
+     */
+    public static LoginActivity login(HomeAcitvity home, String cardNbr, String password) throws InterruptedException {
+        click(home.findViewById(R.id.btn_logout));
+        LoginActivity login = open(LoginActivity.class, nextStartedActivity());
+        submitLogin(login, cardNbr, password);
+        return login;
+    }
+
+    /**
+     * On a login screen the app opened (e.g. for a login-gated key), types the card number and
+     * password, taps login and runs the main looper until the server's reply has been handled:
+     * the session is logged in, or the loading dialog has gone (a failure shows its dialog).
+     */
+    public static void submitLogin(LoginActivity login, String cardNbr, String password) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.card_number_input)).setText(cardNbr);
+        ((EditText) login.findViewById(R.id.password_input)).setText(password);
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(login.findViewById(R.id.login_button));
+        Dialog loading = ShadowDialog.getShownDialogs().get(shown);
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!AppUtils.isLoggedIn(login) && loading.isShowing()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("no reply to the login");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */

@@ -21,4 +21,10 @@ public class ActionRequest {
         String value = params.get(key);
         return value == null ? "" : value;
     }
+
+    /** The customer this session logged in as (see action.Login), or null. */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> customer() {
+        return (Map<String, Object>) session.attributes.get("customer");
+    }
 }

@@ -90,6 +90,17 @@ public class Bank {
         return cast(data.get("customers"));
     }
 
+    /** The customer who holds the card of that number, or null. */
+    public Map<String, Object> customerOfCard(String cardNbr) {
+        for (Map<String, Object> customer : customers()) {
+            for (Map<String, Object> card : this.<List<Map<String, Object>>>cast(customer.get("cards"))) {
+                if (card.get("CARD_NBR").equals(cardNbr))
+                    return customer;
+            }
+        }
+        return null;
+    }
+
     /** Today as yyyy-MM-dd, the form of the seed's dates. */
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

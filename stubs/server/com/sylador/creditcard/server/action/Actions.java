@@ -12,6 +12,7 @@ public final class Actions {
     static {
         ALL.put("CheckVersion", new CheckVersion());
         ALL.put("GetSidePage", new GetSidePage());
+        ALL.put("Login", new Login());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
     }
 
