@@ -9,7 +9,8 @@ import java.net.BindException;
  * Stand-in for the bank's backend (the app's servers server.example, app.example and the other
  * host names of stubs/hosts, all mapped to 127.0.0.1): one HTTP server on 127.0.0.1:8080.
  * It performs the app's handshake and answers the actions of /service/commonInterface from the
- * bank's data, seeded from data/bank-seed.json and kept in memory.
+ * bank's data, seeded from data/bank-seed.json and kept in memory. Any other path is served as a
+ * file from data/web/ (the pages and pictures the app downloads, plain placeholders).
  * <p>
  * Tests call {@link #start()} once per JVM (it does nothing after the first call).
  */
@@ -96,6 +97,12 @@ public final class BankServer {
         if (path.equals("/service/commonInterface")) {
             String reply = commonInterface.handle(cookie(request), request.header("X-Emp-Signature"), request.body);
             return new HttpListener.Response(200, "text/plain; charset=UTF-8", reply.getBytes("UTF-8"));
+        }
+        java.io.File file = new java.io.File(new java.io.File(Bank.dataDir(), "web"), path);
+        if (!path.contains("..") && file.isFile()) {
+            String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+            return new HttpListener.Response(200, type != null ? type : "application/octet-stream",
+                    java.nio.file.Files.readAllBytes(file.toPath()));
         }
         return new HttpListener.Response(404, "text/plain; charset=UTF-8", ("no such page: " + path).getBytes("UTF-8"));
     }
