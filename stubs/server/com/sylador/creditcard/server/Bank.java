@@ -101,6 +101,37 @@ public class Bank {
         return null;
     }
 
+    /** The statements of the card, newest first (STATEMENTDATE, PAYMENTDUEDATE, transactions). */
+    public List<Map<String, Object>> statements(String cardNbr) {
+        return listUnder("statements", cardNbr);
+    }
+
+    /** The card's transactions not yet on a statement. */
+    public List<Map<String, Object>> unbilled(String cardNbr) {
+        return listUnder("unbilled", cardNbr);
+    }
+
+    /** The customer's point changes, each dated daysAgo days before today. */
+    public List<Map<String, Object>> pointHistory(String custNbr) {
+        return listUnder("pointHistory", custNbr);
+    }
+
+    /** The instalment terms the bank offers (TERM, RATE: the fee per period in percent). */
+    public List<Map<String, Object>> instalmentTerms() {
+        return cast(data.get("instalmentTerms"));
+    }
+
+    /** The days of the month a customer may choose as bill day. */
+    public List<String> billDays() {
+        return cast(data.get("billDays"));
+    }
+
+    private List<Map<String, Object>> listUnder(String key, String name) {
+        Map<String, List<Map<String, Object>>> lists = cast(data.get(key));
+        List<Map<String, Object>> list = lists.get(name);
+        return list == null ? new ArrayList<Map<String, Object>>() : list;
+    }
+
     /** Today as yyyy-MM-dd, the form of the seed's dates. */
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

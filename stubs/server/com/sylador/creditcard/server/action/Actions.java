@@ -14,6 +14,24 @@ public final class Actions {
         ALL.put("GetSidePage", new GetSidePage());
         ALL.put("Login", new Login());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
+        ALL.put("QryCARDbyCUST", new QryCARDbyCUST());
+        ALL.put("QryCDSUMMARYbyCARD", new QryCDSUMMARYbyCARD());
+        ALL.put("QryPOINTbyCUST", new QryPOINTbyCUST());
+        ALL.put("QryBSbyCUSTCARD", new QryBSbyCUSTCARD());
+        ALL.put("QryBILLINFObyBS", new QryBILLINFObyBS());
+        ALL.put("QryBILLDTSbyBS_a", new QryBILLDTSbyBS_a());
+        ALL.put("QryInstalment", new QryInstalment());
+        ALL.put("UpdateTerm", new UpdateTerm());
+        ALL.put("QryUNBILLDTSbyBS", new QryUNBILLDTSbyBS());
+        ALL.put("QueryCreditPointDetailList", new QueryCreditPointDetailList());
+        ALL.put("UpBillDayList", new UpBillDayList());
+        ALL.put("UpBillDayCommit", new UpBillDayCommit());
+        ALL.put("UpBillDayConfirmation", new UpBillDayConfirmation());
+        ALL.put("BillStagingCardList", new BillStagingCardList());
+        ALL.put("BillStagingByCard", new BillStagingByCard());
+        ALL.put("BillStagingOrder", new BillStagingOrder());
+        ALL.put("BillStagingSuccess", new BillStagingSuccess());
+        ALL.put("QryBSbyCARDNew", new QryBSbyCARDNew());
     }
 
     private Actions() {
