@@ -1,12 +1,18 @@
 package com.sylador.creditcard.activity.financial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,12 +22,15 @@ import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.stagequery.StageQueryActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Account service: the customer's cards, a card's limits, statements, instalment term and
@@ -85,6 +94,48 @@ public class AccountServiceTest {
     static void openTab(final AboutCardMsgActivity card, int tab, final int pageView) throws Exception {
         AppDriver.click(card.findViewById(tab));
         until(() -> card.findViewById(pageView) != null);
+    }
+
+    /** Logs in with the card and opens 积分查询 from the home screen's button. */
+    static IntegralQueryActivity openPoints(String cardNbr, String password) throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, cardNbr, password);
+        ViewGroup header = (ViewGroup) home.findViewById(R.id.layout_horizontals1);
+        for (int i = 0; i < header.getChildCount(); i++)
+            if (AppDriver.texts(header.getChildAt(i)).equals("[积分查询]"))
+                AppDriver.click(header.getChildAt(i));
+        return AppDriver.open(IntegralQueryActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** Taps the date field and picks the day {@code daysAgo} days before today in the date picker. */
+    static void pickDate(IntegralQueryActivity points, int field, int daysAgo) throws Exception {
+        AppDriver.click(points.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        AppDriver.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static int pulls;
+
+    /**
+     * Drags the list's footer up as a user does at the end of the list, to load more. Each drag
+     * starts a little higher, as a finger does: the view's gesture detector takes no move to the
+     * very spot of the last move it saw.
+     */
+    static void pullUp(View refresh, ListView list) throws Exception {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long down = SystemClock.uptimeMillis();
+        int y = refresh.getHeight() - 10 - 5 * ++pulls;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 0; i < 40; i++) {
+            y -= 20;
+            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, 50, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -178,5 +229,52 @@ public class AccountServiceTest {
         assertEquals("[交易金额][268.00][交易日期][2024/11/08][记账日期][2024/11/09][卡号][6225880000000011][交易描述][网上商城]\n"
                 + "[交易金额][45.50][交易日期][2024/11/12][记账日期][2024/11/13][卡号][6225880000000011][交易描述][便利店]\n",
                 rows(detail, R.id.ListView));
+    }
+
+    @Test
+    public void pointsOverADateRangeComePageByPage() throws Exception {
+        IntegralQueryActivity points = openPoints("6225880000000011", "123456");
+        assertEquals("12800", ((TextView) points.findViewById(R.id.PointCardNo)).getText().toString());
+        assertEquals("300", ((TextView) points.findViewById(R.id.CardName)).getText().toString());
+
+        // seven changes in the last 300 days (one more is older), five a page, newest first
+        pickDate(points, R.id.BeginDate, 300);
+        AppDriver.click(points.findViewById(R.id.QueryButton));
+        final QueryCreditPointDetailListActivity list =
+                AppDriver.open(QueryCreditPointDetailListActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("7", ((TextView) list.findViewById(R.id.TitleNo)).getText().toString());
+        String rows = rows(list, R.id.PointListView);
+        assertEquals(rows, 5, rows.split("\n").length);
+        assertTrue(rows, rows.startsWith("[积分变动][+1200]"));
+
+        final ListView pointList = (ListView) list.findViewById(R.id.PointListView);
+        pullUp(list.findViewById(R.id.footer_refresh), pointList);
+        until(() -> pointList.getAdapter().getCount() == 7);
+        assertTrue(rows(list, R.id.PointListView).endsWith("[开卡礼积分]\n"));
+        pullUp(list.findViewById(R.id.footer_refresh), pointList);
+        until(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, pointList.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRangeReversedOrOverAYearIsRefusedAndAnEmptyOneSaysSo() throws Exception {
+        IntegralQueryActivity points = openPoints("6225880000000011", "123456");
+        pickDate(points, R.id.BeginDate, 10);
+        pickDate(points, R.id.EndDate, 20);
+        AppDriver.click(points.findViewById(R.id.QueryButton));
+        assertEquals("请您查询近一年内的积分明细", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        pickDate(points, R.id.BeginDate, 400);
+        pickDate(points, R.id.EndDate, 0);
+        AppDriver.click(points.findViewById(R.id.QueryButton));
+        assertEquals("请您查询近一年内的积分明细", ShadowToast.getTextOfLatestToast());
+
+        pickDate(points, R.id.BeginDate, 2);
+        AppDriver.click(points.findViewById(R.id.QueryButton));
+        QueryCreditPointDetailListActivity list =
+                AppDriver.open(QueryCreditPointDetailListActivity.class, AppDriver.nextStartedActivity());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.PointEmptyMessage).getVisibility());
+        assertEquals(0, ((ListView) list.findViewById(R.id.PointListView)).getAdapter().getCount());
     }
 }
