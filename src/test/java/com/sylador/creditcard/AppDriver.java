@@ -21,9 +21,11 @@ import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.AppUtils;
 
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as a user does: starts it, waits for the server's replies, reads the screen. */
@@ -111,13 +113,20 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.password_input)).setText(password);
         int shown = ShadowDialog.getShownDialogs().size();
         click(login.findViewById(R.id.login_button));
-        Dialog loading = ShadowDialog.getShownDialogs().get(shown);
+        final Dialog loading = ShadowDialog.getShownDialogs().get(shown);
+        runUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
+    }
+
+    /** Runs the main looper until {@code done} holds, e.g. until the reply to a tap has been handled. */
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!AppUtils.isLoggedIn(login) && loading.isShowing()) {
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("no reply to the login");
-            Thread.sleep(20);
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the app did not get there");
+            Thread.sleep(20);
         }
     }
 

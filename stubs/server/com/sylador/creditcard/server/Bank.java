@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The bank's data as the stand-in server keeps it: read once from the seed file
@@ -20,6 +22,9 @@ import java.util.Map;
  */
 public class Bank {
     private final Map<String, Object> data;
+    /** The last SMS code sent to each mobile number: the phone a test reads it from. */
+    public final Map<String, String> sms = new ConcurrentHashMap<String, String>();
+    private final Random random = new Random();
 
     Bank(File seedFile) throws IOException {
         Reader reader = new InputStreamReader(new FileInputStream(seedFile), "UTF-8");
@@ -99,6 +104,18 @@ public class Bank {
             }
         }
         return null;
+    }
+
+    /** Makes a new six-digit SMS code, sends it to the mobile number and returns it. */
+    public String sendSms(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        sms.put(mobile, code);
+        return code;
+    }
+
+    /** Whether the code is the last one sent to the mobile number. */
+    public boolean smsMatches(String mobile, String code) {
+        return code.equals(sms.get(mobile));
     }
 
     /** Today as yyyy-MM-dd, the form of the seed's dates. */

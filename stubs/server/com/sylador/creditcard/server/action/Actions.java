@@ -13,6 +13,8 @@ public final class Actions {
         ALL.put("CheckVersion", new CheckVersion());
         ALL.put("GetSidePage", new GetSidePage());
         ALL.put("Login", new Login());
+        ALL.put("LoginSendMessage", new LoginSendMessage());
+        ALL.put("SendMessage", new SendMessage());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
     }
 

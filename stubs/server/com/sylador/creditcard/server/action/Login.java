@@ -27,13 +27,13 @@ public class Login implements Action {
             reply.transCode("LoginSendMessage");
             reply.body().add("CCUSER_ID", customer.get("CCUSER_ID"));
         } else {
-            loggedIn(request, reply, customer, cardNbr);
+            loggedIn(request, reply, customer);
             reply.body().add("CARD64", cardNbr);
         }
     }
 
     /** Keeps the customer in the session and answers the event LoginSuccess, CUST_NBR and CCUSER_ID. */
-    static void loggedIn(ActionRequest request, Reply reply, Map<String, Object> customer, String cardNbr) {
+    static void loggedIn(ActionRequest request, Reply reply, Map<String, Object> customer) {
         request.session.attributes.put("customer", customer);
         reply.transCode("LoginSuccess");
         reply.body().add("CUST_NBR", customer.get("CUST_NBR")).add("CCUSER_ID", customer.get("CCUSER_ID"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.instalment.InstalmentBusinessActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.AppUtils;
 
 import org.junit.Test;
@@ -58,6 +61,30 @@ public class LoginTest {
         AppDriver.submitLogin(login, CARD, "111111");
         assertEquals("密码错误，请重新输入", message());
         assertFalse(AppUtils.isLoggedIn(home));
+    }
+
+    @Test
+    public void aCustomerWhoMustConfirmBySmsLogsInWithTheCodeSentToTheirMobile() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        LoginActivity login = AppDriver.login(home, "6225880000000045", "888888");
+        assertFalse(AppUtils.isLoggedIn(home));
+        AppDriver.runUntil(() -> login.findViewById(R.id.sms_button) != null);
+        assertEquals("6225880000000045", ((EditText) login.findViewById(R.id.cardnum_edit)).getText().toString());
+        Button send = (Button) login.findViewById(R.id.sms_button);
+        AppDriver.click(send);
+        AppDriver.runUntil(() -> !send.isEnabled());
+        assertTrue(send.getText().toString(), send.getText().toString().startsWith("再次获取("));
+        String code = BankServer.start().bank().sms.get("13700000003");
+
+        EditText codeInput = (EditText) login.findViewById(R.id.smscode_edit);
+        codeInput.setText(code.equals("000000") ? "000001" : "000000");
+        AppDriver.click(login.findViewById(R.id.modify_button));
+        assertEquals("动态密码错误，请尝试重新获取！", message());
+        codeInput.setText(code);
+        AppDriver.click(login.findViewById(R.id.modify_button));
+        AppDriver.runUntil(login::isFinishing);
+        assertTrue(AppUtils.isLoggedIn(home));
+        assertEquals("880000000003", home.getSharedPreferences("userInfo", 0).getString("customerNbr", ""));
     }
 
     private static String message() {
