@@ -98,12 +98,24 @@ public class Bank {
     /** The customer who holds the card of that number, or null. */
     public Map<String, Object> customerOfCard(String cardNbr) {
         for (Map<String, Object> customer : customers()) {
-            for (Map<String, Object> card : this.<List<Map<String, Object>>>cast(customer.get("cards"))) {
-                if (card.get("CARD_NBR").equals(cardNbr))
-                    return customer;
-            }
+            if (card(customer, cardNbr) != null)
+                return customer;
         }
         return null;
+    }
+
+    /** The customer's card of that number, or null. */
+    public Map<String, Object> card(Map<String, Object> customer, String cardNbr) {
+        for (Map<String, Object> card : this.<List<Map<String, Object>>>cast(customer.get("cards"))) {
+            if (card.get("CARD_NBR").equals(cardNbr))
+                return card;
+        }
+        return null;
+    }
+
+    /** The kinds of identity document (Code, Des) a card holder registers with. */
+    public List<Map<String, Object>> idTypes() {
+        return cast(data.get("idTypes"));
     }
 
     /** Makes a new six-digit SMS code, sends it to the mobile number and returns it. */

@@ -15,6 +15,9 @@ public final class Actions {
         ALL.put("Login", new Login());
         ALL.put("LoginSendMessage", new LoginSendMessage());
         ALL.put("SendMessage", new SendMessage());
+        ALL.put("SetPassword", new SetPassword());
+        ALL.put("ToRegister", new ToRegister());
+        ALL.put("register", new Register());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
     }
 

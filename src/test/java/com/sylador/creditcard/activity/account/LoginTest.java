@@ -87,6 +87,50 @@ public class LoginTest {
         assertEquals("880000000003", home.getSharedPreferences("userInfo", 0).getString("customerNbr", ""));
     }
 
+    @Test
+    public void anUnregisteredCardRegistersWithItsHoldersIdentityAndAnSmsCode() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000052", "246810");
+        RegisterActivity register = AppDriver.open(RegisterActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("6225880000000052", text(register, R.id.cardnumber_input));
+        checkIdentity(register, "赵强", "6225880000000052", "0928", "120101199504040044");
+        setPassword(register, "13600000004", "246810");
+        assertEquals(register.getString(R.string.setPasswordResultMsg), text(register, R.id.message));
+        assertTrue(AppUtils.isLoggedIn(home));
+
+        // the new password logs in, after a logout
+        AppDriver.click(home.findViewById(R.id.btn_logout));
+        AppDriver.nextStartedActivity();
+        assertTrue(AppDriver.login(home, "6225880000000052", "246810").isFinishing());
+    }
+
+    /** Fills the identity form (RegisterFragment2) and submits it; the password form follows. */
+    private static void checkIdentity(RegisterActivity register, String name, String card, String expiry, String idNo)
+            throws InterruptedException {
+        ((EditText) register.findViewById(R.id.register_name_input)).setText(name);
+        ((EditText) register.findViewById(R.id.cardnumber_input)).setText(card);
+        ((EditText) register.findViewById(R.id.password_input)).setText(expiry);
+        ((EditText) register.findViewById(R.id.confirm_input)).setText(idNo);
+        AppDriver.click(register.findViewById(R.id.register_submit_button));
+        AppDriver.runUntil(() -> register.findViewById(R.id.code_button) != null);
+    }
+
+    /** On the password form (RegisterFragment), types the password twice and the SMS code sent to the mobile. */
+    private static void setPassword(RegisterActivity register, String mobile, String password) throws InterruptedException {
+        ((EditText) register.findViewById(R.id.password_card_number_input)).setText(password);
+        ((EditText) register.findViewById(R.id.code_input)).setText(password);
+        Button send = (Button) register.findViewById(R.id.code_button);
+        AppDriver.click(send);
+        AppDriver.runUntil(() -> !send.isEnabled());
+        ((EditText) register.findViewById(R.id.new_password_input)).setText(BankServer.start().bank().sms.get(mobile));
+        AppDriver.click(register.findViewById(R.id.password_next_button));
+        AppDriver.runUntil(() -> register.findViewById(R.id.message) != null);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static String message() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
