@@ -17,6 +17,8 @@ import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.AppUtils;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,6 +92,15 @@ public class LoginTest {
     @Test
     public void anUnregisteredCardRegistersWithItsHoldersIdentityAndAnSmsCode() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
+        Map<String, Object> holder = BankServer.start().bank().customerOfCard("6225880000000052");
+        try {
+            register(home);
+        } finally {
+            holder.remove("password");
+        }
+    }
+
+    private static void register(HomeAcitvity home) throws Exception {
         AppDriver.login(home, "6225880000000052", "246810");
         RegisterActivity register = AppDriver.open(RegisterActivity.class, AppDriver.nextStartedActivity());
         assertEquals("6225880000000052", text(register, R.id.cardnumber_input));
@@ -102,6 +113,30 @@ public class LoginTest {
         AppDriver.click(home.findViewById(R.id.btn_logout));
         AppDriver.nextStartedActivity();
         assertTrue(AppDriver.login(home, "6225880000000052", "246810").isFinishing());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetAndTheOldOneIsRefused() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        Map<String, Object> holder = BankServer.start().bank().customerOfCard("6225880000000037");
+        try {
+            AppDriver.click(home.findViewById(R.id.btn_logout));
+            LoginActivity login = AppDriver.open(LoginActivity.class, AppDriver.nextStartedActivity());
+            AppDriver.click(login.findViewById(R.id.forget_button));
+            RegisterActivity register = AppDriver.open(RegisterActivity.class, AppDriver.nextStartedActivity());
+            checkIdentity(register, "李华", "6225880000000037", "0327", "310101199002020022");
+            setPassword(register, "13900000002", "135790");
+            assertEquals(register.getString(R.string.forgetPasswordResultMsg), text(register, R.id.message));
+
+            AppDriver.click(home.findViewById(R.id.btn_logout));
+            AppDriver.nextStartedActivity();
+            login = AppDriver.login(home, "6225880000000037", "654321");
+            assertEquals("密码错误，请重新输入", message());
+            AppDriver.submitLogin(login, "6225880000000037", "135790");
+            assertTrue(AppUtils.isLoggedIn(home));
+        } finally {
+            holder.put("password", "654321");
+        }
     }
 
     /** Fills the identity form (RegisterFragment2) and submits it; the password form follows. */
