@@ -3,8 +3,10 @@ package com.sylador.creditcard.activity.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -14,6 +16,7 @@ import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.instalment.InstalmentBusinessActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.AppUtils;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login, SMS login, register, forgotten password, logout and the card-application progress query. */
@@ -137,6 +141,32 @@ public class LoginTest {
         } finally {
             holder.put("password", "654321");
         }
+    }
+
+    @Test
+    public void aLogoutFromTheSideMenuTurnsTheLabelsBackAndGatedKeysAskToLogIn() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, CARD, PASSWORD);
+        showAgain(home);
+        assertEquals("注销", text(home, R.id.btn_logout));
+        assertEquals("注销", text(home, R.id.login_text));
+
+        AppDriver.click(home.findViewById(R.id.login_text));
+        assertEquals(LoadingActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+        assertFalse(AppUtils.isLoggedIn(home));
+        showAgain(home);
+        assertEquals("登录", text(home, R.id.btn_logout));
+        assertEquals("登录", text(home, R.id.login_text));
+        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
+        AppDriver.clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 6)));
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen comes back to the front, as when the screen above it finishes. */
+    private static void showAgain(android.app.Activity activity) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills the identity form (RegisterFragment2) and submits it; the password form follows. */
