@@ -113,6 +113,18 @@ public class Bank {
         return null;
     }
 
+    /**
+     * The applicant for new cards with that ID number and name, or null; an applicant holds
+     * name, idNo, mobile and the "applications" with their approval state.
+     */
+    public Map<String, Object> applicant(String idNo, String name) {
+        for (Map<String, Object> applicant : this.<List<Map<String, Object>>>cast(data.get("cardApplications"))) {
+            if (applicant.get("idNo").equals(idNo) && applicant.get("name").equals(name))
+                return applicant;
+        }
+        return null;
+    }
+
     /** The kinds of identity document (Code, Des) a card holder registers with. */
     public List<Map<String, Object>> idTypes() {
         return cast(data.get("idTypes"));

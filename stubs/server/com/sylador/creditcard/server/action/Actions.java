@@ -12,8 +12,11 @@ public final class Actions {
     static {
         ALL.put("CheckVersion", new CheckVersion());
         ALL.put("GetSidePage", new GetSidePage());
+        ALL.put("CheckProgressMessage", new CardProgress());
         ALL.put("Login", new Login());
         ALL.put("LoginSendMessage", new LoginSendMessage());
+        ALL.put("ProgressSendMessage", new CardProgress());
+        ALL.put("QueryCardProgress", new CardProgress());
         ALL.put("SendMessage", new SendMessage());
         ALL.put("SetPassword", new SetPassword());
         ALL.put("ToRegister", new ToRegister());

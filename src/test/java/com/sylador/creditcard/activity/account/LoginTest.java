@@ -10,11 +10,14 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jaldano.pwdkeyboard.IDEditText;
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.instalment.InstalmentBusinessActivity;
+import com.sylador.creditcard.activity.process.ProcessActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
@@ -160,6 +163,44 @@ public class LoginTest {
         ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
         AppDriver.clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 6)));
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theApplicationProgressListsTheApplicantsCardsAfterAnSmsCheck() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        ProcessActivity process = openProgress(home);
+        typeIdentity(process, "陈静", "51010119910606006X");
+        AppDriver.runUntil(() -> process.findViewById(R.id.send_button) != null);
+        Button send = (Button) process.findViewById(R.id.send_button);
+        AppDriver.click(send);
+        AppDriver.runUntil(() -> !send.isEnabled());
+        ((EditText) process.findViewById(R.id.code_input)).setText(BankServer.start().bank().sms.get("13500000006"));
+        AppDriver.click(process.findViewById(R.id.submit_button));
+        AppDriver.runUntil(() -> process.findViewById(R.id.listview) != null);
+
+        ListView list = (ListView) process.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("[姓名][陈静][卡片名称][白金信用卡][附加名称][CHEN JING][受理日期][2024-11-05]"
+                + "[审批状态][审批通过][附属卡][陈明][附属卡状态][预审批通过]",
+                AppDriver.texts(list.getAdapter().getView(0, null, list)));
+        AppDriver.click(process.findViewById(R.id.home_button));
+        assertEquals(HomeAcitvity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens 进度查询 from the side menu's 办卡服务. */
+    private static ProcessActivity openProgress(HomeAcitvity home) throws InterruptedException {
+        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
+        AppDriver.clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 3)));
+        return AppDriver.open(ProcessActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** Types the name, and the ID number on the field's own keypad, and submits the form. */
+    private static void typeIdentity(ProcessActivity process, String name, String idNo) throws InterruptedException {
+        ((EditText) process.findViewById(R.id.name_input)).setText(name);
+        IDEditText idInput = (IDEditText) process.findViewById(R.id.id_input);
+        for (char key : idNo.toCharArray())
+            idInput.onKey(key, new int[] {key});
+        AppDriver.click(process.findViewById(R.id.id_card_submit_button));
     }
 
     /** The screen comes back to the front, as when the screen above it finishes. */
