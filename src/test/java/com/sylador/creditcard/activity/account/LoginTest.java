@@ -123,6 +123,50 @@ public class LoginTest {
     }
 
     @Test
+    public void theRegistrationChecksItsFieldsAndTheHoldersIdentity() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.click(home.findViewById(R.id.btn_logout));
+        LoginActivity login = AppDriver.open(LoginActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(login.findViewById(R.id.register_button));
+        RegisterActivity register = AppDriver.open(RegisterActivity.class, AppDriver.nextStartedActivity());
+        submitIdentity(register, "", "6225880000000052", "0928", "120101199504040044");
+        assertEquals("姓名不能为空，请重新输入！", message());
+        submitIdentity(register, "赵强", "6225880000000052", "0928", "120101199504040045");
+        assertEquals("您输入的信息与卡片信息不符，请核对后重新输入", message());
+
+        checkIdentity(register, "赵强", "6225880000000052", "0928", "120101199504040044");
+        ((EditText) register.findViewById(R.id.password_card_number_input)).setText("246810");
+        ((EditText) register.findViewById(R.id.code_input)).setText("246811");
+        AppDriver.click(register.findViewById(R.id.password_next_button));
+        assertEquals("登录密码两次输入不一致！", message());
+
+        // back on the identity form, a card that is registered already goes to the login
+        register.onBackPressed();
+        AppDriver.runUntil(() -> register.findViewById(R.id.register_submit_button) != null);
+        submitIdentity(register, "张明", CARD, "1230", "110101198001010011");
+        AppDriver.runUntil(register::isFinishing);
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRememberedCardNumberIsFilledInNextTimeAndClearedOnFocus() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.click(home.findViewById(R.id.btn_logout));
+        LoginActivity login = AppDriver.open(LoginActivity.class, AppDriver.nextStartedActivity());
+        ((android.widget.CheckBox) login.findViewById(R.id.remember_check_box)).setChecked(true);
+        AppDriver.submitLogin(login, CARD, PASSWORD);
+        AppDriver.click(home.findViewById(R.id.btn_logout));
+        AppDriver.nextStartedActivity();
+
+        AppDriver.click(home.findViewById(R.id.btn_logout));
+        login = AppDriver.open(LoginActivity.class, AppDriver.nextStartedActivity());
+        EditText card = (EditText) login.findViewById(R.id.card_number_input);
+        assertEquals(CARD, card.getText().toString());
+        card.requestFocus();
+        assertEquals("", card.getText().toString());
+    }
+
+    @Test
     public void aForgottenPasswordIsResetAndTheOldOneIsRefused() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
         Map<String, Object> holder = BankServer.start().bank().customerOfCard("6225880000000037");
@@ -187,6 +231,25 @@ public class LoginTest {
         assertEquals(HomeAcitvity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theProgressQueryChecksItsFieldsTheApplicantAndTheCode() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        ProcessActivity process = openProgress(home);
+        typeIdentity(process, "", "51010119910606006X");
+        assertEquals("姓名不能为空，请重新输入！", message());
+        typeIdentity(process, "陈静", "5101011991");
+        assertEquals("身份证号输入的长度不能小于18位，请重新输入！", message());
+        typeIdentity(process, "陈晶", "51010119910606006X");
+        assertEquals("未查询到您的申请信息，请核对姓名和身份证号", message());
+
+        typeIdentity(process, "陈静", "51010119910606006X");
+        AppDriver.runUntil(() -> process.findViewById(R.id.send_button) != null);
+        ((EditText) process.findViewById(R.id.code_input)).setText("123456");
+        // no code was sent yet
+        AppDriver.click(process.findViewById(R.id.submit_button));
+        assertEquals("动态密码错误，请尝试重新获取！", message());
+    }
+
     /** Opens 进度查询 from the side menu's 办卡服务. */
     private static ProcessActivity openProgress(HomeAcitvity home) throws InterruptedException {
         ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
@@ -198,6 +261,7 @@ public class LoginTest {
     private static void typeIdentity(ProcessActivity process, String name, String idNo) throws InterruptedException {
         ((EditText) process.findViewById(R.id.name_input)).setText(name);
         IDEditText idInput = (IDEditText) process.findViewById(R.id.id_input);
+        idInput.setText("");
         for (char key : idNo.toCharArray())
             idInput.onKey(key, new int[] {key});
         AppDriver.click(process.findViewById(R.id.id_card_submit_button));
@@ -210,14 +274,20 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Fills the identity form (RegisterFragment2) and submits it; the password form follows. */
-    private static void checkIdentity(RegisterActivity register, String name, String card, String expiry, String idNo)
+    /** Fills the identity form (RegisterFragment2) and submits it. */
+    private static void submitIdentity(RegisterActivity register, String name, String card, String expiry, String idNo)
             throws InterruptedException {
         ((EditText) register.findViewById(R.id.register_name_input)).setText(name);
         ((EditText) register.findViewById(R.id.cardnumber_input)).setText(card);
         ((EditText) register.findViewById(R.id.password_input)).setText(expiry);
         ((EditText) register.findViewById(R.id.confirm_input)).setText(idNo);
         AppDriver.click(register.findViewById(R.id.register_submit_button));
+    }
+
+    /** Fills the identity form and submits it; the password form follows. */
+    private static void checkIdentity(RegisterActivity register, String name, String card, String expiry, String idNo)
+            throws InterruptedException {
+        submitIdentity(register, name, card, expiry, idNo);
         AppDriver.runUntil(() -> register.findViewById(R.id.code_button) != null);
     }
 
@@ -237,9 +307,13 @@ public class LoginTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String message() {
+    /** The message of the dialog the app shows next (a tip or the server's failure message). */
+    private static String message() throws InterruptedException {
+        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+        String message = ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+        dialog.dismiss();
+        return message;
     }
 }
