@@ -68,10 +68,12 @@ public final class AppDriver {
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();
-        // the device runs the push service the app binds to (MqttAndroidClient) after a login
+        // the device runs the push service the app binds to (MqttAndroidClient) after a login;
+        // created without running the looper, where a retry of an earlier test's may wait to bind
+        MqttService push = Robolectric.buildService(MqttService.class).get();
+        push.onCreate();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class),
-                Robolectric.setupService(MqttService.class).onBind(new Intent()));
+                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class), push.onBind(new Intent()));
         Robolectric.buildActivity(LoadingActivity.class).setup();
         Intent home = nextStartedActivity();
         assertEquals(HomeAcitvity.class.getName(), home.getComponent().getClassName());

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,9 +52,7 @@ public class LoginTest {
     @Test
     public void aGatedKeyAsksToLogInAndThenOpensItsScreen() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
-        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
-        // 分期业务 in the side menu's 金融服务
-        AppDriver.clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 6)));
+        AppDriver.openChannel(home, "staging_business");
         LoginActivity login = AppDriver.open(LoginActivity.class, AppDriver.nextStartedActivity());
         AppDriver.submitLogin(login, CARD, PASSWORD);
         assertEquals(InstalmentBusinessActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
@@ -153,7 +152,7 @@ public class LoginTest {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.click(home.findViewById(R.id.btn_logout));
         LoginActivity login = AppDriver.open(LoginActivity.class, AppDriver.nextStartedActivity());
-        ((android.widget.CheckBox) login.findViewById(R.id.remember_check_box)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.remember_check_box)).setChecked(true);
         AppDriver.submitLogin(login, CARD, PASSWORD);
         AppDriver.click(home.findViewById(R.id.btn_logout));
         AppDriver.nextStartedActivity();
@@ -204,8 +203,7 @@ public class LoginTest {
         showAgain(home);
         assertEquals("登录", text(home, R.id.btn_logout));
         assertEquals("登录", text(home, R.id.login_text));
-        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
-        AppDriver.clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 6)));
+        AppDriver.openChannel(home, "staging_business");
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
     }
 
@@ -250,10 +248,9 @@ public class LoginTest {
         assertEquals("动态密码错误，请尝试重新获取！", message());
     }
 
-    /** Opens 进度查询 from the side menu's 办卡服务. */
+    /** Opens 进度查询 from the side menu. */
     private static ProcessActivity openProgress(HomeAcitvity home) throws InterruptedException {
-        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
-        AppDriver.clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 3)));
+        AppDriver.openChannel(home, "CSERV_PROGRESS");
         return AppDriver.open(ProcessActivity.class, AppDriver.nextStartedActivity());
     }
 
@@ -268,7 +265,7 @@ public class LoginTest {
     }
 
     /** The screen comes back to the front, as when the screen above it finishes. */
-    private static void showAgain(android.app.Activity activity) {
+    private static void showAgain(Activity activity) {
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -303,7 +300,7 @@ public class LoginTest {
         AppDriver.runUntil(() -> register.findViewById(R.id.message) != null);
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
