@@ -277,4 +277,51 @@ public class AccountServiceTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.PointEmptyMessage).getVisibility());
         assertEquals(0, ((ListView) list.findViewById(R.id.PointListView)).getAdapter().getCount());
     }
+
+    /** Logs in with the card and opens 账单日修改. */
+    static UpBillDayListActivity openBillDay(String cardNbr, String password) throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, cardNbr, password);
+        AppDriver.openChannel(home, "UPBILLDAY");
+        return AppDriver.open(UpBillDayListActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** Opens the list of days and picks row {@code row}. */
+    static void pickBillDay(UpBillDayListActivity billDay, int row) throws Exception {
+        AppDriver.click(billDay.findViewById(R.id.up_bill_bill_day_layout));
+        assertTrue(billDay.dayPopup.isShowing());
+        AppDriver.clickItem((ListView) billDay.dayPopup.getContentView().findViewById(R.id.popup_list_view), row);
+    }
+
+    @Test
+    public void theBillDayChangesAfterTheConfirmationAndTheListThenShowsIt() throws Exception {
+        UpBillDayListActivity billDay = openBillDay("6225880000000011", "123456");
+        assertEquals("5日", ((TextView) billDay.findViewById(R.id.up_bill_day_current_bill_day)).getText().toString());
+        assertEquals("[1日][点击选择账单日]", AppDriver.texts(((ListView) billDay.dayPopup.getContentView()
+                .findViewById(R.id.popup_list_view)).getAdapter().getView(0, null, null)));
+
+        pickBillDay(billDay, 3);
+        assertEquals("15", ((TextView) billDay.findViewById(R.id.up_bill_bill_day_txt)).getText().toString());
+        AppDriver.click(billDay.findViewById(R.id.confirm_button));
+        Dialog confirm = messageDialog(null);
+        assertEquals("您的账单日将由每月5日修改为每月15日，确认修改吗？", message(confirm));
+        AppDriver.click(confirm.findViewById(R.id.message_negative));
+        UpBillDaySuccessActivity done = AppDriver.open(UpBillDaySuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("修改成功", ((TextView) done.findViewById(R.id.up_bill_success_title_txt)).getText().toString());
+        assertEquals("您的账单日已修改为每月15日", ((TextView) done.findViewById(R.id.up_bill_success_msg_txt)).getText().toString());
+
+        billDay = openBillDay("6225880000000011", "123456");
+        assertEquals("15日", ((TextView) billDay.findViewById(R.id.up_bill_day_current_bill_day)).getText().toString());
+    }
+
+    @Test
+    public void noDayOrTheSameDayIsRefused() throws Exception {
+        UpBillDayListActivity billDay = openBillDay("6225880000000037", "654321");
+        AppDriver.click(billDay.findViewById(R.id.confirm_button));
+        assertEquals("您尚未选择新账单日", ShadowToast.getTextOfLatestToast());
+
+        pickBillDay(billDay, 2);
+        AppDriver.click(billDay.findViewById(R.id.confirm_button));
+        assertEquals("修改账单日不能与原账单日相同", message(messageDialog(null)));
+    }
 }
