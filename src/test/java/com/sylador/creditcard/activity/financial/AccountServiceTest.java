@@ -1,6 +1,7 @@
 package com.sylador.creditcard.activity.financial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.agreements.AgreeMentActivity;
+import com.sylador.creditcard.activity.instalment.InstalmentActivity;
 import com.sylador.creditcard.activity.stagequery.StageQueryActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.server.BankServer;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -323,5 +328,73 @@ public class AccountServiceTest {
         pickBillDay(billDay, 2);
         AppDriver.click(billDay.findViewById(R.id.confirm_button));
         assertEquals("修改账单日不能与原账单日相同", message(messageDialog(null)));
+    }
+
+    /** Logs in with the card, opens 账单分期 and taps the first card: the instalment form. */
+    static InstalmentActivity openBillInstalment(String cardNbr, String password) throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, cardNbr, password);
+        AppDriver.openChannel(home, "FIN_INSTALMENT");
+        final InstalmentActivity instalment = AppDriver.open(InstalmentActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.clickItem((ListView) instalment.findViewById(R.id.billlist_listview), 0);
+        until(() -> instalment.findViewById(R.id.period_spinner) != null);
+        return instalment;
+    }
+
+    /** Fills the form with the amount and the term of row {@code termRow}, and sends it for the preview. */
+    static void askInstalment(final InstalmentActivity instalment, String amount, int termRow) throws Exception {
+        ((EditText) instalment.findViewById(R.id.input_edit)).setText(amount);
+        ((Spinner) instalment.findViewById(R.id.period_spinner)).setSelection(termRow);
+        AppDriver.click(instalment.findViewById(R.id.confirm_button));
+    }
+
+    /** Ticks the agreement on the preview and submits; waits for the outcome page. */
+    static void submitInstalment(final InstalmentActivity instalment) throws Exception {
+        until(() -> instalment.findViewById(R.id.btn_bill_submit) != null);
+        assertFalse(instalment.findViewById(R.id.btn_bill_submit).isEnabled());
+        AppDriver.click(instalment.findViewById(R.id.check));
+        AppDriver.click(instalment.findViewById(R.id.btn_bill_submit));
+        until(() -> instalment.findViewById(R.id.ins_success_confirm_button) != null
+                || instalment.findViewById(R.id.home_icon) != null);
+    }
+
+    @Test
+    public void aBillInstalmentIsPreviewedWithItsFeeAndBooked() throws Exception {
+        InstalmentActivity instalment = openBillInstalment("6225880000000011", "123456");
+        // the card's last statement: its date, RMB balance and due date, and the terms offered
+        assertEquals("[信用卡卡号][622588******0011][账单日][2024/11/05][账单金额][3260.50][可分期金额][账单截止日][2024/11/25]"
+                + "[申请分期金额][分期期数][3期][下一步]", texts(instalment, R.id.content));
+        assertEquals(4, ((Spinner) instalment.findViewById(R.id.period_spinner)).getCount());
+
+        askInstalment(instalment, "2000", 1);
+        until(() -> instalment.findViewById(R.id.btn_bill_submit) != null);
+        // what stays interest-free of the bill, the term, the principal a period and the fee
+        // (0.75% a period of 2000.00, six periods)
+        String preview = texts(instalment, R.id.content);
+        assertTrue(preview, preview.contains("[免息还款额][1260.50][分期期数][6][每期应还][333.33][手续费][90.00]"));
+        AppDriver.click(instalment.findViewById(R.id.txt_bill_agreement));
+        assertEquals(AgreeMentActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+
+        submitInstalment(instalment);
+        String booked = texts(instalment, R.id.content);
+        assertTrue(booked, booked.startsWith("[分期成功温馨提示：") && booked.contains("[分期期数][6][每期应还][333.33][手续费][90.00]"));
+        assertEquals("6", BankServer.start().bank().statements("6225880000000011").get(0).get("STAGED"));
+    }
+
+    @Test
+    public void anEmptyAmountOrOneOverTheBillIsRefusedAndABillWithAnInstalmentShowsTheFailurePage() throws Exception {
+        InstalmentActivity instalment = openBillInstalment("6225880000000037", "654321");
+        askInstalment(instalment, "", 0);
+        Dialog refused = messageDialog(null);
+        assertEquals("申请分期金额不能为空，请重新输入！", message(refused));
+        AppDriver.click(refused.findViewById(R.id.message_negative));
+
+        askInstalment(instalment, "900", 0);
+        assertEquals("申请分期金额须在500.00元至账单金额820.00元之间", message(messageDialog(refused)));
+
+        // the seed's bill of this card has an instalment already
+        askInstalment(instalment, "600", 0);
+        submitInstalment(instalment);
+        assertEquals("[温馨提示：\n该期账单已办理分期，不能重复申请][返回首页]", texts(instalment, R.id.content));
     }
 }
