@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sylador.creditcard.AppDriver;
+import com.sylador.creditcard.MqttTestActivity;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.agreements.AgreeMentActivity;
 import com.sylador.creditcard.activity.instalment.InstalmentActivity;
@@ -396,5 +398,26 @@ public class AccountServiceTest {
         askInstalment(instalment, "600", 0);
         submitInstalment(instalment);
         assertEquals("[温馨提示：\n该期账单已办理分期，不能重复申请][返回首页]", texts(instalment, R.id.content));
+    }
+
+    @Test
+    public void aStatementFromAMessageShowsItsTransactionsPerCurrencyTab() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        // as the message list does for a bill message
+        Bundle bill = new Bundle();
+        bill.putString("cardNum", "6225880000000011");
+        bill.putString("billDate", "2024/11/05");
+        HomeAcitvity.clickDispatch.dispatchAction("com.sylador.creditcard.AboutCardMsgActivity.gonebill", "Y", bill);
+        final MqttTestActivity statement = AppDriver.open(MqttTestActivity.class, AppDriver.nextStartedActivity());
+        // the first currency with transactions; no euro tab to tap
+        String rmb = rows(statement, android.R.id.list);
+        assertEquals(rmb, 3, rmb.split("\n").length);
+        assertTrue(rmb, rmb.contains("[示例百货商场]") && rmb.contains("[航空公司机票]"));
+        assertFalse(statement.findViewById(R.id.tab_oy).hasOnClickListeners());
+
+        AppDriver.click(statement.findViewById(R.id.tab_my));
+        until(() -> rows(statement, android.R.id.list).contains("ONLINE STORE"));
+        assertEquals(1, ((ListView) statement.findViewById(android.R.id.list)).getCount());
     }
 }
