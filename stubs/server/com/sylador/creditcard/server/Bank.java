@@ -101,6 +101,11 @@ public class Bank {
         return null;
     }
 
+    /** Repayment data: own bank, banks, statements, debit cards and auto-repayment settings by card. */
+    public Map<String, Object> repayment() {
+        return cast(data.get("repayment"));
+    }
+
     /** Today as yyyy-MM-dd, the form of the seed's dates. */
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -14,6 +14,11 @@ public final class Actions {
         ALL.put("GetSidePage", new GetSidePage());
         ALL.put("Login", new Login());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
+        ALL.put("Repayment_card_list", new Repayment_card_list());
+        ALL.put("Repayment_card_info", new Repayment_card_info());
+        ALL.put("Repayment_balance", new Repayment_balance());
+        ALL.put("Repayment_amt", new Repayment_amt());
+        ALL.put("Repayment_success", new Repayment_success());
     }
 
     private Actions() {

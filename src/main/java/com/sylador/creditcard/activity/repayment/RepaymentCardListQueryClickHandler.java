@@ -18,12 +18,16 @@ class RepaymentCardListQueryClickHandler extends SingleClickListener {
         // as input.
         if (!"".equals(activity.searchEdit.getText().toString())) {
             boolean isOk = false;
-            // An exact CARD_NBR match keeps the fields set by a list tap. Any other typed number
-            // clears customer, account and org and queries by card number alone.
+            // An exact CARD_NBR match takes that row's fields, as a list tap does. Any other typed
+            // number clears customer, account and org and queries by card number alone.
             for (int i = 0; i < activity.cardList.size(); i++) {
                 if (activity.searchEdit.getText().toString()
                         .equals(activity.cardList.get(i).get("CARD_NBR").toString())) {
                     isOk = true;
+                    activity.custNumber = activity.cardList.get(i).get("CUST_NBR").toString();
+                    activity.acctNumber = activity.cardList.get(i).get("POST_TO_ACCT").toString();
+                    activity.cardNumber = activity.cardList.get(i).get("CARD_NBR").toString();
+                    activity.cardOrg = activity.cardList.get(i).get("CARD_ORG").toString();
                 }
             }
             if (!isOk) {
