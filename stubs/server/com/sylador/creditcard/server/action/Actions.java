@@ -19,6 +19,12 @@ public final class Actions {
         ALL.put("Repayment_balance", new Repayment_balance());
         ALL.put("Repayment_amt", new Repayment_amt());
         ALL.put("Repayment_success", new Repayment_success());
+        ALL.put("QueryCardListForAutoRepaymentSetting", new QueryCardListForAutoRepaymentSetting());
+        ALL.put("QueryCurrentSettingForAutoRepaymentSetting", new QueryCurrentSettingForAutoRepaymentSetting());
+        ALL.put("ToSettingAutoRepaymentForAutoRepaymentSetting", new ToSettingAutoRepaymentForAutoRepaymentSetting());
+        ALL.put("CheckSettingInputForAutoRepaymentSetting", new CheckSettingInputForAutoRepaymentSetting());
+        ALL.put("DoOwnAutoRepaymentSetting", new DoOwnAutoRepaymentSetting());
+        ALL.put("CancelCurrentSettingForAutoRepaymentSetting", new CancelCurrentSettingForAutoRepaymentSetting());
     }
 
     private Actions() {

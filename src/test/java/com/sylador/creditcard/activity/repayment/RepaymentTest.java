@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jaldano.pwdkeyboard.PasswordEditText;
@@ -27,6 +29,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Repayment: quick repayment, auto-repayment settings, reminders and super repayment. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,106 @@ public class RepaymentTest {
         AppDriver.click(info.findViewById(R.id.repay_submit));
         assertEquals("交易密码错误，请重新输入", answer());
         assertEquals(debt, card(CARD).get("CURR_BAL"));
+    }
+
+    @Test
+    public void anAutoRepaymentSettingIsShownChangedReadBackAndCancelled() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, CARD, "123456");
+        RepaymentNowSetActivity now = currentSetting(openAutoRepayment(home));
+        assertEquals("[全额还款][本币还款][6217880000000001001][本行]", texts(now, R.id.repayment_now_cardtype,
+                R.id.repayment_now_now_amount, R.id.repayment_now_second_amount, R.id.repayment_now_stop_date));
+
+        AppDriver.click(now.findViewById(R.id.now_setting));
+        ModifyRepaymentSetActivity modify = AppDriver.open(ModifyRepaymentSetActivity.class, AppDriver.nextStartedActivity());
+        choose((Spinner) modify.findViewById(R.id.modify_type), 1);
+        typeOnKeypad(modify.passwordEdit, "135790");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        RepaymentSetConfirmActivity confirm = AppDriver.open(RepaymentSetConfirmActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[最低还款]", texts(confirm, R.id.repayment_setconfirm_payamount));
+        AppDriver.click(confirm.findViewById(R.id.repayment_setconfirm_confirm));
+        RepaymentSetSuccessActivity success = AppDriver.open(RepaymentSetSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[您的人民币账户自动还款设置成功]", texts(success, R.id.repayment_setsuccess_msg));
+        AppDriver.click(success.findViewById(R.id.repayment_setsuccess_ok));
+        assertEquals(HomeAcitvity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+
+        RepaymentSetActivity set = openAutoRepayment(home);
+        now = currentSetting(set);
+        assertEquals("[最低还款]", texts(now, R.id.repayment_now_cardtype));
+        AppDriver.click(now.findViewById(R.id.now_cancel));
+        Dialog ask = AppDriver.nextDialog(null);
+        AppDriver.click(ask.findViewById(R.id.message_negative));
+        assertEquals("您的人民币账户自动还款设置已取消", answer());
+        assertTrue(now.isFinishing());
+        AppDriver.click(set.findViewById(R.id.repayment_set_to_modify));
+        assertEquals("该账户尚未设置自动还款", answer());
+    }
+
+    @Test
+    public void anAutoRepaymentSettingChecksItsEntriesAndCancelsAnotherBanksFirst() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, CARD, "123456");
+        RepaymentSetActivity set = openAutoRepayment(home);
+        choose((Spinner) set.findViewById(R.id.spinner_card), 1);
+        ModifyRepaymentSetActivity modify = newSetting(set);
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        assertEquals("您尚未输入交易密码", ShadowToast.getTextOfLatestToast());
+        typeOnKeypad(modify.passwordEdit, "112233");
+        modify.amountEdit.setText("6217880000000009999");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        assertEquals("借记卡号不存在，请输入您本人的借记卡号", answer());
+        modify.amountEdit.setText("6230020000000001027");
+        typeOnKeypad(modify.passwordEdit, "332211");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        assertEquals("交易密码错误，请重新输入", answer());
+        typeOnKeypad(modify.passwordEdit, "112233");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        RepaymentSetConfirmActivity confirm = AppDriver.open(RepaymentSetConfirmActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[东方银行]", texts(confirm, R.id.repayment_setconfirm_nowamount));
+        AppDriver.click(confirm.findViewById(R.id.repayment_setconfirm_confirm));
+        AppDriver.open(RepaymentSetSuccessActivity.class, AppDriver.nextStartedActivity());
+
+        // a setting on another bank's card is cancelled before the new one is checked
+        modify = newSetting(set);
+        modify.amountEdit.setText("6217880000000001001");
+        typeOnKeypad(modify.passwordEdit, "135790");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        assertEquals("您已设置他行借记卡自动还款，需先取消原设置，是否继续？", answer());
+        assertEquals("您的原自动还款设置已取消，请继续交易", answer());
+        confirm = AppDriver.open(RepaymentSetConfirmActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[本行]", texts(confirm, R.id.repayment_setconfirm_nowamount));
+    }
+
+    /** Opens 自动还款设置 from the side menu. */
+    private static RepaymentSetActivity openAutoRepayment(HomeAcitvity home) throws Exception {
+        AppDriver.openChannel(home, "AUTO_REPAYMENT");
+        return AppDriver.open(RepaymentSetActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** 查看当前设置 for the chosen card and account. */
+    private static RepaymentNowSetActivity currentSetting(RepaymentSetActivity set) throws Exception {
+        AppDriver.click(set.findViewById(R.id.repayment_set_to_modify));
+        return AppDriver.open(RepaymentNowSetActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** 设置自动还款 for the chosen card and account. */
+    private static ModifyRepaymentSetActivity newSetting(RepaymentSetActivity set) throws Exception {
+        AppDriver.click(set.findViewById(R.id.repayment_set_to_cancel));
+        return AppDriver.open(ModifyRepaymentSetActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** Picks entry {@code position} of the spinner. */
+    static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the views, each in brackets. */
+    static String texts(Activity activity, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids)
+            out.append(AppDriver.texts(activity.findViewById(id)));
+        return out.toString();
     }
 
     /** Logs in, opens 信用卡还款 from the side menu, queries the first card and taps the first debit account. */
