@@ -5,7 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.TimePickerDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
@@ -20,15 +29,20 @@ import com.jaldano.pwdkeyboard.PasswordEditText;
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Repayment: quick repayment, auto-repayment settings, reminders and super repayment. */
@@ -184,6 +198,73 @@ public class RepaymentTest {
         for (int id : ids)
             out.append(AppDriver.texts(activity.findViewById(id)));
         return out.toString();
+    }
+
+    @Test
+    public void aReminderIsArmedAndWhileTheAppRunsShowsItsDialogOnce() throws Exception {
+        AlarmActivity screen = openReminder(AppDriver.startToHome(), 15, 1);
+        AppDriver.click(screen.alarmButton);
+        AlarmSuccessActivity success = AppDriver.open(AlarmSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[您已成功设置还款提醒，提醒日为15号，提醒时间为9：05，提醒类型为单次提醒]",
+                texts(success, R.id.alarm_success_msg));
+        ShadowAlarmManager alarms = shadowOf(screen.alarmManager);
+        ShadowAlarmManager.ScheduledAlarm armed = alarms.peekNextScheduledAlarm();
+        assertArmedAt(armed, 15);
+
+        // the app's task is running on the device
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = task.baseActivity = new ComponentName(success, HomeAcitvity.class);
+        shadowOf((ActivityManager) success.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        alarms.fireAlarm(armed);
+        assertEquals(AlarmDialogActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+        // a single reminder is not armed again, not even after a reboot
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void afterARebootAMonthlyReminderIsRearmedAndWithTheAppClosedNotifies() throws Exception {
+        AlarmActivity screen = openReminder(AppDriver.startToHome(), 28, 0);
+        AppDriver.click(screen.alarmButton);
+        AppDriver.nextStartedActivity();
+        ShadowAlarmManager alarms = shadowOf(screen.alarmManager);
+        assertArmedAt(alarms.peekNextScheduledAlarm(), 28);
+
+        // the device restarts: its alarms are gone, and it tells the app it has booted
+        ShadowAlarmManager.reset();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager.ScheduledAlarm armed = alarms.peekNextScheduledAlarm();
+        assertArmedAt(armed, 28);
+
+        alarms.fireAlarm(armed);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals(LoadingActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertArmedAt(alarms.peekNextScheduledAlarm(), 28);
+    }
+
+    /** Opens 还款提醒 from the side menu and picks the day, 09:05 and the type. */
+    private static AlarmActivity openReminder(HomeAcitvity home, int day, int type) throws Exception {
+        AppDriver.openChannel(home, "alarm_setting");
+        AlarmActivity screen = AppDriver.open(AlarmActivity.class, AppDriver.nextStartedActivity());
+        choose(screen.daySpinner, day - 1);
+        AppDriver.click(screen.timeText);
+        TimePickerDialog picker = (TimePickerDialog) AppDriver.nextDialog(null);
+        picker.updateTime(9, 5);
+        AppDriver.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        choose(screen.typeSpinner, type);
+        return screen;
+    }
+
+    private static void assertArmedAt(ShadowAlarmManager.ScheduledAlarm alarm, int day) {
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
+        assertEquals(Arrays.asList(day, 9, 5), Arrays.asList(at.get(Calendar.DAY_OF_MONTH), at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
     }
 
     /** Logs in, opens 信用卡还款 from the side menu, queries the first card and taps the first debit account. */
