@@ -40,6 +40,17 @@ public final class Actions {
         ALL.put("BillStagingOrder", new BillStagingOrder());
         ALL.put("BillStagingSuccess", new BillStagingSuccess());
         ALL.put("QryBSbyCARDNew", new QryBSbyCARDNew());
+        ALL.put("Repayment_card_list", new Repayment_card_list());
+        ALL.put("Repayment_card_info", new Repayment_card_info());
+        ALL.put("Repayment_balance", new Repayment_balance());
+        ALL.put("Repayment_amt", new Repayment_amt());
+        ALL.put("Repayment_success", new Repayment_success());
+        ALL.put("QueryCardListForAutoRepaymentSetting", new QueryCardListForAutoRepaymentSetting());
+        ALL.put("QueryCurrentSettingForAutoRepaymentSetting", new QueryCurrentSettingForAutoRepaymentSetting());
+        ALL.put("ToSettingAutoRepaymentForAutoRepaymentSetting", new ToSettingAutoRepaymentForAutoRepaymentSetting());
+        ALL.put("CheckSettingInputForAutoRepaymentSetting", new CheckSettingInputForAutoRepaymentSetting());
+        ALL.put("DoOwnAutoRepaymentSetting", new DoOwnAutoRepaymentSetting());
+        ALL.put("CancelCurrentSettingForAutoRepaymentSetting", new CancelCurrentSettingForAutoRepaymentSetting());
     }
 
     private Actions() {
