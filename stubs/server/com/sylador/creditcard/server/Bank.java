@@ -90,6 +90,14 @@ public class Bank {
         return cast(data.get("customers"));
     }
 
+    /**
+     * A card service's data, by card number (the seed's "paymentLimits", "transactionStaging",
+     * "autoInstalment", "cardDisplay", "queryPasswords").
+     */
+    public Map<String, Object> byCard(String service) {
+        return cast(data.get(service));
+    }
+
     /** Today as yyyy-MM-dd, the form of the seed's dates. */
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

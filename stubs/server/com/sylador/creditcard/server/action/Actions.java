@@ -13,6 +13,9 @@ public final class Actions {
         ALL.put("CheckVersion", new CheckVersion());
         ALL.put("GetSidePage", new GetSidePage());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
+        ALL.put("CheckCardAndPwd", new CheckCardAndPwd());
+        ALL.put("sendMsgForMP", new SendMsgForMP());
+        ALL.put("ModifyPwd", new ModifyPwd());
     }
 
     private Actions() {

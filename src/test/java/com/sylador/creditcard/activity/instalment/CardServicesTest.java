@@ -1,0 +1,96 @@
+package com.sylador.creditcard.activity.instalment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sylador.creditcard.AppDriver;
+import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.server.BankServer;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Card services: payment limits, transaction instalment, automatic instalment, card display,
+ * the query password and the instalment menu, each from the home screen's key.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardServicesTest {
+    private static final String CARD = "6225880000000029";
+
+    @Test
+    public void theQueryPasswordChangesAfterTheSmsCode() throws Exception {
+        Map<String, Object> passwords = BankServer.start().bank().byCard("queryPasswords");
+        try {
+            AppDriver.startToHome();
+            SendMsgForMDActivity sms = checkCard(CARD, "222222", "246810");
+            AppDriver.click(sms.findViewById(R.id.get_sms_button));
+            AppDriver.waitUntil(() -> sms.phoneNumber != null);
+            sms.smsCodeInput.setText(sms.phoneNumber);
+            AppDriver.click(sms.findViewById(R.id.submit_button));
+            assertEquals(ModifyPwdActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+            // the new password is the one the bank now checks
+            checkCard(CARD, "246810", "135790");
+            assertEquals("246810", passwords.get(CARD));
+        } finally {
+            passwords.put(CARD, "222222");
+        }
+    }
+
+    @Test
+    public void theQueryPasswordChangeChecksItsEntriesThePasswordAndTheCode() throws Exception {
+        AppDriver.startToHome();
+        CheckCardAndPwdActivity check = openCheckCard();
+        type(check, "622588000000002", "222222", "246810", "246810");
+        assertEquals("信用卡卡号不能小于16个数字，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(check, CARD, "222222", "246810", "246811");
+        assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(check, CARD, "111111", "246810", "246810");
+        assertEquals("原查询密码错误，请重新输入", nextMessage());
+
+        SendMsgForMDActivity sms = checkCard(CARD, "222222", "246810");
+        sms.smsCodeInput.setText("000000");
+        AppDriver.click(sms.findViewById(R.id.submit_button));
+        // no code was asked for: the typed one matches none
+        assertEquals("动态密码错误，请尝试重新获取！", ShadowToast.getTextOfLatestToast());
+        assertEquals("222222", BankServer.start().bank().byCard("queryPasswords").get(CARD));
+    }
+
+    /** From home, key MODIFY_PWD (no login needed): the card and password check. */
+    private static CheckCardAndPwdActivity openCheckCard() throws InterruptedException {
+        HomeAcitvity.clickDispatch.dispatchAction("MODIFY_PWD", "Y");
+        return AppDriver.open(CheckCardAndPwdActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** Checks the card and its query password, and returns the SMS code screen that follows. */
+    private static SendMsgForMDActivity checkCard(String card, String oldPassword, String newPassword)
+            throws InterruptedException {
+        CheckCardAndPwdActivity check = openCheckCard();
+        type(check, card, oldPassword, newPassword, newPassword);
+        return AppDriver.open(SendMsgForMDActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    private static void type(CheckCardAndPwdActivity check, String card, String oldPassword, String newPassword,
+            String confirmation) throws InterruptedException {
+        ((EditText) check.findViewById(R.id.cardno_input)).setText(card);
+        ((EditText) check.findViewById(R.id.old_password_input)).setText(oldPassword);
+        ((EditText) check.findViewById(R.id.new_password_input)).setText(newPassword);
+        ((EditText) check.findViewById(R.id.confirm_password_input)).setText(confirmation);
+        AppDriver.click(check.findViewById(R.id.submit_button));
+    }
+
+    /** Waits for the message dialog that a reply shows, and returns its message. */
+    private static String nextMessage() throws InterruptedException {
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message_content) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_content)).getText().toString();
+    }
+}
