@@ -30,15 +30,15 @@ public class CardServicesTest {
     public void theQueryPasswordChangesAfterTheSmsCode() throws Exception {
         Map<String, Object> passwords = BankServer.start().bank().byCard("queryPasswords");
         try {
-            AppDriver.startToHome();
-            SendMsgForMDActivity sms = checkCard(CARD, "222222", "246810");
+            HomeAcitvity home = AppDriver.startToHome();
+            SendMsgForMDActivity sms = checkCard(home, CARD, "222222", "246810");
             AppDriver.click(sms.findViewById(R.id.get_sms_button));
             AppDriver.waitUntil(() -> sms.phoneNumber != null);
             sms.smsCodeInput.setText(sms.phoneNumber);
             AppDriver.click(sms.findViewById(R.id.submit_button));
             assertEquals(ModifyPwdActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
             // the new password is the one the bank now checks
-            checkCard(CARD, "246810", "135790");
+            checkCard(home, CARD, "246810", "135790");
             assertEquals("246810", passwords.get(CARD));
         } finally {
             passwords.put(CARD, "222222");
@@ -47,8 +47,8 @@ public class CardServicesTest {
 
     @Test
     public void theQueryPasswordChangeChecksItsEntriesThePasswordAndTheCode() throws Exception {
-        AppDriver.startToHome();
-        CheckCardAndPwdActivity check = openCheckCard();
+        HomeAcitvity home = AppDriver.startToHome();
+        CheckCardAndPwdActivity check = openCheckCard(home);
         type(check, "622588000000002", "222222", "246810", "246810");
         assertEquals("信用卡卡号不能小于16个数字，请重新输入", ShadowToast.getTextOfLatestToast());
         type(check, CARD, "222222", "246810", "246811");
@@ -56,7 +56,7 @@ public class CardServicesTest {
         type(check, CARD, "111111", "246810", "246810");
         assertEquals("原查询密码错误，请重新输入", nextMessage());
 
-        SendMsgForMDActivity sms = checkCard(CARD, "222222", "246810");
+        SendMsgForMDActivity sms = checkCard(home, CARD, "222222", "246810");
         sms.smsCodeInput.setText("000000");
         AppDriver.click(sms.findViewById(R.id.submit_button));
         // no code was asked for: the typed one matches none
@@ -64,16 +64,16 @@ public class CardServicesTest {
         assertEquals("222222", BankServer.start().bank().byCard("queryPasswords").get(CARD));
     }
 
-    /** From home, key MODIFY_PWD (no login needed): the card and password check. */
-    private static CheckCardAndPwdActivity openCheckCard() throws InterruptedException {
-        HomeAcitvity.clickDispatch.dispatchAction("MODIFY_PWD", "Y");
+    /** From home, the side menu's MODIFY_PWD (no login needed): the card and password check. */
+    private static CheckCardAndPwdActivity openCheckCard(HomeAcitvity home) throws InterruptedException {
+        AppDriver.openChannel(home, "MODIFY_PWD");
         return AppDriver.open(CheckCardAndPwdActivity.class, AppDriver.nextStartedActivity());
     }
 
     /** Checks the card and its query password, and returns the SMS code screen that follows. */
-    private static SendMsgForMDActivity checkCard(String card, String oldPassword, String newPassword)
-            throws InterruptedException {
-        CheckCardAndPwdActivity check = openCheckCard();
+    private static SendMsgForMDActivity checkCard(HomeAcitvity home, String card, String oldPassword,
+            String newPassword) throws InterruptedException {
+        CheckCardAndPwdActivity check = openCheckCard(home);
         type(check, card, oldPassword, newPassword, newPassword);
         return AppDriver.open(SendMsgForMDActivity.class, AppDriver.nextStartedActivity());
     }
