@@ -17,6 +17,10 @@ public final class Actions {
         ALL.put("CheckCardAndPwd", new CheckCardAndPwd());
         ALL.put("sendMsgForMP", new SendMsgForMP());
         ALL.put("ModifyPwd", new ModifyPwd());
+        ALL.put("paymentLimitCardList", new CardList("paymentLimits"));
+        ALL.put("paymentLimitInfo", new PaymentLimitInfo());
+        ALL.put("paymentLimitInfoConfirm", new PaymentLimitChange(false));
+        ALL.put("paymentLimitInfoSubmit", new PaymentLimitChange(true));
     }
 
     private Actions() {

@@ -4,7 +4,6 @@ import com.sylador.creditcard.server.Action;
 import com.sylador.creditcard.server.ActionRequest;
 import com.sylador.creditcard.server.Reply;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,26 +14,22 @@ import java.util.Map;
 public class CheckCardAndPwd implements Action {
     static final String PENDING = "queryPasswordChange";
 
-    @SuppressWarnings("unchecked")
     public void handle(ActionRequest request, Reply reply) {
         String cardNbr = request.param("CARD_NBR");
         Map<String, Object> passwords = request.bank.byCard("queryPasswords");
-        for (Map<String, Object> customer : request.bank.customers()) {
-            for (Map<String, Object> card : (List<Map<String, Object>>) customer.get("cards")) {
-                if (card.get("CARD_NBR").equals(cardNbr) && passwords.containsKey(cardNbr)) {
-                    if (!passwords.get(cardNbr).equals(request.param("OLD_PWD"))) {
-                        reply.fail("PW0001", "原查询密码错误，请重新输入");
-                        return;
-                    }
-                    request.session.attributes.put(PENDING, new String[] { cardNbr, request.param("NEW_PWD"),
-                            (String) customer.get("CUST_NBR"), (String) customer.get("mobile") });
-                    request.session.attributes.remove(SendMsgForMP.CODE);
-                    reply.body().add("NEW_PWD", request.param("NEW_PWD")).add("CUST_NBR", customer.get("CUST_NBR"))
-                            .add("mobilePhone", customer.get("mobile"));
-                    return;
-                }
-            }
+        Map<String, Object> customer = request.bank.customerOfCard(cardNbr);
+        if (customer == null || !passwords.containsKey(cardNbr)) {
+            reply.fail("CD0003", "卡号不存在，请重新输入");
+            return;
         }
-        reply.fail("CD0003", "卡号不存在，请重新输入");
+        if (!passwords.get(cardNbr).equals(request.param("OLD_PWD"))) {
+            reply.fail("PW0001", "原查询密码错误，请重新输入");
+            return;
+        }
+        request.session.attributes.put(PENDING, new String[] { cardNbr, request.param("NEW_PWD"),
+                (String) customer.get("CUST_NBR"), (String) customer.get("mobile") });
+        request.session.attributes.remove(SendMsgForMP.CODE);
+        reply.body().add("NEW_PWD", request.param("NEW_PWD")).add("CUST_NBR", customer.get("CUST_NBR"))
+                .add("mobilePhone", customer.get("mobile"));
     }
 }

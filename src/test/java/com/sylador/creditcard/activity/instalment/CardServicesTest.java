@@ -1,12 +1,19 @@
 package com.sylador.creditcard.activity.instalment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.tradinglimitset.PaymentLimitCardListActivity;
+import com.sylador.creditcard.activity.tradinglimitset.PaymentLimitInfoActivity;
+import com.sylador.creditcard.activity.tradinglimitset.PaymentLimitInfoConfirmActivity;
+import com.sylador.creditcard.activity.tradinglimitset.PaymentLimitSuccessActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.server.BankServer;
 
@@ -25,6 +32,38 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CardServicesTest {
     private static final String CARD = "6225880000000029";
+    private static final String HOLDER_CARD = "6225880000000011";
+
+    @Test
+    public void paymentLimitsChangeAndReadBackChanged() throws Exception {
+        HomeAcitvity home = loggedIn();
+        PaymentLimitInfoActivity info = openLimits(home);
+        EditText cash = (EditText) info.findViewById(R.id.et_limit_cash_amount);
+        assertEquals("5000", cash.getText().toString());
+        assertFalse(info.findViewById(R.id.et_limit_int_amount).isEnabled());
+        cash.setText("8000");
+        AppDriver.click(info.findViewById(R.id.b_submit));
+        PaymentLimitInfoConfirmActivity confirm = next(PaymentLimitInfoConfirmActivity.class);
+        assertEquals("8000", text(confirm, R.id.tv_limit_cash_amount));
+        assertEquals("无", text(confirm, R.id.tv_limit_int_amount));
+        AppDriver.click(confirm.findViewById(R.id.b_confirm));
+        assertEquals("交易限额设置成功", text(next(PaymentLimitSuccessActivity.class), R.id.tv_status6_15));
+
+        info = openLimits(home);
+        assertEquals("8000", ((EditText) info.findViewById(R.id.et_limit_cash_amount)).getText().toString());
+    }
+
+    @Test
+    public void aPaymentLimitMustBeAWholeNumberWithinTheCardsMaximum() throws Exception {
+        PaymentLimitInfoActivity info = openLimits(loggedIn());
+        EditText cash = (EditText) info.findViewById(R.id.et_limit_cash_amount);
+        cash.setText("050");
+        AppDriver.click(info.findViewById(R.id.b_submit));
+        assertEquals("请设置整数金额，最小金额为1货币单位，最小笔数为1笔", nextMessage());
+        cash.setText("30000");
+        AppDriver.click(info.findViewById(R.id.b_submit));
+        assertEquals("设置的限额超过该卡的最高限额20000", nextMessage());
+    }
 
     @Test
     public void theQueryPasswordChangesAfterTheSmsCode() throws Exception {
@@ -62,6 +101,29 @@ public class CardServicesTest {
         // no code was asked for: the typed one matches none
         assertEquals("动态密码错误，请尝试重新获取！", ShadowToast.getTextOfLatestToast());
         assertEquals("222222", BankServer.start().bank().byCard("queryPasswords").get(CARD));
+    }
+
+    private static HomeAcitvity loggedIn() throws InterruptedException {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, HOLDER_CARD, "123456");
+        return home;
+    }
+
+    /** From home, PAYMENT_LIMIT: the card list, where the holder's card with limits opens them. */
+    private static PaymentLimitInfoActivity openLimits(HomeAcitvity home) throws InterruptedException {
+        AppDriver.openChannel(home, "PAYMENT_LIMIT");
+        PaymentLimitCardListActivity cards = next(PaymentLimitCardListActivity.class);
+        AppDriver.clickItem((ListView) cards.findViewById(R.id.switchCardListView), 0);
+        return next(PaymentLimitInfoActivity.class);
+    }
+
+    /** The screen the app starts next, created and shown. */
+    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        return AppDriver.open(type, AppDriver.nextStartedActivity());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** From home, the side menu's MODIFY_PWD (no login needed): the card and password check. */
