@@ -35,21 +35,21 @@ public class BillOptionResponse extends BaseResponse {
 
     public String getFirstValue() {
         if (firstValue == null || firstValue.equals("")) {
-            firstValue = (String) getValue(new String[]{"Body", ""});
+            firstValue = (String) getValue(new String[]{"Body", "CARD_NBR"});
         }
         return firstValue;
     }
 
     public String getSecondValue() {
         if (secondValue == null || secondValue.equals("")) {
-            secondValue = (String) getValue(new String[]{"Body", ""});
+            secondValue = (String) getValue(new String[]{"Body", "ACCT_NBR"});
         }
         return secondValue;
     }
 
     public String getThirdValue() {
         if (thirdValue == null || thirdValue.equals("")) {
-            thirdValue = (String) getValue(new String[]{"Body", ""});
+            thirdValue = (String) getValue(new String[]{"Body", "CUST_NBR"});
         }
         return thirdValue;
     }

@@ -21,6 +21,10 @@ public final class Actions {
         ALL.put("paymentLimitInfo", new PaymentLimitInfo());
         ALL.put("paymentLimitInfoConfirm", new PaymentLimitChange(false));
         ALL.put("paymentLimitInfoSubmit", new PaymentLimitChange(true));
+        ALL.put("transaction_card_list", new CardList("transactionStaging"));
+        ALL.put("transaction_card_bill", new TransactionCardBill());
+        ALL.put("transaction_cardInfo", new TransactionStage(false));
+        ALL.put("transaction_Success", new TransactionStage(true));
     }
 
     private Actions() {

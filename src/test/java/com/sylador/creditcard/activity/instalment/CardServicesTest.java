@@ -2,9 +2,13 @@ package com.sylador.creditcard.activity.instalment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +18,10 @@ import com.sylador.creditcard.activity.tradinglimitset.PaymentLimitCardListActiv
 import com.sylador.creditcard.activity.tradinglimitset.PaymentLimitInfoActivity;
 import com.sylador.creditcard.activity.tradinglimitset.PaymentLimitInfoConfirmActivity;
 import com.sylador.creditcard.activity.tradinglimitset.PaymentLimitSuccessActivity;
+import com.sylador.creditcard.activity.transaction.TransactionSuccessActivity;
+import com.sylador.creditcard.activity.transaction.Transaction_cardInfoActivity;
+import com.sylador.creditcard.activity.transaction.Transaction_card_billActivity;
+import com.sylador.creditcard.activity.transaction.Transaction_card_listActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.server.BankServer;
 
@@ -22,6 +30,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +72,45 @@ public class CardServicesTest {
         cash.setText("30000");
         AppDriver.click(info.findViewById(R.id.b_submit));
         assertEquals("设置的限额超过该卡的最高限额20000", nextMessage());
+    }
+
+    @Test
+    public void chosenTransactionsAreSplitAndNoLongerOffered() throws Exception {
+        HomeAcitvity home = loggedIn();
+        Transaction_card_billActivity bill = openTransactions(home);
+        LinearLayout items = (LinearLayout) bill.findViewById(R.id.ll_container_32);
+        assertEquals(3, items.getChildCount());
+        // all start chosen; leave out the first one
+        AppDriver.click(items.getChildAt(0).findViewById(R.id.btn_detail_52));
+        assertEquals("2", text(bill, R.id.tv_title_32));
+        AppDriver.click(bill.findViewById(R.id.btn_confirm_32));
+        Transaction_cardInfoActivity quote = next(Transaction_cardInfoActivity.class);
+        assertEquals("3860.50元", text(quote, R.id.tv_amount_9));
+        // 2.1% for 3 months: 18.07 + 63.00
+        assertEquals("81.07元", text(quote, R.id.tv_fee_9));
+        ((CheckBox) quote.findViewById(R.id.cb_agree_9)).setChecked(true);
+        AppDriver.click(quote.findViewById(R.id.btn_confirm_9));
+        assertEquals("申请成功", text(next(TransactionSuccessActivity.class), R.id.tv_tip2_13));
+
+        items = (LinearLayout) openTransactions(home).findViewById(R.id.ll_container_32);
+        assertEquals(1, items.getChildCount());
+        assertEquals("1200.00", ((TextView) items.getChildAt(0).findViewById(R.id.tv_value2_52)).getText().toString());
+    }
+
+    @Test
+    public void aTransactionInstalmentNeedsAChosenTransactionAndTheAgreement() throws Exception {
+        Transaction_card_billActivity bill = openTransactions(loggedIn());
+        LinearLayout items = (LinearLayout) bill.findViewById(R.id.ll_container_32);
+        for (int i = 0; i < items.getChildCount(); i++)
+            AppDriver.click(items.getChildAt(i).findViewById(R.id.btn_detail_52));
+        AppDriver.click(bill.findViewById(R.id.btn_confirm_32));
+        assertEquals("一次分期不能少于1笔", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.click(items.getChildAt(0).findViewById(R.id.btn_detail_52));
+        AppDriver.click(bill.findViewById(R.id.btn_confirm_32));
+        Transaction_cardInfoActivity quote = next(Transaction_cardInfoActivity.class);
+        AppDriver.click(quote.findViewById(R.id.btn_confirm_9));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -115,6 +163,14 @@ public class CardServicesTest {
         PaymentLimitCardListActivity cards = next(PaymentLimitCardListActivity.class);
         AppDriver.clickItem((ListView) cards.findViewById(R.id.switchCardListView), 0);
         return next(PaymentLimitInfoActivity.class);
+    }
+
+    /** From home, TRANSACTION_STAGE: the card list, where the holder's card opens its transactions. */
+    private static Transaction_card_billActivity openTransactions(HomeAcitvity home) throws InterruptedException {
+        AppDriver.openChannel(home, "TRANSACTION_STAGE");
+        Transaction_card_listActivity cards = next(Transaction_card_listActivity.class);
+        AppDriver.clickItem((ListView) cards.findViewById(R.id.lv_cards_12), 0);
+        return next(Transaction_card_billActivity.class);
     }
 
     /** The screen the app starts next, created and shown. */
