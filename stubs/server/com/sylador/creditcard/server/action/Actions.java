@@ -25,6 +25,9 @@ public final class Actions {
         ALL.put("transaction_card_bill", new TransactionCardBill());
         ALL.put("transaction_cardInfo", new TransactionStage(false));
         ALL.put("transaction_Success", new TransactionStage(true));
+        ALL.put("InstallmentCardList", new CardList("autoInstalment"));
+        ALL.put("stateInstallment", new StateInstallment());
+        ALL.put("setInstallment", new SetInstallment());
     }
 
     private Actions() {

@@ -114,6 +114,27 @@ public class CardServicesTest {
     }
 
     @Test
+    public void automaticInstalmentSwitchesOnAndReadsBackOn() throws Exception {
+        HomeAcitvity home = loggedIn();
+        StateInstallmentActivity state = openAutoInstalment(home);
+        assertEquals("分期关闭", text(state, R.id.ui_tv_instalment_status));
+        AppDriver.click(state.findViewById(R.id.ui_bt_apply));
+        SetInstallmentActivity result = next(SetInstallmentActivity.class);
+        assertEquals("设置成功", text(result, R.id.show_set_result));
+        assertEquals("自选分期已开通", text(result, R.id.show_set_exceptionMsg));
+
+        state = openAutoInstalment(home);
+        assertEquals("分期开启", text(state, R.id.ui_tv_instalment_status));
+        // the dollar account has its own state; switching RMB back off leaves the seed as it was
+        AppDriver.click(state.findViewById(R.id.ui_tv_dollor_instalment));
+        assertEquals("分期开启", text(state, R.id.ui_tv_instalment_status));
+        AppDriver.click(state.findViewById(R.id.ui_tv_rmb_instalment));
+        AppDriver.click(state.findViewById(R.id.ui_bt_apply));
+        assertEquals("设置成功", text(next(SetInstallmentActivity.class), R.id.show_set_result));
+        assertEquals("分期关闭", text(openAutoInstalment(home), R.id.ui_tv_instalment_status));
+    }
+
+    @Test
     public void theQueryPasswordChangesAfterTheSmsCode() throws Exception {
         Map<String, Object> passwords = BankServer.start().bank().byCard("queryPasswords");
         try {
@@ -171,6 +192,14 @@ public class CardServicesTest {
         Transaction_card_listActivity cards = next(Transaction_card_listActivity.class);
         AppDriver.clickItem((ListView) cards.findViewById(R.id.lv_cards_12), 0);
         return next(Transaction_card_billActivity.class);
+    }
+
+    /** From home, FIN_ATINSTALMENT: the card list, where the holder's card opens its state. */
+    private static StateInstallmentActivity openAutoInstalment(HomeAcitvity home) throws InterruptedException {
+        AppDriver.openChannel(home, "FIN_ATINSTALMENT");
+        InstallmentSetActivity cards = next(InstallmentSetActivity.class);
+        AppDriver.clickItem((ListView) cards.findViewById(R.id.card_listview), 0);
+        return next(StateInstallmentActivity.class);
     }
 
     /** The screen the app starts next, created and shown. */
