@@ -28,6 +28,8 @@ public final class Actions {
         ALL.put("InstallmentCardList", new CardList("autoInstalment"));
         ALL.put("stateInstallment", new StateInstallment());
         ALL.put("setInstallment", new SetInstallment());
+        ALL.put("VideoCardList", new VideoCardList());
+        ALL.put("VideoCardInfo", new VideoCardInfo());
     }
 
     private Actions() {

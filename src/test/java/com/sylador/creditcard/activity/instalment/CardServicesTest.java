@@ -3,6 +3,7 @@ package com.sylador.creditcard.activity.instalment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import com.sylador.creditcard.activity.transaction.Transaction_card_listActivity
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.server.BankServer;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -135,6 +137,46 @@ public class CardServicesTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void cardsShownAndTheirNicknamesChange() throws Exception {
+        HomeAcitvity home = loggedIn();
+        try {
+            VideoCardListActivity cards = openCardDisplay(home);
+            LinearLayout rows = (LinearLayout) cards.findViewById(R.id.ui_ll_content);
+            assertEquals(2, rows.getChildCount());
+            assertTrue(((CheckBox) rows.getChildAt(0).findViewById(R.id.ui_ck_apply)).isChecked());
+            CheckBox shown = (CheckBox) rows.getChildAt(1).findViewById(R.id.ui_ck_apply);
+            assertFalse(shown.isChecked());
+            shown.setChecked(true);
+            ((EditText) rows.getChildAt(1).findViewById(R.id.ui_et_card_nickname)).setText("旅行卡");
+            AppDriver.click(cards.findViewById(R.id.ui_bt_modify_card_name));
+            assertEquals("修改成功", text(next(SetInstallmentActivity.class), R.id.show_set_result));
+
+            rows = (LinearLayout) openCardDisplay(home).findViewById(R.id.ui_ll_content);
+            assertTrue(((CheckBox) rows.getChildAt(1).findViewById(R.id.ui_ck_apply)).isChecked());
+            assertEquals("旅行卡", ((EditText) rows.getChildAt(1).findViewById(R.id.ui_et_card_nickname)).getText().toString());
+        } finally {
+            // as the seed has it, for the other tests
+            Map<String, Object> display = BankServer.start().bank().byCard("cardDisplay");
+            ((Map<String, Object>) display.get(CARD)).put("DISPLAY_FLAG", "0");
+            for (Map<String, Object> card : (List<Map<String, Object>>) BankServer.start().bank()
+                    .customerOfCard(CARD).get("cards")) {
+                if (card.get("CARD_NBR").equals(CARD))
+                    card.put("CARD_NICKNAME", "标准卡");
+            }
+        }
+    }
+
+    @Test
+    public void cardDisplayNeedsAChosenCard() throws Exception {
+        VideoCardListActivity cards = openCardDisplay(loggedIn());
+        LinearLayout rows = (LinearLayout) cards.findViewById(R.id.ui_ll_content);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ui_ck_apply)).setChecked(false);
+        AppDriver.click(cards.findViewById(R.id.ui_bt_modify_card_name));
+        assertEquals("您尚未选择加挂的卡片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theQueryPasswordChangesAfterTheSmsCode() throws Exception {
         Map<String, Object> passwords = BankServer.start().bank().byCard("queryPasswords");
         try {
@@ -200,6 +242,12 @@ public class CardServicesTest {
         InstallmentSetActivity cards = next(InstallmentSetActivity.class);
         AppDriver.clickItem((ListView) cards.findViewById(R.id.card_listview), 0);
         return next(StateInstallmentActivity.class);
+    }
+
+    /** From home, CARD_HOOK: the holder's cards, whether the app shows them, and their nicknames. */
+    private static VideoCardListActivity openCardDisplay(HomeAcitvity home) throws InterruptedException {
+        AppDriver.openChannel(home, "CARD_HOOK");
+        return next(VideoCardListActivity.class);
     }
 
     /** The screen the app starts next, created and shown. */
