@@ -177,6 +177,16 @@ public class CardServicesTest {
     }
 
     @Test
+    public void theInstalmentMenuOpensTransactionInstalment() throws Exception {
+        HomeAcitvity home = loggedIn();
+        AppDriver.openChannel(home, "staging_business");
+        InstalmentBusinessActivity menu = next(InstalmentBusinessActivity.class);
+        AppDriver.click(menu.findViewById(R.id.menu_transaction_layout));
+        Transaction_card_listActivity cards = next(Transaction_card_listActivity.class);
+        assertEquals(1, ((ListView) cards.findViewById(R.id.lv_cards_12)).getAdapter().getCount());
+    }
+
+    @Test
     public void theQueryPasswordChangesAfterTheSmsCode() throws Exception {
         Map<String, Object> passwords = BankServer.start().bank().byCard("queryPasswords");
         try {
