@@ -230,28 +230,27 @@ public class CardServicesTest {
         return home;
     }
 
-    /** From home, PAYMENT_LIMIT: the card list, where the holder's card with limits opens them. */
+    /** From home, a key's card list (ListView {@code listId}), where the holder's first card opens {@code screen}. */
+    private static <T extends Activity> T openCard(HomeAcitvity home, String key, Class<? extends Activity> cardList,
+            int listId, Class<T> screen) throws InterruptedException {
+        AppDriver.openChannel(home, key);
+        AppDriver.clickItem((ListView) next(cardList).findViewById(listId), 0);
+        return next(screen);
+    }
+
     private static PaymentLimitInfoActivity openLimits(HomeAcitvity home) throws InterruptedException {
-        AppDriver.openChannel(home, "PAYMENT_LIMIT");
-        PaymentLimitCardListActivity cards = next(PaymentLimitCardListActivity.class);
-        AppDriver.clickItem((ListView) cards.findViewById(R.id.switchCardListView), 0);
-        return next(PaymentLimitInfoActivity.class);
+        return openCard(home, "PAYMENT_LIMIT", PaymentLimitCardListActivity.class, R.id.switchCardListView,
+                PaymentLimitInfoActivity.class);
     }
 
-    /** From home, TRANSACTION_STAGE: the card list, where the holder's card opens its transactions. */
     private static Transaction_card_billActivity openTransactions(HomeAcitvity home) throws InterruptedException {
-        AppDriver.openChannel(home, "TRANSACTION_STAGE");
-        Transaction_card_listActivity cards = next(Transaction_card_listActivity.class);
-        AppDriver.clickItem((ListView) cards.findViewById(R.id.lv_cards_12), 0);
-        return next(Transaction_card_billActivity.class);
+        return openCard(home, "TRANSACTION_STAGE", Transaction_card_listActivity.class, R.id.lv_cards_12,
+                Transaction_card_billActivity.class);
     }
 
-    /** From home, FIN_ATINSTALMENT: the card list, where the holder's card opens its state. */
     private static StateInstallmentActivity openAutoInstalment(HomeAcitvity home) throws InterruptedException {
-        AppDriver.openChannel(home, "FIN_ATINSTALMENT");
-        InstallmentSetActivity cards = next(InstallmentSetActivity.class);
-        AppDriver.clickItem((ListView) cards.findViewById(R.id.card_listview), 0);
-        return next(StateInstallmentActivity.class);
+        return openCard(home, "FIN_ATINSTALMENT", InstallmentSetActivity.class, R.id.card_listview,
+                StateInstallmentActivity.class);
     }
 
     /** From home, CARD_HOOK: the holder's cards, whether the app shows them, and their nicknames. */
