@@ -51,6 +51,22 @@ public final class Actions {
         ALL.put("CheckSettingInputForAutoRepaymentSetting", new CheckSettingInputForAutoRepaymentSetting());
         ALL.put("DoOwnAutoRepaymentSetting", new DoOwnAutoRepaymentSetting());
         ALL.put("CancelCurrentSettingForAutoRepaymentSetting", new CancelCurrentSettingForAutoRepaymentSetting());
+        ALL.put("CheckCardAndPwd", new CheckCardAndPwd());
+        ALL.put("sendMsgForMP", new SendMsgForMP());
+        ALL.put("ModifyPwd", new ModifyPwd());
+        ALL.put("paymentLimitCardList", new CardList("paymentLimits"));
+        ALL.put("paymentLimitInfo", new PaymentLimitInfo());
+        ALL.put("paymentLimitInfoConfirm", new PaymentLimitChange(false));
+        ALL.put("paymentLimitInfoSubmit", new PaymentLimitChange(true));
+        ALL.put("transaction_card_list", new CardList("transactionStaging"));
+        ALL.put("transaction_card_bill", new TransactionCardBill());
+        ALL.put("transaction_cardInfo", new TransactionStage(false));
+        ALL.put("transaction_Success", new TransactionStage(true));
+        ALL.put("InstallmentCardList", new CardList("autoInstalment"));
+        ALL.put("stateInstallment", new StateInstallment());
+        ALL.put("setInstallment", new SetInstallment());
+        ALL.put("VideoCardList", new VideoCardList());
+        ALL.put("VideoCardInfo", new VideoCardInfo());
     }
 
     private Actions() {
