@@ -97,6 +97,18 @@ public final class AppDriver {
         throw new AssertionError("no channel " + channelName + " in the side menu");
     }
 
+    /** The page the stand-in server serves at {@code url}, as text (what a WebView of the app loads). */
+    public static String fetch(String url) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, connection.getResponseCode());
+        java.io.InputStream in = connection.getInputStream();
+        try {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } finally {
+            in.close();
+        }
+    }
+
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */
     public static void click(View view) throws InterruptedException {
         Thread.sleep(RAPID_CLICK_MILLIS);

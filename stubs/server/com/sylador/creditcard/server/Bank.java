@@ -86,6 +86,19 @@ public class Bank {
         return null;
     }
 
+    /** The free insurance products, each with its RULE, "agreements" and the ID numbers in "claimedBy". */
+    public List<Map<String, Object>> insurances() {
+        return cast(data.get("insurances"));
+    }
+
+    public Map<String, Object> insurance(String insId) {
+        for (Map<String, Object> insurance : insurances()) {
+            if (insurance.get("ins_id").equals(insId))
+                return insurance;
+        }
+        return null;
+    }
+
     public List<Map<String, Object>> customers() {
         return cast(data.get("customers"));
     }

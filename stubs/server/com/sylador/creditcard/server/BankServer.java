@@ -100,9 +100,11 @@ public final class BankServer {
         }
         java.io.File file = new java.io.File(new java.io.File(Bank.dataDir(), "web"), path);
         if (!path.contains("..") && file.isFile()) {
+            byte[] content = java.nio.file.Files.readAllBytes(file.toPath());
             String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
-            return new HttpListener.Response(200, type != null ? type : "application/octet-stream",
-                    java.nio.file.Files.readAllBytes(file.toPath()));
+            if (type == null) // a page without an extension, such as /app/test_a
+                type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(content));
+            return new HttpListener.Response(200, type != null ? type : "application/octet-stream", content);
         }
         return new HttpListener.Response(404, "text/plain; charset=UTF-8", ("no such page: " + path).getBytes("UTF-8"));
     }

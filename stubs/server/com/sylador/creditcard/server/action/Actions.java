@@ -13,6 +13,10 @@ public final class Actions {
         ALL.put("CheckVersion", new CheckVersion());
         ALL.put("GetSidePage", new GetSidePage());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
+        ALL.put("GetInsuranceList", new GetInsuranceList());
+        ALL.put("InsuranceCheak", new InsuranceCheak());
+        ALL.put("InsuranceInfo", new InsuranceInfo());
+        ALL.put("ToAboutClientPage", new ToAboutClientPage());
     }
 
     private Actions() {
