@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sylador.creditcard.activity.account.LoginActivity;
@@ -22,6 +23,8 @@ import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.AppUtils;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +64,19 @@ public final class AppDriver {
             Thread.sleep(20);
         }
         throw new AssertionError("no dialog showed");
+    }
+
+    /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
+    public static String nextMessage() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null)
+                return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no message showed");
     }
 
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
@@ -169,6 +185,16 @@ public final class AppDriver {
         Thread.sleep(RAPID_CLICK_MILLIS);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks row {@code position} of {@code spinner} as a user does: the spinner reports the
+     * selection, with the row's view, once it has laid the row out.
+     */
+    public static void select(Spinner spinner, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        spinner.setSelection(position, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The texts a user sees in {@code view}, in layout order, each in brackets. */

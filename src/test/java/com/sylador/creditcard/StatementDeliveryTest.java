@@ -6,26 +6,43 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import android.support.v4.view.ViewPager;
 
 import com.sylador.creditcard.activity.account.ClientIntroductionActivity;
 import com.sylador.creditcard.activity.account.ToAboutClientPageActivity;
 import com.sylador.creditcard.activity.agreements.AgreeMentActivity;
 import com.sylador.creditcard.activity.agreements.JavaScriptMethod;
 import com.sylador.creditcard.activity.agreements.RespSidepageWebActivity;
+import com.sylador.creditcard.activity.electronicbillingaddress.ConfirmBillPostEmailActivity;
+import com.sylador.creditcard.activity.electronicbillingaddress.ModifyBillPostEmailActivity;
+import com.sylador.creditcard.activity.electronicbillingaddress.QueryBillPostEmailActivity;
 import com.sylador.creditcard.activity.instalment.SetInstallmentActivity;
 import com.sylador.creditcard.activity.insurance.GetInsuranceActivity;
 import com.sylador.creditcard.activity.insurance.InsuranceCheakActivity;
+import com.sylador.creditcard.activity.modifysendbillway.ModifySendBillInfoActivity;
+import com.sylador.creditcard.activity.modifysendbillway.ModifySendBillSuccessActivity;
+import com.sylador.creditcard.activity.modifysendbillway.ModifySendBillWayActivity;
 import com.sylador.creditcard.activity.moreservice.MoreServiceActivity;
+import com.sylador.creditcard.activity.repostbill.QueryDatePickerForRepostBillActivity;
+import com.sylador.creditcard.activity.repostbill.QueryHistoryBillsByDateActivity;
+import com.sylador.creditcard.activity.repostbill.RepostHistoryBillActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.server.BankServer;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +53,107 @@ import org.robolectric.shadows.ShadowToast;
 /** Statement delivery (e-mail, way, re-send), the agreement and web pages with their bridge, and the free insurance. */
 @RunWith(RobolectricTestRunner.class)
 public class StatementDeliveryTest {
+
+    @Test
+    public void theEBillAddressChangesAndTheQueryShowsTheNewOne() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        QueryBillPostEmailActivity query = openEmail(home);
+        assertEquals("zhangming@mail.example", text(query, R.id.modifypostbill_email_current));
+        ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("zhang.ming@mail.example");
+        ((CheckBox) query.findViewById(R.id.justdoit_modifyemailquery_checkbox)).setChecked(true);
+        AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
+        ConfirmBillPostEmailActivity confirm = AppDriver.open(ConfirmBillPostEmailActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("zhangming@mail.example", text(confirm, R.id.modifypostemailconfirm_first_line));
+        assertEquals("zhang.ming@mail.example", text(confirm, R.id.modifypostemailconfirm_second_line));
+        AppDriver.click(confirm.findViewById(R.id.modifypostemailconfirm_submit));
+        ModifyBillPostEmailActivity result = AppDriver.open(ModifyBillPostEmailActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("修改成功", text(result, R.id.modifypostemailresult_text));
+        // statements still go by post: the result offers changing the way, and yes opens that screen
+        Dialog offer = AppDriver.nextDialog(null);
+        assertEquals("您的账单目前以纸质账单邮寄方式寄送，是否改为电子邮件寄送？",
+                ((TextView) offer.findViewById(R.id.message_content)).getText().toString());
+        AppDriver.click(offer.findViewById(R.id.message_negative));
+        ModifySendBillWayActivity way = AppDriver.open(ModifySendBillWayActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("纸质账单邮寄", text(way, R.id.modifyWaywayCurrentTV));
+
+        assertEquals("zhang.ming@mail.example", text(openEmail(home), R.id.modifypostbill_email_current));
+    }
+
+    @Test
+    public void anInvalidOrUnchangedEBillAddressIsRefused() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000037", "654321");
+        QueryBillPostEmailActivity query = openEmail(home);
+        ((CheckBox) query.findViewById(R.id.justdoit_modifyemailquery_checkbox)).setChecked(true);
+        ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("lihua.mail.example");
+        AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
+        assertEquals("您输入的邮箱地址有误，请重新输入。", ShadowToast.getTextOfLatestToast());
+        ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("lihua@mail.example");
+        AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
+        assertEquals("新邮箱与当前邮箱相同，请重新输入", AppDriver.nextMessage());
+    }
+
+    @Test
+    public void theDeliveryWayChangesAndReadsBackChanged() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000037", "654321");
+        ModifySendBillWayActivity way = openWay(home);
+        assertEquals("电子邮件", text(way, R.id.modifyWaywayCurrentTV));
+        AppDriver.select((Spinner) way.findViewById(R.id.modifyWaywaySPN), 0);
+        AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
+        ModifySendBillInfoActivity info = AppDriver.open(ModifySendBillInfoActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("纸质账单邮寄", text(info, R.id.ReginfoCurrentTV));
+        assertEquals("上海市黄浦区南京东路100号", text(info, R.id.ReginfoNewWayTV));
+        AppDriver.click(info.findViewById(R.id.ReginfoSubmitBTN));
+        ModifySendBillSuccessActivity success = AppDriver.open(ModifySendBillSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("修改成功", text(success, R.id.modifyWaywayResultTV5));
+
+        assertEquals("纸质账单邮寄", text(openWay(home), R.id.modifyWaywayCurrentTV));
+    }
+
+    @Test
+    public void aWayThatMayNotChangeIsBlockedWithTheServersMessage() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        Map<String, Object> settings = BankServer.start().bank().billPost("880000000001");
+        settings.put("CanModify", "N");
+        settings.put("AlertMsg", "您的账单寄送方式本月已修改过，请下月再试。");
+        try {
+            ModifySendBillWayActivity way = openWay(home);
+            AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
+            Dialog notice = AppDriver.nextDialog(null);
+            assertEquals("您的账单寄送方式本月已修改过，请下月再试。", ((TextView) notice.findViewById(R.id.message_content)).getText().toString());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            settings.put("CanModify", "Y");
+            settings.put("AlertMsg", "");
+        }
+    }
+
+    @Test
+    public void aPastBillIsResentTheChosenWay() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        AppDriver.openChannel(home, "REPOST_BILL");
+        QueryDatePickerForRepostBillActivity picker = AppDriver.open(QueryDatePickerForRepostBillActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("2026", text(picker, R.id.year_view));
+        assertEquals("09", text(picker, R.id.month_view));
+        AppDriver.click(picker.findViewById(R.id.selector_layout));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.select((Spinner) popup.findViewById(R.id.popup_month_spinner), 1);
+        AppDriver.click(popup.findViewById(R.id.popup_confirm_button));
+        assertEquals("10", text(picker, R.id.month_view));
+        // the second page: by e-mail
+        ((ViewPager) picker.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppDriver.click(picker.findViewById(R.id.query_button));
+        QueryHistoryBillsByDateActivity bills = AppDriver.open(QueryHistoryBillsByDateActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("电子邮件", text(bills, R.id.title_view));
+        AppDriver.select((Spinner) bills.findViewById(R.id.bill_day_spinner), 1);
+        AppDriver.click(bills.findViewById(R.id.history_query_button));
+        RepostHistoryBillActivity result = AppDriver.open(RepostHistoryBillActivity.class, AppDriver.nextStartedActivity());
+        assertTrue(text(result, R.id.bill_info_view), text(result, R.id.bill_info_view).startsWith("您2026-10-20的账单将于3个工作日内以电子邮件方式补寄至"));
+    }
 
     @Test
     public void theSideMenuPageIsServedAndItsBridgeDialsAndOpensTheInsurance() throws Exception {
@@ -126,6 +244,20 @@ public class StatementDeliveryTest {
         GetInsuranceActivity list = AppDriver.open(GetInsuranceActivity.class, AppDriver.nextStartedActivity());
         AppDriver.clickItem((ListView) list.findViewById(R.id.insuranceList), 0);
         return AppDriver.open(InsuranceCheakActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    private static QueryBillPostEmailActivity openEmail(HomeAcitvity home) throws Exception {
+        AppDriver.openChannel(home, "MODIFY_BILL_POST_EMAIL");
+        return AppDriver.open(QueryBillPostEmailActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    private static ModifySendBillWayActivity openWay(HomeAcitvity home) throws Exception {
+        AppDriver.openChannel(home, "MODIFY_BILL_POST_WAY");
+        return AppDriver.open(ModifySendBillWayActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void fill(InsuranceCheakActivity form, String name, String id) {

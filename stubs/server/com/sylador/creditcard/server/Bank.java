@@ -99,6 +99,19 @@ public class Bank {
         return null;
     }
 
+    /** The ways a statement can be sent: Code, Des and the fee for re-sending a bill (RepostFee). */
+    public List<Map<String, Object>> postWays() {
+        return cast(data.get("postWays"));
+    }
+
+    /**
+     * The customer's statement delivery: EcifNo, PostWay, Addr, CanModify, AlertMsg, and the past
+     * bills that can be re-sent ("bills": BillDay, SourceCode). The e-mail is the customer's own.
+     */
+    public Map<String, Object> billPost(String custNbr) {
+        return cast(this.<Map<String, Object>>cast(data.get("billPost")).get(custNbr));
+    }
+
     public List<Map<String, Object>> customers() {
         return cast(data.get("customers"));
     }

@@ -18,6 +18,15 @@ public final class Actions {
         ALL.put("InsuranceCheak", new InsuranceCheak());
         ALL.put("InsuranceInfo", new InsuranceInfo());
         ALL.put("ToAboutClientPage", new ToAboutClientPage());
+        ALL.put("QueryBillPostEmail", new QueryBillPostEmail());
+        ALL.put("ConfirmBillPostEmail", new ConfirmBillPostEmail());
+        ALL.put("ModifyBillPostEmail", new ModifyBillPostEmail());
+        ALL.put("QueryBillPostWay", new QueryBillPostWay());
+        ALL.put("ConfirmBillPostWay", new ConfirmBillPostWay());
+        ALL.put("ModifyBillPostWay", new ModifyBillPostWay());
+        ALL.put("QueryDatePickerForRepostBill", new QueryDatePickerForRepostBill());
+        ALL.put("QueryHistoryBillsByDate", new QueryHistoryBillsByDate());
+        ALL.put("RepostHistoryBill", new RepostHistoryBill());
     }
 
     private Actions() {
