@@ -90,6 +90,16 @@ public class Bank {
         return cast(data.get("customers"));
     }
 
+    /** The tax-refund desk's settings: Qiniu bucket and keys, token lifetime, receipts, addresses. */
+    public Map<String, Object> taxRefund() {
+        return cast(data.get("taxRefund"));
+    }
+
+    /** Each customer's tax-refund applications, by CUST_NBR. */
+    public Map<String, List<Map<String, Object>>> taxRefunds() {
+        return cast(data.get("taxRefunds"));
+    }
+
     /** Today as yyyy-MM-dd, the form of the seed's dates. */
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

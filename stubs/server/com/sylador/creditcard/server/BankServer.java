@@ -2,8 +2,10 @@ package com.sylador.creditcard.server;
 
 import com.sylador.creditcard.crypto.Base64Util;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
+import java.nio.file.Files;
 
 /**
  * Stand-in for the bank's backend (the app's servers server.example, app.example and the other
@@ -97,7 +99,21 @@ public final class BankServer {
             String reply = commonInterface.handle(cookie(request), request.header("X-Emp-Signature"), request.body);
             return new HttpListener.Response(200, "text/plain; charset=UTF-8", reply.getBytes("UTF-8"));
         }
+        if (path.startsWith("/upload/")) {
+            File upload = new File(uploads(), path.substring("/upload/".length()));
+            if (upload.isFile())
+                return new HttpListener.Response(200, "image/jpeg", Files.readAllBytes(upload.toPath()));
+        }
         return new HttpListener.Response(404, "text/plain; charset=UTF-8", ("no such page: " + path).getBytes("UTF-8"));
+    }
+
+    /**
+     * The Qiniu stand-in's storage on this machine (as UploadManager keeps it: a folder per
+     * bucket); its files are served at /upload/BUCKET/KEY.
+     */
+    public static File uploads() {
+        return new File(System.getProperty("qiniu.storage.dir",
+                new File(System.getProperty("java.io.tmpdir"), "qiniu").getPath()));
     }
 
     private static byte[] handshakeBody(HttpListener.Request request) throws IOException {

@@ -13,6 +13,11 @@ public final class Actions {
         ALL.put("CheckVersion", new CheckVersion());
         ALL.put("GetSidePage", new GetSidePage());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
+        ALL.put("TaxfclientCardList", new TaxfclientCardList());
+        ALL.put("TaxfclientInfoById", new TaxfclientInfoById());
+        ALL.put("TaxfclientInfoList", new TaxfclientInfoList());
+        ALL.put("TaxfclientInfoSubmit", new TaxfclientInfoSubmit());
+        ALL.put("TaxfclientUpImageToken", new TaxfclientUpImageToken());
     }
 
     private Actions() {
