@@ -80,6 +80,11 @@ public final class Actions {
         ALL.put("QueryDatePickerForRepostBill", new QueryDatePickerForRepostBill());
         ALL.put("QueryHistoryBillsByDate", new QueryHistoryBillsByDate());
         ALL.put("RepostHistoryBill", new RepostHistoryBill());
+        ALL.put("TaxfclientCardList", new TaxfclientCardList());
+        ALL.put("TaxfclientInfoById", new TaxfclientInfoById());
+        ALL.put("TaxfclientInfoList", new TaxfclientInfoList());
+        ALL.put("TaxfclientInfoSubmit", new TaxfclientInfoSubmit());
+        ALL.put("TaxfclientUpImageToken", new TaxfclientUpImageToken());
     }
 
     private Actions() {
