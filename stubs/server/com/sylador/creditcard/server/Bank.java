@@ -101,6 +101,16 @@ public class Bank {
         return null;
     }
 
+    /** The DIY card data: resources (area tables), groups with their classes, designs, applications. */
+    public Map<String, Object> diy() {
+        return cast(data.get("diy"));
+    }
+
+    /** The seed's DIY designs, in their order. */
+    public List<Map<String, Object>> designs() {
+        return cast(diy().get("designs"));
+    }
+
     /** Today as yyyy-MM-dd, the form of the seed's dates. */
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -819,7 +819,7 @@ public class MainClickDispatch {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return downloadResources((List<Map>[]) params);
+            return downloadResources((List<Map>) params[0]);
         }
 
         @Override

@@ -14,6 +14,11 @@ public final class Actions {
         ALL.put("GetSidePage", new GetSidePage());
         ALL.put("Login", new Login());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
+        ALL.put("beforeDiyVersion", new BeforeDiyVersion());
+        ALL.put("getGroups", new GetGroups());
+        ALL.put("getMethods", new GetMethods());
+        ALL.put("getSpecies", new GetSpecies());
+        ALL.put("getImageInfo", new GetImageInfo());
     }
 
     private Actions() {

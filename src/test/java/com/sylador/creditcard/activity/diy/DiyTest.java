@@ -1,0 +1,104 @@
+package com.sylador.creditcard.activity.diy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.huewu.pla.lib.MultiColumnListView;
+import com.sylador.creditcard.AppDriver;
+import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.diy.home.DiyGalleryActivity;
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.db.DBManager;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The DIY card: gallery, categories, design detail, own photo, card application. */
+@RunWith(RobolectricTestRunner.class)
+public class DiyTest {
+
+    /** Home's DIY卡申请 button: the area tables are downloaded, then the gallery opens. */
+    static DiyGalleryActivity openGallery() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        ViewGroup header = (ViewGroup) home.findViewById(R.id.layout_horizontals1);
+        View diy = null;
+        for (int i = 0; i < header.getChildCount(); i++)
+            if (AppDriver.texts(header.getChildAt(i)).equals("[DIY卡申请]"))
+                diy = header.getChildAt(i);
+        AppDriver.click(diy);
+        return AppDriver.open(DiyGalleryActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** The root view of the gallery's tab {@code index}. */
+    static View tab(DiyGalleryActivity gallery, int index) {
+        ViewPager pager = (ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** A finger drags up over {@code view} from its bottom, then lifts. */
+    static void pullUp(View view) throws InterruptedException {
+        long start = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() - 5;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++)
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 300, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
+    /** Runs the main looper until {@code done} holds (the server's reply has been shown). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theGalleryShowsTheGroupsBannerAndPagesAndStoresTheAreaTables() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        assertEquals("[风景][动漫][节日]", AppDriver.texts(gallery.findViewById(R.id.diy_tab_container)));
+        // the area, branch and issuing-place tables are in the app's database
+        assertEquals("[{code=11, name=北京市}, {code=31, name=上海市}]", new DBManager(gallery).queryAllareaProv().toString());
+        assertEquals(2, new DBManager(gallery).queryGetCardSite().size());
+        assertEquals(2, new DBManager(gallery).queryIdissplProv().size());
+
+        View first = tab(gallery, 0);
+        MultiColumnListView list = (MultiColumnListView) first.findViewById(R.id.main_activity_fragment_home_list_new);
+        ViewPager banner = (ViewPager) first.findViewById(R.id.banner_view_pager_home);
+        assertEquals(2, banner.getAdapter().getCount());
+        // the banner, then the first page's four designs
+        assertEquals(5, list.getCount());
+        pullUp(first.findViewById(R.id.waterfall));
+        waitFor(() -> list.getCount() == 7);
+        pullUp(first.findViewById(R.id.waterfall));
+        waitFor(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, list.getCount());
+
+        // another tab loads its group's first page when it shows
+        ((ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager)).setCurrentItem(1);
+        waitFor(() -> ((MultiColumnListView) tab(gallery, 1)
+                .findViewById(R.id.main_activity_fragment_home_list_new)).getCount() == 3);
+
+        // the menu lists each group's classes
+        AppDriver.click(gallery.findViewById(R.id.diy_toggle_menu));
+        assertTrue(gallery.getSlidingMenu().isMenuShowing());
+        String menu = AppDriver.texts(gallery.findViewById(R.id.exp_category));
+        assertTrue(menu, menu.startsWith("[风景][查看全部][山水][城市][动漫][查看全部][卡通][节日]"));
+    }
+}
