@@ -1,6 +1,7 @@
 package com.sylador.creditcard.activity.diy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import com.huewu.pla.lib.MultiColumnListView;
 import com.sylador.creditcard.AppDriver;
@@ -100,5 +102,31 @@ public class DiyTest {
         assertTrue(gallery.getSlidingMenu().isMenuShowing());
         String menu = AppDriver.texts(gallery.findViewById(R.id.exp_category));
         assertTrue(menu, menu.startsWith("[风景][查看全部][山水][城市][动漫][查看全部][卡通][节日]"));
+    }
+
+    /** The menu child at {@code group}, {@code child}: tapped as a user does. */
+    static void tapMenu(DiyGalleryActivity gallery, int group, int child) throws InterruptedException {
+        if (!gallery.getSlidingMenu().isMenuShowing())
+            AppDriver.click(gallery.findViewById(R.id.diy_toggle_menu));
+        ExpandableListView menu = (ExpandableListView) gallery.findViewById(R.id.exp_category);
+        AppDriver.clickItem(menu, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
+    }
+
+    @Test
+    public void aMenuClassOpensItsDesignsAndAllReturnsToTheGroupsTab() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        tapMenu(gallery, 0, 2);
+        DIYSpeciesActivity species = AppDriver.open(DIYSpeciesActivity.class, AppDriver.nextStartedActivity());
+        MultiColumnListView list = (MultiColumnListView) species.findViewById(R.id.uiListView);
+        // 城市: its three designs, no more on the next page
+        assertEquals(3, list.getCount());
+        pullUp(species.findViewById(R.id.uiLoadview1));
+        waitFor(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
+
+        tapMenu(gallery, 1, 0);
+        assertFalse(gallery.getSlidingMenu().isMenuShowing());
+        assertEquals(1, ((ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager)).getCurrentItem());
+        waitFor(() -> ((MultiColumnListView) tab(gallery, 1)
+                .findViewById(R.id.main_activity_fragment_home_list_new)).getCount() == 3);
     }
 }

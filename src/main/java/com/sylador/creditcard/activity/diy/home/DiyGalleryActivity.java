@@ -244,12 +244,11 @@ public class DiyGalleryActivity extends SlidingFragmentActivity implements
 	}
 
 	/**
-	 * Closes the menu and loads the page now shown, if it has not loaded yet (a page that was
-	 * already current gets no onPageSelected from selectPage).
+	 * Closes the menu. The page now shown is loaded already: page 0 comes with the activity, and
+	 * selectPage's onPageSelected loads any other one.
 	 */
 	public void refreshPage() {
 		getSlidingMenu().toggle();
-		((HomeFragment) this.fragments.get(viewPager.getCurrentItem())).loadMore();
 	}
 
 	/**
