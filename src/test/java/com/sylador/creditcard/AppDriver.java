@@ -17,6 +17,7 @@ import android.widget.ExpandableListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.huewu.pla.lib.internal.PLA_AdapterView;
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
@@ -156,6 +157,13 @@ public final class AppDriver {
     public static void clickItem(AbsListView list, int position) throws InterruptedException {
         Thread.sleep(RAPID_CLICK_MILLIS);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps item {@code position} (headers counted) of a waterfall {@code list} as a user does. */
+    public static void clickItem(PLA_AdapterView<?> list, int position) throws InterruptedException {
+        Thread.sleep(RAPID_CLICK_MILLIS);
+        list.performItemClick(list.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.huewu.pla.lib.MultiColumnListView;
 import com.sylador.creditcard.AppDriver;
@@ -122,11 +124,48 @@ public class DiyTest {
         assertEquals(3, list.getCount());
         pullUp(species.findViewById(R.id.uiLoadview1));
         waitFor(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
+        // a class's design opens its detail
+        AppDriver.clickItem(list, 0);
+        ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("合作方：城市画报", text(detail, R.id.textView_diy_price));
 
         tapMenu(gallery, 1, 0);
         assertFalse(gallery.getSlidingMenu().isMenuShowing());
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager)).getCurrentItem());
         waitFor(() -> ((MultiColumnListView) tab(gallery, 1)
                 .findViewById(R.id.main_activity_fragment_home_list_new)).getCount() == 3);
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aTileBannerOrRelatedDesignOpensThatDesignsDetail() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        View first = tab(gallery, 0);
+        // the banner, then D1001, D1002, D1003 (by an author)
+        AppDriver.clickItem((MultiColumnListView) first.findViewById(R.id.main_activity_fragment_home_list_new), 3);
+        ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("作者：王小山", text(detail, R.id.textView_diy_price));
+        assertEquals("35", text(detail, R.id.textView_diy_time));
+        assertEquals("作者简介：风光摄影师，擅长山水题材。", text(detail, R.id.textView_intro2));
+        // its related designs: the other two of its class
+        AppDriver.click(detail.findViewById(R.id.textView_gallery));
+        GridView related = (GridView) ((ViewGroup) detail.findViewById(R.id.viewpager_size_tab)).getChildAt(0);
+        assertEquals(2, related.getAdapter().getCount());
+        AppDriver.click(((ViewGroup) related.getChildAt(1)).getChildAt(0));
+        ImageInfoActivity other = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("免费", text(other, R.id.textView_diy_price));
+        assertEquals("￥0.00", text(other, R.id.textView_diy_price2));
+
+        // the banner's first picture, a bank design at a fee
+        View banner = first.findViewById(R.id.banner_view_pager_home);
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        ImageInfoActivity bank = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("收费", text(bank, R.id.textView_diy_price));
+        assertEquals("￥50.00", text(bank, R.id.textView_diy_price2));
     }
 }
