@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.huewu.pla.lib.internal.PLA_AdapterView;
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
@@ -217,6 +218,13 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         spinner.setSelection(position, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Taps item {@code position} (headers counted) of a waterfall {@code list} as a user does. */
+    public static void clickItem(PLA_AdapterView<?> list, int position) throws InterruptedException {
+        Thread.sleep(RAPID_CLICK_MILLIS);
+        list.performItemClick(list.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a user sees in {@code view}, in layout order, each in brackets. */

@@ -85,6 +85,11 @@ public final class Actions {
         ALL.put("TaxfclientInfoList", new TaxfclientInfoList());
         ALL.put("TaxfclientInfoSubmit", new TaxfclientInfoSubmit());
         ALL.put("TaxfclientUpImageToken", new TaxfclientUpImageToken());
+        ALL.put("beforeDiyVersion", new BeforeDiyVersion());
+        ALL.put("getGroups", new GetGroups());
+        ALL.put("getMethods", new GetMethods());
+        ALL.put("getSpecies", new GetSpecies());
+        ALL.put("getImageInfo", new GetImageInfo());
     }
 
     private Actions() {
