@@ -11,11 +11,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
+import com.sylador.creditcard.util.ChannelTag;
+
+import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +90,35 @@ public final class AppDriver {
         Thread.sleep(RAPID_CLICK_MILLIS);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the function {@code channelName} (the seed's channel key) as a user does: its button
+     * on the home screen's rows, else its entry in the side menu.
+     */
+    public static void openChannel(HomeAcitvity home, String channelName) throws InterruptedException {
+        for (int row : new int[] {R.id.layout_horizontals1, R.id.layout_horizontals2}) {
+            ViewGroup buttons = (ViewGroup) home.findViewById(row);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                Object tag = buttons.getChildAt(i).getTag();
+                if (tag instanceof ChannelTag && ((ChannelTag) tag).getId().equals(channelName)) {
+                    click(buttons.getChildAt(i));
+                    return;
+                }
+            }
+        }
+        click(home.findViewById(R.id.base_img_cancel));
+        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
+        for (int group = 0; group < home.parentMenus.size(); group++) {
+            List<Map> children = home.childMenus.get(home.parentMenus.get(group).get("channelId"));
+            for (int child = 0; child < children.size(); child++) {
+                if (channelName.equals(children.get(child).get("channelName"))) {
+                    clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no channel " + channelName);
     }
 
     /** The texts a user sees in {@code view}, in layout order, each in brackets. */

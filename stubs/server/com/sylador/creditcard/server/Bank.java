@@ -90,6 +90,11 @@ public class Bank {
         return cast(data.get("customers"));
     }
 
+    /** The seed's top-level entry of that name (an area's own data), as the actions left it. */
+    public <T> T entry(String key) {
+        return cast(data.get(key));
+    }
+
     /** Today as yyyy-MM-dd, the form of the seed's dates. */
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -13,6 +13,10 @@ public final class Actions {
         ALL.put("CheckVersion", new CheckVersion());
         ALL.put("GetSidePage", new GetSidePage());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
+        ALL.put("PromCalendarPromotionsList", new PromCalendarPromotionsList());
+        ALL.put("PromCalendarReminder", new PromCalendarReminder());
+        ALL.put("PromotionDetail", new PromotionDetail());
+        ALL.put("PromotionAttentionAction", new PromotionAttentionAction());
     }
 
     private Actions() {
