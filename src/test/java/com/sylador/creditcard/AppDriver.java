@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -18,9 +19,6 @@ import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.ChannelTag;
-
-import java.util.List;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +76,43 @@ public final class AppDriver {
         return activity;
     }
 
+    /**
+     * Opens the side menu and taps the channel {@code channelName} in it (a child of a top-level
+     * channel), so that the app dispatches that key as a user's tap does.
+     */
+    @SuppressWarnings("rawtypes")
+    public static void openChannel(HomeAcitvity home, String channelName) throws InterruptedException {
+        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
+        ExpandableListAdapter adapter = groups.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                if (channelName.equals(((java.util.Map) adapter.getChild(group, child)).get("channelName"))) {
+                    if (!home.getSlidingMenu().isMenuShowing())
+                        click(home.findViewById(R.id.base_img_cancel));
+                    groups.expandGroup(group);
+                    clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no channel " + channelName + " in the side menu");
+    }
+
+    /** Taps the home screen's button (top or bottom row) of the channel {@code channelName}. */
+    public static void tapHomeButton(HomeAcitvity home, String channelName) throws InterruptedException {
+        for (int row : new int[] {R.id.layout_horizontals1, R.id.layout_horizontals2}) {
+            ViewGroup buttons = (ViewGroup) home.findViewById(row);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                Object tag = buttons.getChildAt(i).getTag();
+                if (tag instanceof ChannelTag && ((ChannelTag) tag).getId().equals(channelName)) {
+                    click(buttons.getChildAt(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no button " + channelName + " on the home screen");
+    }
+
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */
     public static void click(View view) throws InterruptedException {
         Thread.sleep(RAPID_CLICK_MILLIS);
@@ -90,35 +125,6 @@ public final class AppDriver {
         Thread.sleep(RAPID_CLICK_MILLIS);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Taps the function {@code channelName} (the seed's channel key) as a user does: its button
-     * on the home screen's rows, else its entry in the side menu.
-     */
-    public static void openChannel(HomeAcitvity home, String channelName) throws InterruptedException {
-        for (int row : new int[] {R.id.layout_horizontals1, R.id.layout_horizontals2}) {
-            ViewGroup buttons = (ViewGroup) home.findViewById(row);
-            for (int i = 0; i < buttons.getChildCount(); i++) {
-                Object tag = buttons.getChildAt(i).getTag();
-                if (tag instanceof ChannelTag && ((ChannelTag) tag).getId().equals(channelName)) {
-                    click(buttons.getChildAt(i));
-                    return;
-                }
-            }
-        }
-        click(home.findViewById(R.id.base_img_cancel));
-        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
-        for (int group = 0; group < home.parentMenus.size(); group++) {
-            List<Map> children = home.childMenus.get(home.parentMenus.get(group).get("channelId"));
-            for (int child = 0; child < children.size(); child++) {
-                if (channelName.equals(children.get(child).get("channelName"))) {
-                    clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no channel " + channelName);
     }
 
     /** The texts a user sees in {@code view}, in layout order, each in brackets. */
