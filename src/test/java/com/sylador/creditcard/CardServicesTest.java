@@ -3,9 +3,20 @@ package com.sylador.creditcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.sylador.creditcard.activity.cardactivation.CardActivationConfirmActivity;
+import com.sylador.creditcard.activity.cardactivation.CardActivationSuccessActivity;
+import com.sylador.creditcard.activity.cardactivation.CardValidateActivity;
+import com.sylador.creditcard.activity.cardactivation.ToCardActivity;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryIdActivity;
 import com.sylador.creditcard.activity.moreservice.NewestServiceActivity;
 import com.sylador.creditcard.activity.process.ProcessActivity;
@@ -18,6 +29,8 @@ import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +79,69 @@ public class CardServicesTest {
         assertEquals(ProcessActivity.class.getName(), started());
         AppDriver.click(menu.findViewById(R.id.rc2A3));
         assertEquals(CardSendingQueryIdActivity.class.getName(), started());
+    }
+
+    /** Opens card activation from home and fills its first step: card, expiry, ID type (spinner row) and ID. */
+    private static ToCardActivity activationForm(String card, int year, int month, int idTypeRow, String idNo) throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "ACTIVATECARD");
+        ToCardActivity form = AppDriver.open(ToCardActivity.class, AppDriver.nextStartedActivity());
+        ((EditText) form.findViewById(R.id.cardNoInput)).setText(card);
+        ((EditText) form.findViewById(R.id.idNoInput)).setText(idNo);
+        ((Spinner) form.findViewById(R.id.idTypeSpinner)).setSelection(idTypeRow);
+        AppDriver.click(form.findViewById(R.id.dateView));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, 1);
+        AppDriver.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        return form;
+    }
+
+    @Test
+    public void aCardIsActivatedStepByStepAndOnlyOnce() throws Exception {
+        ToCardActivity form = activationForm("6225880000000045", 2030, 6, 0, "110101198001010011");
+        assertEquals("2030-06", ((TextView) form.findViewById(R.id.dateView)).getText().toString());
+        AppDriver.click(form.findViewById(R.id.submitButton));
+        CardActivationConfirmActivity confirm = AppDriver.open(CardActivationConfirmActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("身份证", ((TextView) confirm.findViewById(R.id.confirm_id_type_text)).getText().toString());
+        // this card needs no activation code
+        assertEquals(View.GONE, confirm.findViewById(R.id.confirm_code_layout).getVisibility());
+        AppDriver.click(confirm.findViewById(R.id.confirm_submit_button));
+        CardValidateActivity validate = AppDriver.open(CardValidateActivity.class, AppDriver.nextStartedActivity());
+        ((Spinner) validate.findViewById(R.id.validate_type_spinner)).setSelection(1);
+        ((EditText) validate.findViewById(R.id.validate_password_input)).setText("135790");
+        ((EditText) validate.findViewById(R.id.validate_confirm_input)).setText("135790");
+        AppDriver.click(validate.findViewById(R.id.validate_submit_button));
+        CardActivationSuccessActivity success = AppDriver.open(CardActivationSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("您的信用卡已激活成功！", ((TextView) success.findViewById(R.id.success_message_text)).getText().toString());
+
+        // the card is now active: a second activation is refused
+        AppDriver.click(form.findViewById(R.id.submitButton));
+        Dialog refused = AppDriver.nextDialog(null);
+        assertEquals("该卡片已激活，无需重复激活", ((TextView) refused.findViewById(R.id.message_content)).getText().toString());
+    }
+
+    @Test
+    public void activationRefusesWrongDataAndAMissingOrWrongCode() throws Exception {
+        ToCardActivity form = activationForm("6225880000000052", 2029, 12, 0, "E12345678");
+        ((EditText) form.findViewById(R.id.cardNoInput)).setText("622588000000");
+        AppDriver.click(form.findViewById(R.id.submitButton));
+        assertEquals("信用卡卡号输入的长度不能小于16位，请重新输入！", ShadowToast.getTextOfLatestToast());
+
+        // the ID type chosen is not the card's
+        ((EditText) form.findViewById(R.id.cardNoInput)).setText("6225880000000052");
+        AppDriver.click(form.findViewById(R.id.submitButton));
+        Dialog refused = AppDriver.nextDialog(null);
+        assertEquals("卡片有效期或证件信息不符，请核对后重新输入", ((TextView) refused.findViewById(R.id.message_content)).getText().toString());
+
+        ((Spinner) form.findViewById(R.id.idTypeSpinner)).setSelection(1);
+        AppDriver.click(form.findViewById(R.id.submitButton));
+        CardActivationConfirmActivity confirm = AppDriver.open(CardActivationConfirmActivity.class, AppDriver.nextStartedActivity());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.confirm_code_layout).getVisibility());
+        AppDriver.click(confirm.findViewById(R.id.confirm_submit_button));
+        assertEquals("激活码不能为空，请重新输入！", ShadowToast.getTextOfLatestToast());
+        ((EditText) confirm.findViewById(R.id.confirm_code_input)).setText("111111");
+        AppDriver.click(confirm.findViewById(R.id.confirm_submit_button));
+        refused = AppDriver.nextDialog(refused);
+        assertEquals("激活码错误，请重新输入", ((TextView) refused.findViewById(R.id.message_content)).getText().toString());
     }
 }

@@ -17,6 +17,10 @@ public final class Actions {
         ALL.put("PromCalendarReminder", new PromCalendarReminder());
         ALL.put("PromotionDetail", new PromotionDetail());
         ALL.put("PromotionAttentionAction", new PromotionAttentionAction());
+        ALL.put("ToCardActivity", new ToCardActivity());
+        ALL.put("CardActivityValidate", new CardActivityValidate());
+        ALL.put("CardActivityConfirm", new CardActivityConfirm());
+        ALL.put("CardActivityExtend", new CardActivityExtend());
     }
 
     private Actions() {
