@@ -45,8 +45,8 @@ final class Promotions {
 
     /** The logged-in customer's number, or null when the session has not logged in. */
     static String customerNumber(ActionRequest request) {
-        Object customer = request.session.attributes.get("CUST_NBR");
-        return customer == null ? null : customer.toString();
+        Map<String, Object> customer = request.customer();
+        return customer == null ? null : (String) customer.get("CUST_NBR");
     }
 
     /** A date the app sends as y-M-d (unpadded) in the seed's form yyyy-MM-dd; null if it is none. */
