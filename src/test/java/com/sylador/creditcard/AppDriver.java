@@ -161,6 +161,17 @@ public final class AppDriver {
         }
     }
 
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply's toast has shown. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the app never got there");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */
     public static void click(View view) throws InterruptedException {
         Thread.sleep(RAPID_CLICK_MILLIS);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
+import android.widget.ViewFlipper;
+
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -11,13 +14,22 @@ import android.widget.TextView;
 
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.calendar.CalActivity;
+import com.sylador.creditcard.activity.calendar.PromotionListActivity;
 import com.sylador.creditcard.adapter.PromotionAdapter;
 import com.sylador.creditcard.activity.welcome.AdInfoActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 
+import com.sylador.creditcard.server.BankServer;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Promotions calendar and pages, adverts and following them. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +65,42 @@ public class PromotionsTest {
         AppDriver.click(follow);
         assertFalse(follow.isChecked());
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInTheCalendarShowsTodaysReminderAndADayListsItsPromotionsToFollow() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        Map<String, Map<String, String>> reminders = BankServer.start().bank().entry("reminders");
+        Map<String, String> days = reminders.get("880000000001");
+        Map<String, String> seeded = new HashMap<String, String>(days);
+        int today = Calendar.getInstance().get(Calendar.DATE);
+        days.put("dueDay", String.format("%02d", today));
+        days.put("statementDay", String.format("%02d", today % 28 + 1));
+        try {
+            AppDriver.login(home, "6225880000000011", "123456");
+            AppDriver.openChannel(home, "IPROM_CALENDAR");
+            CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+            assertEquals("今日为最后还款日", ((TextView) calendar.findViewById(R.id.event_title_text)).getText().toString());
+
+            // a day of the week strip lists the promotions running that day
+            GridView week = (GridView) ((ViewFlipper) calendar.findViewById(R.id.grid_flipper)).getChildAt(0);
+            AppDriver.clickItem(week, 3);
+            PromotionListActivity day = AppDriver.open(PromotionListActivity.class, AppDriver.nextStartedActivity());
+            ListView list = (ListView) day.findViewById(R.id.lv_promotions);
+            assertEquals(2, list.getAdapter().getCount());
+            assertEquals("[周末美食五折]", AppDriver.texts(list.getAdapter().getView(0, null, list).findViewById(R.id.promotion_name)));
+
+            // following the first: the server keeps it, and the calendar reads it back checked
+            CheckBox follow = ((PromotionAdapter) list.getAdapter()).getCheckBoxes().get(0);
+            AppDriver.click(follow);
+            AppDriver.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            day.onBackPressed();
+            CalActivity again = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+            ListView all = (ListView) again.findViewById(R.id.event_list);
+            assertTrue(((PromotionAdapter) all.getAdapter()).getCheckedStates().get(0));
+        } finally {
+            days.putAll(seeded);
+            BankServer.start().bank().<Map<String, List<String>>>entry("promotionFollowers").get("880000000001").remove("PM2024001");
+        }
     }
 }
