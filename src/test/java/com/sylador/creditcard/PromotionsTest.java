@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import android.content.Intent;
@@ -17,6 +21,7 @@ import com.sylador.creditcard.activity.calendar.CalActivity;
 import com.sylador.creditcard.activity.calendar.PromotionListActivity;
 import com.sylador.creditcard.adapter.PromotionAdapter;
 import com.sylador.creditcard.activity.welcome.AdInfoActivity;
+import com.sylador.creditcard.activity.welcome.AdInfo_WebActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 
 import com.sylador.creditcard.server.BankServer;
@@ -29,6 +34,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Promotions calendar and pages, adverts and following them. */
@@ -102,5 +108,29 @@ public class PromotionsTest {
             days.putAll(seeded);
             BankServer.start().bank().<Map<String, List<String>>>entry("promotionFollowers").get("880000000001").remove("PM2024001");
         }
+    }
+
+    @Test
+    public void anAdvertShowsItsPicturesDialsAndARedirectOpensItsPage() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        ListView adverts = (ListView) home.findViewById(R.id.home_list_menu);
+        final ImageView banner = (ImageView) adverts.getAdapter().getView(1, null, adverts).findViewById(R.id.banner);
+        AppDriver.waitFor(() -> banner.getDrawable() != null);
+
+        AppDriver.clickItem(adverts, 1);
+        AdInfoActivity detail = AppDriver.open(AdInfoActivity.class, AppDriver.nextStartedActivity());
+        final ImageView picture = (ImageView) detail.findViewById(R.id.ad_info_imageView);
+        AppDriver.waitFor(() -> picture.getDrawable() != null);
+        // two numbers to choose from: the second is dialled
+        AppDriver.click(detail.findViewById(R.id.ad_info_view_btn));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent dial = AppDriver.nextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0002", dial.getDataString());
+
+        AppDriver.clickItem(adverts, 3);
+        AdInfo_WebActivity page = AppDriver.open(AdInfo_WebActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("http://creditcard.example:8080/prom/overseas.html?from=app&channel=home",
+                shadowOf((WebView) page.findViewById(R.id.webview_webview)).getLastLoadedUrl());
     }
 }
