@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.calendar.CalActivity;
 import com.sylador.creditcard.activity.calendar.PromotionListActivity;
 import com.sylador.creditcard.adapter.PromotionAdapter;
+import com.sylador.creditcard.activity.prom.PromActivity;
 import com.sylador.creditcard.activity.welcome.AdInfoActivity;
 import com.sylador.creditcard.activity.welcome.AdInfo_WebActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
@@ -34,6 +36,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,5 +135,30 @@ public class PromotionsTest {
         AdInfo_WebActivity page = AppDriver.open(AdInfo_WebActivity.class, AppDriver.nextStartedActivity());
         assertEquals("http://creditcard.example:8080/prom/overseas.html?from=app&channel=home",
                 shadowOf((WebView) page.findViewById(R.id.webview_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void promotionPagesSwitchThroughTheMenuAndAClosedOneStaysClosed() throws Exception {
+        Map<String, Object> cardHolder = BankServer.start().bank().channel("wv_card_holder");
+        cardHolder.put("valid", "N");
+        try {
+            HomeAcitvity home = AppDriver.startToHome();
+            AppDriver.tapHomeButton(home, "INBOUND_PROM");
+            PromActivity pages = AppDriver.open(PromActivity.class, AppDriver.nextStartedActivity());
+            WebView web = (WebView) pages.findViewById(R.id.web_view);
+            assertEquals("http://creditcard.example:8080/prom/activity.html", shadowOf(web).getLastLoadedUrl());
+
+            AppDriver.click(pages.findViewById(R.id.menu_button));
+            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            AppDriver.click(menu.findViewById(R.id.mer_text_view));
+            assertEquals("http://creditcard.example:8080/prom/merchant.html", shadowOf(web).getLastLoadedUrl());
+
+            AppDriver.click(pages.findViewById(R.id.menu_button));
+            AppDriver.click(menu.findViewById(R.id.webcardholder_text_view));
+            assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+            assertEquals("http://creditcard.example:8080/prom/merchant.html", shadowOf(web).getLastLoadedUrl());
+        } finally {
+            cardHolder.put("valid", "Y");
+        }
     }
 }
