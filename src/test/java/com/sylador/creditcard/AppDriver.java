@@ -64,6 +64,18 @@ public final class AppDriver {
         throw new AssertionError("no dialog showed");
     }
 
+    /**
+     * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
+     * failure reply's message) other than {@code before} shows, and returns its text.
+     */
+    public static String nextMessage(Dialog before) throws Exception {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_content)).getText().toString();
+    }
+
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();

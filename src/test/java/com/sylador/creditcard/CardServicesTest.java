@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -17,7 +18,10 @@ import com.sylador.creditcard.activity.cardactivation.CardActivationConfirmActiv
 import com.sylador.creditcard.activity.cardactivation.CardActivationSuccessActivity;
 import com.sylador.creditcard.activity.cardactivation.CardValidateActivity;
 import com.sylador.creditcard.activity.cardactivation.ToCardActivity;
+import com.jaldano.pwdkeyboard.IDEditText;
+import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryDMActivity;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryIdActivity;
+import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryInfoActivity;
 import com.sylador.creditcard.activity.moreservice.NewestServiceActivity;
 import com.sylador.creditcard.activity.process.ProcessActivity;
 import com.sylador.creditcard.activity.prom.PromActivity;
@@ -25,6 +29,8 @@ import com.sylador.creditcard.activity.runcard.RunCardChildrenActivity;
 import com.sylador.creditcard.activity.runcard.RunCardListActivity;
 import com.sylador.creditcard.activity.runcard.RunCardWebViewActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,8 +122,7 @@ public class CardServicesTest {
 
         // the card is now active: a second activation is refused
         AppDriver.click(form.findViewById(R.id.submitButton));
-        Dialog refused = AppDriver.nextDialog(null);
-        assertEquals("该卡片已激活，无需重复激活", ((TextView) refused.findViewById(R.id.message_content)).getText().toString());
+        assertEquals("该卡片已激活，无需重复激活", AppDriver.nextMessage(null));
     }
 
     @Test
@@ -130,8 +135,8 @@ public class CardServicesTest {
         // the ID type chosen is not the card's
         ((EditText) form.findViewById(R.id.cardNoInput)).setText("6225880000000052");
         AppDriver.click(form.findViewById(R.id.submitButton));
-        Dialog refused = AppDriver.nextDialog(null);
-        assertEquals("卡片有效期或证件信息不符，请核对后重新输入", ((TextView) refused.findViewById(R.id.message_content)).getText().toString());
+        assertEquals("卡片有效期或证件信息不符，请核对后重新输入", AppDriver.nextMessage(null));
+        Dialog refused = ShadowDialog.getLatestDialog();
 
         ((Spinner) form.findViewById(R.id.idTypeSpinner)).setSelection(1);
         AppDriver.click(form.findViewById(R.id.submitButton));
@@ -141,7 +146,47 @@ public class CardServicesTest {
         assertEquals("激活码不能为空，请重新输入！", ShadowToast.getTextOfLatestToast());
         ((EditText) confirm.findViewById(R.id.confirm_code_input)).setText("111111");
         AppDriver.click(confirm.findViewById(R.id.confirm_submit_button));
-        refused = AppDriver.nextDialog(refused);
-        assertEquals("激活码错误，请重新输入", ((TextView) refused.findViewById(R.id.message_content)).getText().toString());
+        assertEquals("激活码错误，请重新输入", AppDriver.nextMessage(refused));
+    }
+
+    @Test
+    public void theMailingQueryChecksTheIdAndSmsCodeAndListsTheMailedCards() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "QUERY_CARD_POST_INFO");
+        CardSendingQueryIdActivity query = AppDriver.open(CardSendingQueryIdActivity.class, AppDriver.nextStartedActivity());
+        IDEditText id = (IDEditText) query.findViewById(R.id.IDNumber);
+        for (char key : "11010119800101001".toCharArray())
+            id.onKey(key, null);
+        AppDriver.click(query.findViewById(R.id.query));
+        assertEquals("办卡人身份证号码应是18位数字，请重新输入", ShadowToast.getTextOfLatestToast());
+        id.onKey('1', null);
+        AppDriver.click(query.findViewById(R.id.query));
+        CardSendingQueryDMActivity sms = AppDriver.open(CardSendingQueryDMActivity.class, AppDriver.nextStartedActivity());
+
+        AppDriver.click(sms.findViewById(R.id.get_dynamic_pwd_btn));
+        AppDriver.waitFor(() -> !sms.findViewById(R.id.get_dynamic_pwd_btn).isEnabled());
+        ((EditText) sms.findViewById(R.id.pwdInput)).setText("000000x");
+        AppDriver.click(sms.findViewById(R.id.confirm_btn));
+        assertEquals("动密输入错误", ShadowToast.getTextOfLatestToast());
+        // the code the server sent to the holder's phone, which the app keeps to compare
+        Field sent = CardSendingQueryDMActivity.class.getDeclaredField("expectedPassword");
+        sent.setAccessible(true);
+        ((EditText) sms.findViewById(R.id.pwdInput)).setText((String) sent.get(sms));
+        AppDriver.click(sms.findViewById(R.id.confirm_btn));
+        CardSendingQueryInfoActivity info = AppDriver.open(CardSendingQueryInfoActivity.class, AppDriver.nextStartedActivity());
+        ListView cards = (ListView) info.findViewById(R.id.cs_info_listView);
+        assertEquals(2, cards.getAdapter().getCount());
+        String first = AppDriver.texts(cards.getAdapter().getView(0, null, cards));
+        assertTrue(first, first.contains("[EMS1000000011]"));
+    }
+
+    @Test
+    public void anUnknownIdIsRefused() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "QUERY_CARD_POST_INFO");
+        CardSendingQueryIdActivity query = AppDriver.open(CardSendingQueryIdActivity.class, AppDriver.nextStartedActivity());
+        ((EditText) query.findViewById(R.id.IDNumber)).setText("110101190001010000");
+        AppDriver.click(query.findViewById(R.id.query));
+        assertEquals("未查询到该证件号码的办卡信息", AppDriver.nextMessage(null));
     }
 }

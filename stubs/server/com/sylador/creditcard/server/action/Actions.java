@@ -22,6 +22,9 @@ public final class Actions {
         ALL.put("CardActivityValidate", new CardActivityValidate());
         ALL.put("CardActivityConfirm", new CardActivityConfirm());
         ALL.put("CardActivityExtend", new CardActivityExtend());
+        ALL.put("CheckCustomerInfoForQueryCardPostInfoList", new CheckCustomerInfoForQueryCardPostInfoList());
+        ALL.put("SendDynamicCodeForQueryCardPostInfoList", new SendDynamicCodeForQueryCardPostInfoList());
+        ALL.put("QueryCardPostInfoList", new QueryCardPostInfoList());
     }
 
     private Actions() {
