@@ -54,6 +54,7 @@ public class CurrencyExchangeReservationActivity extends BaseActivity {
 		remarkInput = (EditText) findViewById(R.id.editText_reservation_remark);
 
 		submitButton = (Button) findViewById(R.id.button_sure);
+		submitButton.setOnClickListener(clickListener3);
 	}
 
 	private void loadData() {
