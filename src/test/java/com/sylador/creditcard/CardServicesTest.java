@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +15,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.sylador.creditcard.activity.account.ClientIntroductionActivity;
+import com.sylador.creditcard.activity.account.ToAboutClientPageActivity;
 import com.sylador.creditcard.activity.cardactivation.CardActivationConfirmActivity;
 import com.sylador.creditcard.activity.cardactivation.CardActivationSuccessActivity;
 import com.sylador.creditcard.activity.cardactivation.CardValidateActivity;
@@ -22,6 +25,7 @@ import com.jaldano.pwdkeyboard.IDEditText;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryDMActivity;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryIdActivity;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryInfoActivity;
+import com.sylador.creditcard.activity.currencyexchangereservation.CurrencyExchangeReservationActivity;
 import com.sylador.creditcard.activity.moreservice.NewestServiceActivity;
 import com.sylador.creditcard.activity.process.ProcessActivity;
 import com.sylador.creditcard.activity.prom.PromActivity;
@@ -29,13 +33,21 @@ import com.sylador.creditcard.activity.runcard.RunCardChildrenActivity;
 import com.sylador.creditcard.activity.runcard.RunCardListActivity;
 import com.sylador.creditcard.activity.runcard.RunCardWebViewActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.activity.welcome.LoadingActivity;
 
+import com.sylador.creditcard.server.BankServer;
+import com.sylador.creditcard.util.SingleClickListener;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -188,5 +200,79 @@ public class CardServicesTest {
         ((EditText) query.findViewById(R.id.IDNumber)).setText("110101190001010000");
         AppDriver.click(query.findViewById(R.id.query));
         assertEquals("未查询到该证件号码的办卡信息", AppDriver.nextMessage(null));
+    }
+
+    @Test
+    public void theExchangeBookingFormOpensOnlyWhileItsChannelIsOpen() throws Exception {
+        Map<String, Object> exchange = BankServer.start().bank().channel("FOREIGN_CURRENCY_EXCHANGE");
+        HomeAcitvity home = AppDriver.startToHome();
+        // the seed closes it
+        AppDriver.openChannel(home, "FOREIGN_CURRENCY_EXCHANGE");
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+
+        exchange.put("valid", "Y");
+        try {
+            home = AppDriver.startToHome();
+            AppDriver.openChannel(home, "FOREIGN_CURRENCY_EXCHANGE");
+            CurrencyExchangeReservationActivity form = AppDriver.open(CurrencyExchangeReservationActivity.class, AppDriver.nextStartedActivity());
+            assertEquals("货币预约兑换", ((TextView) form.findViewById(R.id.statusText)).getText().toString());
+            assertTrue(shadowOf((View) form.findViewById(R.id.button_sure)).getOnClickListener() instanceof SingleClickListener);
+        } finally {
+            exchange.put("valid", "N");
+        }
+    }
+
+    @Test
+    public void aboutShowsTheVersionTheIntroductionAndDownloadsAnUpdate() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "TO_ABOUT");
+        ToAboutClientPageActivity about = AppDriver.open(ToAboutClientPageActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("For Android V1.0", ((TextView) about.findViewById(R.id.client_ver)).getText().toString());
+        AppDriver.click(about.findViewById(R.id.upd_client));
+        assertEquals("当前已是最新版本V1.0", AppDriver.nextMessage(null));
+
+        AppDriver.click(about.findViewById(R.id.client_info));
+        ClientIntroductionActivity intro = AppDriver.open(ClientIntroductionActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("http://creditcard.example:8080/portal/test_a?flag=client_android",
+                shadowOf((WebView) intro.findViewById(R.id.introduce_webView)).getLastLoadedUrl());
+
+        Map<String, Object> app = BankServer.start().bank().app();
+        app.put("latestVersion", "1.1");
+        try {
+            Dialog upToDate = ShadowDialog.getLatestDialog();
+            AppDriver.click(about.findViewById(R.id.upd_client));
+            assertEquals(app.get("updateMsg"), AppDriver.nextMessage(upToDate));
+            AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
+            Intent install = AppDriver.nextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals(158, new File(install.getData().getPath()).length());
+        } finally {
+            app.put("latestVersion", "1.0");
+        }
+    }
+
+    @Test
+    public void theStartsUpdateDownloadsAndInstallsAndAFailedDownloadSaysSo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Map<String, Object> app = BankServer.start().bank().app();
+        app.put("latestVersion", "1.1");
+        try {
+            Robolectric.buildActivity(LoadingActivity.class).setup();
+            AppDriver.nextMessage(null);
+            AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
+            Intent install = AppDriver.nextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertTrue(install.getData().getPath().endsWith("/ebank/ebank.apk"));
+
+            app.put("downUrl", "http://mobile.bank.example:8080/app/download/missing.apk");
+            Robolectric.buildActivity(LoadingActivity.class).setup();
+            AppDriver.nextMessage(ShadowDialog.getLatestDialog());
+            AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
+            AppDriver.waitFor(() -> "更新失败！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            app.put("latestVersion", "1.0");
+            app.put("downUrl", "http://mobile.bank.example:8080/app/download/ebank.apk");
+        }
     }
 }

@@ -25,6 +25,8 @@ public final class Actions {
         ALL.put("CheckCustomerInfoForQueryCardPostInfoList", new CheckCustomerInfoForQueryCardPostInfoList());
         ALL.put("SendDynamicCodeForQueryCardPostInfoList", new SendDynamicCodeForQueryCardPostInfoList());
         ALL.put("QueryCardPostInfoList", new QueryCardPostInfoList());
+        ALL.put("ToAboutClientPage", new ToAboutClientPage());
+        ALL.put("CheckLastVersion", new CheckLastVersion());
     }
 
     private Actions() {
