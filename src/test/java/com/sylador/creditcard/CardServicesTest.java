@@ -1,12 +1,17 @@
 package com.sylador.creditcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -274,5 +280,38 @@ public class CardServicesTest {
             app.put("latestVersion", "1.0");
             app.put("downUrl", "http://mobile.bank.example:8080/app/download/ebank.apk");
         }
+    }
+
+    @Test
+    public void withoutThePluginUnionPayOffersToInstallTheBundledOne() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "chinaUnionPay_allPay");
+        assertEquals("您尚未安装全民付支付插件，请确认是否安装", AppDriver.nextMessage(null));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
+        Intent install = AppDriver.nextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).isFile());
+    }
+
+    @Test
+    public void withThePluginUnionPayStartsItWithTheSignedOrder() throws Exception {
+        Map<String, Object> unionPay = BankServer.start().bank().entry("unionPay");
+        PackageInfo plugin = new PackageInfo();
+        plugin.packageName = "com.chinaums.pppay";
+        plugin.signatures = new Signature[] {new Signature((String) unionPay.get("pluginSignature"))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        AppDriver.openChannel(home, "chinaUnionPay_allPay");
+        Intent goHome = AppDriver.nextStartedActivity();
+        new Instrumentation().callActivityOnNewIntent(home, goHome);
+        Intent pay = AppDriver.nextStartedActivity();
+        assertEquals("com.chinaums.pppay.WelcomeActivity", pay.getComponent().getClassName());
+        assertEquals("13800000001", pay.getStringExtra("mobile"));
+        assertEquals("zhangming", pay.getStringExtra("merchantUserId"));
+        assertEquals(64, pay.getStringExtra("sign").length());
+        // the plugin answers; the home screen takes the result without leaving
+        shadowOf(home).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("errCode", "1002").putExtra("errInfo", "手机号格式不正确"));
+        assertFalse(home.isFinishing());
     }
 }

@@ -27,6 +27,7 @@ public final class Actions {
         ALL.put("QueryCardPostInfoList", new QueryCardPostInfoList());
         ALL.put("ToAboutClientPage", new ToAboutClientPage());
         ALL.put("CheckLastVersion", new CheckLastVersion());
+        ALL.put("ChinaUnionAllPayLocalPay", new ChinaUnionAllPayLocalPay());
     }
 
     private Actions() {
