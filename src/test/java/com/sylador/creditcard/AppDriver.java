@@ -23,6 +23,7 @@ import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
+import com.sylador.creditcard.util.ChannelTag;
 import com.sylador.creditcard.util.AppUtils;
 
 import java.util.function.BooleanSupplier;
@@ -93,6 +94,18 @@ public final class AppDriver {
         throw new AssertionError("no message showed");
     }
 
+    /**
+     * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
+     * failure reply's message) other than {@code before} shows, and returns its text.
+     */
+    public static String nextMessage(Dialog before) throws Exception {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_content)).getText().toString();
+    }
+
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();
@@ -150,6 +163,21 @@ public final class AppDriver {
         }
     }
 
+    /** Taps the home screen's button (top or bottom row) of the channel {@code channelName}. */
+    public static void tapHomeButton(HomeAcitvity home, String channelName) throws InterruptedException {
+        for (int row : new int[] {R.id.layout_horizontals1, R.id.layout_horizontals2}) {
+            ViewGroup buttons = (ViewGroup) home.findViewById(row);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                Object tag = buttons.getChildAt(i).getTag();
+                if (tag instanceof ChannelTag && ((ChannelTag) tag).getId().equals(channelName)) {
+                    click(buttons.getChildAt(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no button " + channelName + " on the home screen");
+    }
+
     /**
      * Logs in as a seed customer the way a user does: taps the home screen's 登录 button, and on
      * the login screen types the card number and password and taps login (see
@@ -193,6 +221,17 @@ public final class AppDriver {
             if (System.currentTimeMillis() > deadline)
                 throw new AssertionError("the app did not get there");
             Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply's toast has shown. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the app never got there");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -121,6 +121,11 @@ public class Bank {
         return cast(data.get("customers"));
     }
 
+    /** The seed's top-level entry of that name (an area's own data), as the actions left it. */
+    public <T> T entry(String key) {
+        return cast(data.get(key));
+    }
+
     /** The customer who holds the card of that number, or null. */
     public Map<String, Object> customerOfCard(String cardNbr) {
         for (Map<String, Object> customer : customers()) {
