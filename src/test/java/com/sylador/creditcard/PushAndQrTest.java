@@ -1,0 +1,198 @@
+package com.sylador.creditcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.sylador.creditcard.activity.qrcode.QRCodeShowActivity;
+import com.sylador.creditcard.activity.qrcode.QRInfoShowActivity;
+import com.sylador.creditcard.activity.qrcode.QRInputActivity;
+import com.sylador.creditcard.activity.qrcode.QRModifyActivity;
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.activity.welcome.LoadingActivity;
+import com.sylador.creditcard.db.FTPUtils;
+import com.sylador.creditcard.server.BankServer;
+import com.sylador.creditcard.util.AppUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import net.tsz.afinal.ProduceCQRcode;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Push messages and the message centre, the QR business card and scan, FTP, the logo QR, the crash handler. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PushAndQrTest {
+
+    /** The text of the QR code that {@code bitmap} shows, read back with zxing. */
+    static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theBusinessCardIsMadeShownSavedModifiedAndDeleted() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "QR_VCARD");
+        QRInputActivity form = AppDriver.open(QRInputActivity.class, AppDriver.nextStartedActivity());
+        type(form, R.id.qrcode_input_name_edit, "王芳");
+        type(form, R.id.qrcode_input_tel_edit, "13700000003");
+        type(form, R.id.qrcode_input_organization_edit, "星河公司");
+        AppDriver.click(form.findViewById(R.id.qrcode_input_generate_button));
+        String card = "MECARD:N:王芳;TEL:13700000003;ORG:星河公司;";
+        assertEquals(card, AppUtils.getQRCodeUserInfo(form));
+
+        QRCodeShowActivity show = AppDriver.open(QRCodeShowActivity.class, AppDriver.nextStartedActivity());
+        ImageView code = (ImageView) show.findViewById(R.id.qrcode_show_view_image);
+        assertEquals(card, decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        AppDriver.click(show.findViewById(R.id.qrcode_show_save_button));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertEquals(1, pictures.listFiles().length);
+
+        AppDriver.click(show.findViewById(R.id.qrcode_show_info_text));
+        QRInfoShowActivity info = AppDriver.open(QRInfoShowActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("星河公司", ((TextView) info.findViewById(R.id.qrcode_info_org_text)).getText().toString());
+        AppDriver.click(info.findViewById(R.id.qrcode_info_edit_button));
+        QRModifyActivity modify = AppDriver.open(QRModifyActivity.class, AppDriver.nextStartedActivity());
+        type(modify, R.id.qrcode_modify_tel_edit, "13700000004");
+        AppDriver.click(modify.findViewById(R.id.qrcode_modify_save_button));
+        Intent shown = AppDriver.nextStartedActivity();
+        assertEquals("MECARD:N:王芳;TEL:13700000004;ORG:星河公司;", shown.getStringExtra("userInfo"));
+
+        // the next QR_VCARD opens the stored card
+        AppDriver.openChannel(home, "QR_VCARD");
+        Intent again = AppDriver.nextStartedActivity();
+        assertEquals(QRCodeShowActivity.class.getName(), again.getComponent().getClassName());
+        show = AppDriver.open(QRCodeShowActivity.class, again);
+        AppDriver.click(show.findViewById(R.id.qrcode_show_delete_text));
+        Dialog confirm = AppDriver.nextDialog(null);
+        AppDriver.click(confirm.findViewById(R.id.message_negative));
+        assertEquals("", AppUtils.getQRCodeUserInfo(show));
+        assertEquals(HomeAcitvity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardWithoutANameIsRefused() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "QR_VCARD");
+        QRInputActivity form = AppDriver.open(QRInputActivity.class, AppDriver.nextStartedActivity());
+        type(form, R.id.qrcode_input_name_edit, "  ");
+        type(form, R.id.qrcode_input_tel_edit, "13700000003");
+        AppDriver.click(form.findViewById(R.id.qrcode_input_generate_button));
+        Dialog tip = AppDriver.nextDialog(null);
+        assertEquals("姓名不能为空，请重新输入", ((TextView) tip.findViewById(R.id.message_content)).getText().toString());
+        assertEquals("", AppUtils.getQRCodeUserInfo(form));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void ftpUtilsUploadsAndDownloadsAgainstAnFtpServer() throws Exception {
+        File home = Files.createTempDirectory("ftp").toFile();
+        new File(home, "bills").mkdir();
+        FtpServerFactory factory = new FtpServerFactory();
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(21);
+        factory.addListener("default", listener.createListener());
+        BaseUser user = new BaseUser();
+        user.setName("admin");
+        user.setPassword("secret");
+        user.setHomeDirectory(home.getPath());
+        user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
+        factory.getUserManager().save(user);
+        FtpServer server = factory.createServer();
+        server.start();
+        try {
+            byte[] text = "账单已寄出".getBytes(StandardCharsets.UTF_8);
+            assertTrue(new FTPUtils().uploadFile("127.0.0.1", 21, "admin", "secret", "bills", "notice.txt",
+                    new ByteArrayInputStream(text)));
+            assertEquals("账单已寄出", new String(Files.readAllBytes(new File(home, "bills/notice.txt").toPath()),
+                    StandardCharsets.UTF_8));
+            assertEquals("账单已寄出", FTPUtils.downloadFile("127.0.0.1", "admin", "secret", "bills", "notice.txt", "txt"));
+
+            // a refused login: the download gives "" and the upload false
+            assertEquals("", FTPUtils.downloadFile("127.0.0.1", "admin", "wrong", "bills", "notice.txt", "txt"));
+            assertFalse(new FTPUtils().uploadFile("127.0.0.1", 21, "admin", "wrong", "bills", "other.txt",
+                    new ByteArrayInputStream(text)));
+            assertFalse(new File(home, "bills/other.txt").exists());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theLogoQrCodeReadsBackWithTheLogoInItsCentre() throws Exception {
+        Bitmap code = new ProduceCQRcode().createQRCode(RuntimeEnvironment.getApplication(), "https://creditcard.example/card");
+        // the unset pixels are transparent: shown on a white page
+        Bitmap shown = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas page = new Canvas(shown);
+        page.drawColor(Color.WHITE);
+        page.drawBitmap(code, 0, 0, null);
+        assertEquals("https://creditcard.example/card", decode(shown));
+        Bitmap logo = android.graphics.BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.drawable.icon);
+        assertEquals(logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2), code.getPixel(code.getWidth() / 2, code.getHeight() / 2));
+    }
+
+    @Test
+    public void anUncaughtExceptionClearsThePromptFlagFinishesTheAppAndPassesItOn() throws Exception {
+        final Throwable[] passedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread thread, Throwable ex) {
+                passedOn[0] = ex;
+            }
+        });
+        // the process starts: the application installs its crash handler over the platform's
+        RuntimeEnvironment.getApplication().onCreate();
+        BankServer.start();
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        AppUtils.setPromptUpdate(splash, true);
+
+        RuntimeException crash = new RuntimeException("boom");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        assertEquals(crash, passedOn[0]);
+        assertTrue(splash.isFinishing());
+        assertFalse(AppUtils.getUserInfoPrefs(splash).getBoolean("ispromptUpdate", true));
+    }
+}
