@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,12 +26,14 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.sylador.creditcard.activity.mqttmessage.MqttMessageActivity;
 import com.sylador.creditcard.activity.qrcode.QRCodeShowActivity;
 import com.sylador.creditcard.activity.qrcode.QRInfoShowActivity;
 import com.sylador.creditcard.activity.qrcode.QRInputActivity;
 import com.sylador.creditcard.activity.qrcode.QRModifyActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
+import com.sylador.creditcard.db.DBManager;
 import com.sylador.creditcard.db.FTPUtils;
 import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.AppUtils;
@@ -35,8 +43,18 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.tsz.afinal.ProduceCQRcode;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.IConfig;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -44,6 +62,8 @@ import org.apache.ftpserver.ftplet.Authority;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Push messages and the message centre, the QR business card and scan, FTP, the logo QR, the crash handler. */
@@ -68,6 +89,96 @@ public class PushAndQrTest {
 
     private static void type(android.app.Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The push broker the app's settings name (push.example:16102, this machine through stubs/hosts). */
+    static Server startBroker(final List<String> subscriptions) throws Exception {
+        Properties config = new Properties();
+        config.setProperty(IConfig.HOST_PROPERTY_NAME, "127.0.0.1");
+        config.setProperty(IConfig.PORT_PROPERTY_NAME, "16102");
+        config.setProperty(IConfig.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
+        config.setProperty(IConfig.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
+        config.setProperty(IConfig.WEB_SOCKET_PORT_PROPERTY_NAME, "disabled");
+        Server broker = new Server();
+        broker.startServer(new MemoryConfig(config), Collections.singletonList(new AbstractInterceptHandler() {
+            public String getID() {
+                return "subscriptions";
+            }
+
+            public void onSubscribe(InterceptSubscribeMessage message) {
+                subscriptions.add(message.getTopicFilter());
+            }
+
+            public void onSessionLoopError(Throwable error) {
+            }
+        }));
+        return broker;
+    }
+
+    /** The bank sends a push message to {@code topic}, as its own MQTT client. */
+    static void publish(String topic, String payload) throws Exception {
+        MqttClient bank = new MqttClient("tcp://127.0.0.1:16102", "bank", new MemoryPersistence());
+        bank.connect();
+        bank.publish(topic, payload.getBytes("GB2312"), 2, false);
+        bank.disconnect();
+        bank.close();
+    }
+
+    /**
+     * Runs the main looper until {@code done} holds, one task at a time with a pause between, as
+     * a device's main thread gives the app's other threads time between two messages.
+     */
+    static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("timed out");
+            Thread.sleep(20);
+            if (!shadowOf(Looper.getMainLooper()).isIdle())
+                shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    /** The texts of the side menu's entry for the channel {@code channelName}, as the menu's adapter draws it. */
+    @SuppressWarnings("rawtypes")
+    static String menuEntry(HomeAcitvity home, String channelName) {
+        ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
+        ExpandableListAdapter menu = groups.getExpandableListAdapter();
+        for (int group = 0; group < menu.getGroupCount(); group++)
+            for (int child = 0; child < menu.getChildrenCount(group); child++)
+                if (channelName.equals(((Map) menu.getChild(group, child)).get("channelName")))
+                    return AppDriver.texts(menu.getChildView(group, child, false, null, groups));
+        throw new AssertionError("no channel " + channelName);
+    }
+
+    @Test
+    public void aPushMessageIsStoredNotifiedAndCountedUnread() throws Exception {
+        final List<String> subscriptions = new CopyOnWriteArrayList<String>();
+        Server broker = startBroker(subscriptions);
+        try {
+            final HomeAcitvity home = AppDriver.startToHome();
+            AppDriver.login(home, "6225880000000011", "123456");
+            await(() -> subscriptions.contains("CEB/880000000001"));
+
+            publish("CEB/880000000001", "A20261216093000您的信用卡账单已出");
+            final ShadowNotificationManager notifications = shadowOf(
+                    (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE));
+            await(() -> notifications.size() == 1);
+            final DBManager db = new DBManager(home);
+            await(() -> db.queryAllMessage().size() == 1);
+            Map<String, String> stored = db.queryAllMessage().get(0);
+            assertEquals("您的信用卡账单已出", stored.get("MESSAGESTRING"));
+            assertEquals("2026-12-16 09:30:00", stored.get("RETIME"));
+            assertEquals("0", stored.get("READED"));
+
+            Notification shown = notifications.getAllNotifications().get(0);
+            Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+            assertEquals(MqttMessageActivity.class.getName(), opens.getComponent().getClassName());
+
+            await(() -> menuEntry(home, "MQTTMESSAGE").equals("[消息中心(1)]"));
+        } finally {
+            broker.stopServer();
+        }
     }
 
     @Test
