@@ -15,17 +15,22 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.huewu.pla.lib.internal.PLA_AdapterView;
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
+import com.sylador.creditcard.util.ChannelTag;
 import com.sylador.creditcard.util.AppUtils;
 
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.android.service.MqttService;
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +68,42 @@ public final class AppDriver {
             Thread.sleep(20);
         }
         throw new AssertionError("no dialog showed");
+    }
+
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the screen did not change");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
+    public static String nextMessage() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null)
+                return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no message showed");
+    }
+
+    /**
+     * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
+     * failure reply's message) other than {@code before} shows, and returns its text.
+     */
+    public static String nextMessage(Dialog before) throws Exception {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_content)).getText().toString();
     }
 
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
@@ -108,6 +149,33 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no channel " + channelName + " in the side menu");
+    }
+
+    /** The page the stand-in server serves at {@code url}, as text (what a WebView of the app loads). */
+    public static String fetch(String url) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, connection.getResponseCode());
+        java.io.InputStream in = connection.getInputStream();
+        try {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } finally {
+            in.close();
+        }
+    }
+
+    /** Taps the home screen's button (top or bottom row) of the channel {@code channelName}. */
+    public static void tapHomeButton(HomeAcitvity home, String channelName) throws InterruptedException {
+        for (int row : new int[] {R.id.layout_horizontals1, R.id.layout_horizontals2}) {
+            ViewGroup buttons = (ViewGroup) home.findViewById(row);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                Object tag = buttons.getChildAt(i).getTag();
+                if (tag instanceof ChannelTag && ((ChannelTag) tag).getId().equals(channelName)) {
+                    click(buttons.getChildAt(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no button " + channelName + " on the home screen");
     }
 
     /**
@@ -156,6 +224,17 @@ public final class AppDriver {
         }
     }
 
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply's toast has shown. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the app never got there");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */
     public static void click(View view) throws InterruptedException {
         Thread.sleep(RAPID_CLICK_MILLIS);
@@ -167,6 +246,23 @@ public final class AppDriver {
     public static void clickItem(AbsListView list, int position) throws InterruptedException {
         Thread.sleep(RAPID_CLICK_MILLIS);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks row {@code position} of {@code spinner} as a user does: the spinner reports the
+     * selection, with the row's view, once it has laid the row out.
+     */
+    public static void select(Spinner spinner, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        spinner.setSelection(position, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Taps item {@code position} (headers counted) of a waterfall {@code list} as a user does. */
+    public static void clickItem(PLA_AdapterView<?> list, int position) throws InterruptedException {
+        Thread.sleep(RAPID_CLICK_MILLIS);
+        list.performItemClick(list.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
