@@ -96,8 +96,7 @@ public class ResultFragment extends Fragment implements OnClickListener {
 		((BaseActivity) context).hideLeftIcon();
 		((BaseActivity) context).hideActionButtons();
 		// event can equal "InstalmentFailure" only when bundle was non-null, so bundle is non-null
-		// in that branch. Every event other than the first two, including "updateTerm", takes the
-		// last title.
+		// in that branch.
 		if ("InstalmentFailure".equals(event)) {
 			((BaseActivity) this.context)
 			.showStatusMessage(31, "账单分期");
@@ -106,6 +105,9 @@ public class ResultFragment extends Fragment implements OnClickListener {
 			((BaseActivity) this.context)
 			.showStatusMessage(31, "注册");
 			
+		}else if("updateTerm".equals(event)){
+			((BaseActivity) this.context)
+			.showStatusMessage(31, "分期查询");
 		}else {
 			((BaseActivity) this.context)
 			.showStatusMessage(31, "忘记密码");

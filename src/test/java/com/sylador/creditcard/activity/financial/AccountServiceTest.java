@@ -202,6 +202,7 @@ public class AccountServiceTest {
         until(() -> query.findViewById(R.id.message) != null);
         assertEquals(query.getString(R.string.instalmentQueryMsg),
                 ((TextView) query.findViewById(R.id.message)).getText().toString());
+        assertEquals("分期查询", ((TextView) query.findViewById(R.id.statusText)).getText().toString());
 
         AppDriver.click(card.findViewById(R.id.stment_btn));
         StageQueryActivity again = AppDriver.open(StageQueryActivity.class, AppDriver.nextStartedActivity());
