@@ -5,6 +5,7 @@ import com.sylador.creditcard.server.ActionRequest;
 import com.sylador.creditcard.server.Reply;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,7 +55,7 @@ public class BillStagingOrder implements Action {
                 .add("AMT", CardAccounts.money(amount))
                 .add("NUM", num)
                 .add("COST", CardAccounts.money(cost))
-                .add("EVERY", CardAccounts.money(amount.divide(periods, 2, BigDecimal.ROUND_HALF_UP)))
+                .add("EVERY", CardAccounts.money(amount.divide(periods, 2, RoundingMode.HALF_UP)))
                 .add("PMT_INTR_FREE", CardAccounts.money(bill.subtract(amount)))
                 .add("STATEMENT_DATE", statement.get("STATEMENTDATE"))
                 .add("PMT_DUE_DATE", statement.get("PAYMENTDUEDATE"))

@@ -5,7 +5,9 @@ import com.sylador.creditcard.server.Reply;
 import com.sylador.creditcard.server.Xml;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,7 +52,7 @@ final class CardAccounts {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> accounts(Map<String, Object> card) {
         List<Map<String, Object>> accounts = new ArrayList<Map<String, Object>>();
-        Map<String, Object> own = new java.util.LinkedHashMap<String, Object>();
+        Map<String, Object> own = new LinkedHashMap<String, Object>();
         own.put("ORG", card.get("CARD_ORG"));
         own.put("CREDIT_LIMIT", card.get("CREDIT_LIMIT"));
         own.put("CURR_BAL", card.get("CURR_BAL"));
@@ -125,7 +127,7 @@ final class CardAccounts {
     }
 
     static String money(BigDecimal amount) {
-        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static String orgName(String org) {
