@@ -19,7 +19,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -176,6 +178,49 @@ public class PushAndQrTest {
             assertEquals(MqttMessageActivity.class.getName(), opens.getComponent().getClassName());
 
             await(() -> menuEntry(home, "MQTTMESSAGE").equals("[消息中心(1)]"));
+        } finally {
+            broker.stopServer();
+        }
+    }
+
+    @Test
+    public void theMessageCentreListsMarksReadDeletesAndOpensABill() throws Exception {
+        final List<String> subscriptions = new CopyOnWriteArrayList<String>();
+        Server broker = startBroker(subscriptions);
+        try {
+            final HomeAcitvity home = AppDriver.startToHome();
+            AppDriver.login(home, "6225880000000011", "123456");
+            await(() -> subscriptions.contains("CEB/880000000001"));
+            publish("CEB/880000000001", "A20261201080000本月积分已到账");
+            publish("CEB/880000000001", "B2026121509000062258800000000112024110511月账单已出，请按时还款");
+            final DBManager db = new DBManager(home);
+            await(() -> db.queryAllMessage().size() == 2);
+            await(() -> menuEntry(home, "MQTTMESSAGE").equals("[消息中心(2)]"));
+
+            AppDriver.openChannel(home, "MQTTMESSAGE");
+            MqttMessageActivity centre = AppDriver.open(MqttMessageActivity.class, AppDriver.nextStartedActivity());
+            ListView list = (ListView) centre.findViewById(R.id.mqtt_message_list);
+            assertEquals(2, list.getAdapter().getCount());
+            assertEquals("[本月积分已到账]", AppDriver.texts(list.getChildAt(0).findViewById(R.id.mqttBillMsgId)));
+            // seen: none is unread any more
+            assertEquals("0", db.selectedNewMessage());
+            assertEquals("[消息中心]", menuEntry(home, "MQTTMESSAGE"));
+
+            // the bill message opens that statement
+            AppDriver.click(list.getChildAt(1).findViewById(R.id.mqttBillMsgId));
+            Intent statement = AppDriver.nextStartedActivity();
+            assertEquals(MqttTestActivity.class.getName(), statement.getComponent().getClassName());
+            MqttTestActivity bill = AppDriver.open(MqttTestActivity.class, statement);
+            assertTrue(AppDriver.texts(bill.findViewById(R.id.fragment_container)).contains("示例百货商场"));
+
+            // long-press: edit mode with that message checked, then delete it
+            list.getChildAt(0).findViewById(R.id.mqttBillMsgId).performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, centre.findViewById(R.id.mqtt_message_edit_layout).getVisibility());
+            AppDriver.click(centre.findViewById(R.id.mqtt_message_delete_button));
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals("11月账单已出，请按时还款", db.queryAllMessage().get(0).get("MESSAGESTRING"));
         } finally {
             broker.stopServer();
         }
