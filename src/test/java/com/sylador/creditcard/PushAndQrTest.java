@@ -14,24 +14,35 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sylador.creditcard.activity.mqttmessage.MqttMessageActivity;
+import com.sylador.creditcard.activity.qrcode.MipcaActivityCapture;
 import com.sylador.creditcard.activity.qrcode.QRCodeShowActivity;
+import com.sylador.creditcard.activity.qrcode.QRInfoSaveActivity;
 import com.sylador.creditcard.activity.qrcode.QRInfoShowActivity;
 import com.sylador.creditcard.activity.qrcode.QRInputActivity;
+import com.sylador.creditcard.activity.qrcode.camera.CameraManager;
 import com.sylador.creditcard.activity.qrcode.QRModifyActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
@@ -71,9 +82,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 /** Push messages and the message centre, the QR business card and scan, FTP, the logo QR, the crash handler. */
@@ -267,6 +281,71 @@ public class PushAndQrTest {
         AppDriver.click(confirm.findViewById(R.id.message_negative));
         assertEquals("", AppUtils.getQRCodeUserInfo(show));
         assertEquals(HomeAcitvity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A camera preview frame (NV21, landscape {@code width} x {@code height}) that shows a QR code
+     * of {@code text} in its middle, on white.
+     */
+    static byte[] frame(String text, int width, int height) throws Exception {
+        int side = Math.min(width, height) / 2;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        byte[] yuv = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(yuv, 0, width * height, (byte) 255);
+        java.util.Arrays.fill(yuv, width * height, yuv.length, (byte) 128);
+        int left = (width - side) / 2;
+        int top = (height - side) / 2;
+        for (int y = 0; y < side; y++)
+            for (int x = 0; x < side; x++)
+                if (code.get(x, y))
+                    yuv[(top + y) * width + left + x] = 0;
+        return yuv;
+    }
+
+    /** The device's camera shows {@code text} as a QR code to the scanner's preview. */
+    static void showToCamera(String text) throws Exception {
+        // the camera the scanner opened
+        java.lang.reflect.Field opened = CameraManager.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera camera = (Camera) opened.get(CameraManager.get());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame(text, size.width, size.height));
+    }
+
+    @Test
+    public void theScannerReadsABusinessCardOtherTextAndHasItsButtons() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "OTHERS_QRSCAN");
+        ActivityController<MipcaActivityCapture> scan = Robolectric.buildActivity(MipcaActivityCapture.class,
+                AppDriver.nextStartedActivity()).setup();
+        MipcaActivityCapture scanner = scan.get();
+        SurfaceView preview = (SurfaceView) scanner.findViewById(R.id.preview_view);
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks())
+            callback.surfaceCreated(surface);
+
+        showToCamera("MECARD:N:李华;TEL:13900000002;EM:lihua@mail.example;");
+        QRInfoSaveActivity save = AppDriver.open(QRInfoSaveActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("李华", ((TextView) save.findViewById(R.id.qrcode_save_name_text)).getText().toString());
+        assertEquals("13900000002", ((TextView) save.findViewById(R.id.qrcode_save_tel_text)).getText().toString());
+
+        // back on the scanner, other text shows in the 扫描内容 dialog
+        scan.pause().resume();
+        showToCamera("https://creditcard.example/card");
+        Dialog content = AppDriver.nextDialog(null);
+        assertEquals("扫描内容", ((TextView) content.findViewById(R.id.message_title)).getText().toString());
+        assertEquals("https://creditcard.example/card", ((TextView) content.findViewById(R.id.message_content)).getText().toString());
+
+        AppDriver.click(scanner.findViewById(R.id.button_input));
+        assertEquals(QRInputActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+        AppDriver.click(scanner.findViewById(R.id.button_cancel));
+        assertTrue(scanner.isFinishing());
     }
 
     @Test
