@@ -109,6 +109,7 @@ public final class AppDriver {
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();
+        freshProcess();
         // the device runs the push service the app binds to (MqttAndroidClient) after a login;
         // created without running the looper, where a retry of an earlier test's may wait to bind
         MqttService push = Robolectric.buildService(MqttService.class).get();
@@ -119,6 +120,24 @@ public final class AppDriver {
         Intent home = nextStartedActivity();
         assertEquals(HomeAcitvity.class.getName(), home.getComponent().getClassName());
         return open(HomeAcitvity.class, home);
+    }
+
+    /**
+     * Clears the singletons a new process of the app starts without, which an earlier test's app
+     * left in this JVM: they hold that app's context, and with it its database file.
+     */
+    private static void freshProcess() {
+        String[][] singletons = {{"com.sylador.creditcard.db.DBTools", "dbHelper"},
+                {"com.sylador.creditcard.mqtt.ConnectionManager", "instance"}};
+        try {
+            for (String[] singleton : singletons) {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Creates and shows the activity the app asked for with {@code intent}. */

@@ -48,6 +48,7 @@ import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.db.DBManager;
 import com.sylador.creditcard.db.FTPUtils;
+import com.sylador.creditcard.mqtt.ReconnectListener;
 import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.AppUtils;
 
@@ -55,6 +56,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -192,6 +194,25 @@ public class PushAndQrTest {
             assertEquals(MqttMessageActivity.class.getName(), opens.getComponent().getClassName());
 
             await(() -> menuEntry(home, "MQTTMESSAGE").equals("[消息中心(1)]"));
+        } finally {
+            broker.stopServer();
+        }
+    }
+
+    @Test
+    public void whileTheBrokerIsDownTheAppRetriesUntilItConnects() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        // the connection is refused: ReconnectListener schedules the next try
+        await(() -> ReconnectListener.reconnectAttempts >= 1);
+        final List<String> subscriptions = new CopyOnWriteArrayList<String>();
+        Server broker = startBroker(subscriptions);
+        try {
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return subscriptions.contains("CEB/880000000001");
+            });
+            assertEquals(1, ReconnectListener.reconnectAttempts);
         } finally {
             broker.stopServer();
         }
