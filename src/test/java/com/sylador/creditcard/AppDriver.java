@@ -152,19 +152,23 @@ public final class AppDriver {
      * Opens the side menu and taps the channel {@code channelName} in it (a child of a top-level
      * channel), so that the app dispatches that key as a user's tap does.
      */
-    @SuppressWarnings("rawtypes")
     public static void openChannel(HomeAcitvity home, String channelName) throws InterruptedException {
         ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
-        ExpandableListAdapter adapter = groups.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
-                if (channelName.equals(((java.util.Map) adapter.getChild(group, child)).get("channelName"))) {
-                    if (!home.getSlidingMenu().isMenuShowing())
-                        click(home.findViewById(R.id.base_img_cancel));
-                    groups.expandGroup(group);
-                    clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
-                    return;
-                }
+        long child = menuChild(home, channelName);
+        if (!home.getSlidingMenu().isMenuShowing())
+            click(home.findViewById(R.id.base_img_cancel));
+        groups.expandGroup(ExpandableListView.getPackedPositionGroup(child));
+        clickItem(groups, groups.getFlatListPosition(child));
+    }
+
+    /** The packed position of the channel {@code channelName} in the side menu. */
+    @SuppressWarnings("rawtypes")
+    public static long menuChild(HomeAcitvity home, String channelName) {
+        ExpandableListAdapter menu = ((ExpandableListView) home.findViewById(R.id.menu_group_list)).getExpandableListAdapter();
+        for (int group = 0; group < menu.getGroupCount(); group++) {
+            for (int child = 0; child < menu.getChildrenCount(group); child++) {
+                if (channelName.equals(((java.util.Map) menu.getChild(group, child)).get("channelName")))
+                    return ExpandableListView.getPackedPositionForChild(group, child);
             }
         }
         throw new AssertionError("no channel " + channelName + " in the side menu");

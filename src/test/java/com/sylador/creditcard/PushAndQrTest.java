@@ -19,7 +19,6 @@ import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -158,15 +157,11 @@ public class PushAndQrTest {
     }
 
     /** The texts of the side menu's entry for the channel {@code channelName}, as the menu's adapter draws it. */
-    @SuppressWarnings("rawtypes")
     static String menuEntry(HomeAcitvity home, String channelName) {
         ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
-        ExpandableListAdapter menu = groups.getExpandableListAdapter();
-        for (int group = 0; group < menu.getGroupCount(); group++)
-            for (int child = 0; child < menu.getChildrenCount(group); child++)
-                if (channelName.equals(((Map) menu.getChild(group, child)).get("channelName")))
-                    return AppDriver.texts(menu.getChildView(group, child, false, null, groups));
-        throw new AssertionError("no channel " + channelName);
+        long child = AppDriver.menuChild(home, channelName);
+        return AppDriver.texts(groups.getExpandableListAdapter().getChildView(ExpandableListView.getPackedPositionGroup(child),
+                ExpandableListView.getPackedPositionChild(child), false, null, groups));
     }
 
     @Test
