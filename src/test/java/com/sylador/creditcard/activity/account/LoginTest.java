@@ -46,6 +46,8 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertTrue(AppUtils.isLoggedIn(home));
         assertEquals("880000000001", home.getSharedPreferences("userInfo", 0).getString("customerNbr", ""));
+        // the push connection restarts under the customer's number
+        assertTrue(AppUtils.getMqttClientId(home).contains("880000000001"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
