@@ -91,8 +91,39 @@ public class Bank {
         return null;
     }
 
+    /** The free insurance products, each with its RULE, "agreements" and the ID numbers in "claimedBy". */
+    public List<Map<String, Object>> insurances() {
+        return cast(data.get("insurances"));
+    }
+
+    public Map<String, Object> insurance(String insId) {
+        for (Map<String, Object> insurance : insurances()) {
+            if (insurance.get("ins_id").equals(insId))
+                return insurance;
+        }
+        return null;
+    }
+
+    /** The ways a statement can be sent: Code, Des and the fee for re-sending a bill (RepostFee). */
+    public List<Map<String, Object>> postWays() {
+        return cast(data.get("postWays"));
+    }
+
+    /**
+     * The customer's statement delivery: EcifNo, PostWay, Addr, CanModify, AlertMsg, and the past
+     * bills that can be re-sent ("bills": BillDay, SourceCode). The e-mail is the customer's own.
+     */
+    public Map<String, Object> billPost(String custNbr) {
+        return cast(this.<Map<String, Object>>cast(data.get("billPost")).get(custNbr));
+    }
+
     public List<Map<String, Object>> customers() {
         return cast(data.get("customers"));
+    }
+
+    /** The seed's top-level entry of that name (an area's own data), as the actions left it. */
+    public <T> T entry(String key) {
+        return cast(data.get(key));
     }
 
     /** The customer who holds the card of that number, or null. */
@@ -140,6 +171,70 @@ public class Bank {
     /** Whether the code is the last one sent to the mobile number. */
     public boolean smsMatches(String mobile, String code) {
         return code.equals(sms.get(mobile));
+    }
+
+    /** The statements of the card, newest first (STATEMENTDATE, PAYMENTDUEDATE, transactions). */
+    public List<Map<String, Object>> statements(String cardNbr) {
+        return listUnder("statements", cardNbr);
+    }
+
+    /** The card's transactions not yet on a statement. */
+    public List<Map<String, Object>> unbilled(String cardNbr) {
+        return listUnder("unbilled", cardNbr);
+    }
+
+    /** The customer's point changes, each dated daysAgo days before today. */
+    public List<Map<String, Object>> pointHistory(String custNbr) {
+        return listUnder("pointHistory", custNbr);
+    }
+
+    /** The instalment terms the bank offers (TERM, RATE: the fee per period in percent). */
+    public List<Map<String, Object>> instalmentTerms() {
+        return cast(data.get("instalmentTerms"));
+    }
+
+    /** The days of the month a customer may choose as bill day. */
+    public List<String> billDays() {
+        return cast(data.get("billDays"));
+    }
+
+    private List<Map<String, Object>> listUnder(String key, String name) {
+        Map<String, List<Map<String, Object>>> lists = cast(data.get(key));
+        List<Map<String, Object>> list = lists.get(name);
+        return list == null ? new ArrayList<Map<String, Object>>() : list;
+    }
+
+    /** Repayment data: own bank, banks, statements, debit cards and auto-repayment settings by card. */
+    public Map<String, Object> repayment() {
+        return cast(data.get("repayment"));
+    }
+
+    /**
+     * A card service's data, by card number (the seed's "paymentLimits", "transactionStaging",
+     * "autoInstalment", "cardDisplay", "queryPasswords").
+     */
+    public Map<String, Object> byCard(String service) {
+        return cast(data.get(service));
+    }
+
+    /** The tax-refund desk's settings: Qiniu bucket and keys, token lifetime, receipts, addresses. */
+    public Map<String, Object> taxRefund() {
+        return cast(data.get("taxRefund"));
+    }
+
+    /** Each customer's tax-refund applications, by CUST_NBR. */
+    public Map<String, List<Map<String, Object>>> taxRefunds() {
+        return cast(data.get("taxRefunds"));
+    }
+
+    /** The DIY card data: resources (area tables), groups with their classes, designs, applications. */
+    public Map<String, Object> diy() {
+        return cast(data.get("diy"));
+    }
+
+    /** The seed's DIY designs, in their order. */
+    public List<Map<String, Object>> designs() {
+        return cast(diy().get("designs"));
     }
 
     /** Today as yyyy-MM-dd, the form of the seed's dates. */

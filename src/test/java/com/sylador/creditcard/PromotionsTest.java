@@ -1,0 +1,164 @@
+package com.sylador.creditcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ViewFlipper;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylador.creditcard.activity.account.LoginActivity;
+import com.sylador.creditcard.activity.calendar.CalActivity;
+import com.sylador.creditcard.activity.calendar.PromotionListActivity;
+import com.sylador.creditcard.adapter.PromotionAdapter;
+import com.sylador.creditcard.activity.prom.PromActivity;
+import com.sylador.creditcard.activity.welcome.AdInfoActivity;
+import com.sylador.creditcard.activity.welcome.AdInfo_WebActivity;
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+
+import com.sylador.creditcard.server.BankServer;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Promotions calendar and pages, adverts and following them. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionsTest {
+
+    @Test
+    public void loggedOutTheCalendarListsThePromotionsAndOpensOne() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "IPROM_CALENDAR");
+        CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+        ListView list = (ListView) calendar.findViewById(R.id.event_list);
+        String texts = AppDriver.texts(list);
+        // the promotions that have not ended, the one of 2015 left out
+        assertTrue(texts, texts.contains("[周末美食五折]") && texts.contains("[商场满减]") && texts.contains("[旅游季特惠]"));
+        assertEquals(3, list.getAdapter().getCount());
+
+        AppDriver.clickItem(list, 1);
+        Intent detail = AppDriver.nextStartedActivity();
+        AdInfoActivity info = AppDriver.open(AdInfoActivity.class, detail);
+        assertEquals("商场满减", ((TextView) info.findViewById(R.id.ad_info_textView1)).getText().toString());
+        // back goes to the calendar it came from
+        info.onBackPressed();
+        assertEquals(CalActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutFollowingAPromotionAsksToLogInFirst() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "IPROM_CALENDAR");
+        CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+        ListView list = (ListView) calendar.findViewById(R.id.event_list);
+        CheckBox follow = ((PromotionAdapter) list.getAdapter()).getCheckBoxes().get(0);
+        AppDriver.click(follow);
+        assertFalse(follow.isChecked());
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInTheCalendarShowsTodaysReminderAndADayListsItsPromotionsToFollow() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        Map<String, Map<String, String>> reminders = BankServer.start().bank().entry("reminders");
+        Map<String, String> days = reminders.get("880000000001");
+        Map<String, String> seeded = new HashMap<String, String>(days);
+        int today = Calendar.getInstance().get(Calendar.DATE);
+        days.put("dueDay", String.format("%02d", today));
+        days.put("statementDay", String.format("%02d", today % 28 + 1));
+        try {
+            AppDriver.login(home, "6225880000000011", "123456");
+            AppDriver.openChannel(home, "IPROM_CALENDAR");
+            CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+            assertEquals("今日为最后还款日", ((TextView) calendar.findViewById(R.id.event_title_text)).getText().toString());
+
+            // a day of the week strip lists the promotions running that day
+            GridView week = (GridView) ((ViewFlipper) calendar.findViewById(R.id.grid_flipper)).getChildAt(0);
+            AppDriver.clickItem(week, 3);
+            PromotionListActivity day = AppDriver.open(PromotionListActivity.class, AppDriver.nextStartedActivity());
+            ListView list = (ListView) day.findViewById(R.id.lv_promotions);
+            assertEquals(2, list.getAdapter().getCount());
+            assertEquals("[周末美食五折]", AppDriver.texts(list.getAdapter().getView(0, null, list).findViewById(R.id.promotion_name)));
+
+            // following the first: the server keeps it, and the calendar reads it back checked
+            CheckBox follow = ((PromotionAdapter) list.getAdapter()).getCheckBoxes().get(0);
+            AppDriver.click(follow);
+            AppDriver.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            day.onBackPressed();
+            CalActivity again = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+            ListView all = (ListView) again.findViewById(R.id.event_list);
+            assertTrue(((PromotionAdapter) all.getAdapter()).getCheckedStates().get(0));
+        } finally {
+            days.putAll(seeded);
+            BankServer.start().bank().<Map<String, List<String>>>entry("promotionFollowers").get("880000000001").remove("PM2024001");
+        }
+    }
+
+    @Test
+    public void anAdvertShowsItsPicturesDialsAndARedirectOpensItsPage() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        ListView adverts = (ListView) home.findViewById(R.id.home_list_menu);
+        final ImageView banner = (ImageView) adverts.getAdapter().getView(1, null, adverts).findViewById(R.id.banner);
+        AppDriver.waitFor(() -> banner.getDrawable() != null);
+
+        AppDriver.clickItem(adverts, 1);
+        AdInfoActivity detail = AppDriver.open(AdInfoActivity.class, AppDriver.nextStartedActivity());
+        final ImageView picture = (ImageView) detail.findViewById(R.id.ad_info_imageView);
+        AppDriver.waitFor(() -> picture.getDrawable() != null);
+        // two numbers to choose from: the second is dialled
+        AppDriver.click(detail.findViewById(R.id.ad_info_view_btn));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent dial = AppDriver.nextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0002", dial.getDataString());
+
+        AppDriver.clickItem(adverts, 3);
+        AdInfo_WebActivity page = AppDriver.open(AdInfo_WebActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("http://creditcard.example:8080/prom/overseas.html?from=app&channel=home",
+                shadowOf((WebView) page.findViewById(R.id.webview_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void promotionPagesSwitchThroughTheMenuAndAClosedOneStaysClosed() throws Exception {
+        Map<String, Object> cardHolder = BankServer.start().bank().channel("wv_card_holder");
+        cardHolder.put("valid", "N");
+        try {
+            HomeAcitvity home = AppDriver.startToHome();
+            AppDriver.tapHomeButton(home, "INBOUND_PROM");
+            PromActivity pages = AppDriver.open(PromActivity.class, AppDriver.nextStartedActivity());
+            WebView web = (WebView) pages.findViewById(R.id.web_view);
+            assertEquals("http://creditcard.example:8080/prom/activity.html", shadowOf(web).getLastLoadedUrl());
+
+            AppDriver.click(pages.findViewById(R.id.menu_button));
+            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            AppDriver.click(menu.findViewById(R.id.mer_text_view));
+            assertEquals("http://creditcard.example:8080/prom/merchant.html", shadowOf(web).getLastLoadedUrl());
+
+            AppDriver.click(pages.findViewById(R.id.menu_button));
+            AppDriver.click(menu.findViewById(R.id.webcardholder_text_view));
+            assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+            assertEquals("http://creditcard.example:8080/prom/merchant.html", shadowOf(web).getLastLoadedUrl());
+        } finally {
+            cardHolder.put("valid", "Y");
+        }
+    }
+}
