@@ -231,20 +231,7 @@ public final class AppDriver {
         int shown = ShadowDialog.getShownDialogs().size();
         click(login.findViewById(R.id.login_button));
         final Dialog loading = ShadowDialog.getShownDialogs().get(shown);
-        runUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
-    }
-
-    /** Runs the main looper until {@code done} holds, e.g. until the reply to a tap has been handled. */
-    public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean())
-                return;
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the app did not get there");
-            Thread.sleep(20);
-        }
+        waitUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
     }
 
     /** Runs the main looper until {@code condition} holds, e.g. until a reply's toast has shown. */
