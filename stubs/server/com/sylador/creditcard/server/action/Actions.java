@@ -25,6 +25,11 @@ public final class Actions {
         ALL.put("CheckSettingInputForAutoRepaymentSetting", new CheckSettingInputForAutoRepaymentSetting());
         ALL.put("DoOwnAutoRepaymentSetting", new DoOwnAutoRepaymentSetting());
         ALL.put("CancelCurrentSettingForAutoRepaymentSetting", new CancelCurrentSettingForAutoRepaymentSetting());
+        ALL.put("QueryCreditBanksAndHistoryCreditCardsForSR", new QueryCreditBanksAndHistoryCreditCardsForSR());
+        ALL.put("QueryDebitBanksAndHistoryDebitCardsForSR", new QueryDebitBanksAndHistoryDebitCardsForSR());
+        ALL.put("CheckCreditCardAndDebitCardInfoForSR", new CheckCreditCardAndDebitCardInfoForSR());
+        ALL.put("ConfirmRepaymentAmountForSR", new ConfirmRepaymentAmountForSR());
+        ALL.put("DoRepaymentForSR", new DoRepaymentForSR());
     }
 
     private Actions() {

@@ -49,15 +49,6 @@ final class AutoRepayments {
         return org;
     }
 
-    /** The bank's name of the debit card's issuer. */
-    static Object bankName(ActionRequest request, Object bankId) {
-        for (Map<String, Object> bank : Repayments.<List<Map<String, Object>>>cast(request.bank.repayment().get("banks"))) {
-            if (bank.get("BankId").equals(bankId))
-                return bank.get("BankName");
-        }
-        return "";
-    }
-
     /** The ten fields of a setting: card, org and the setting's codes with their descriptions. */
     static void describe(ActionRequest request, Xml body, Map<String, Object> org, Map<String, Object> setting) {
         body.add("CardNo", request.param("cardNo"))
@@ -69,6 +60,6 @@ final class AutoRepayments {
                 .add("RepaymentWayDes", code(request, "repaymentWays", (String) setting.get("RepaymentWay")).get("Des"))
                 .add("DebitAcct", setting.get("DebitAcct"))
                 .add("DebitIssure", setting.get("DebitIssure"))
-                .add("DebitIssureDes", bankName(request, setting.get("DebitIssure")));
+                .add("DebitIssureDes", Repayments.bankName(request, setting.get("DebitIssure")));
     }
 }

@@ -80,6 +80,15 @@ final class Repayments {
         return null;
     }
 
+    /** The name of the bank of that BankId, "" if there is none. */
+    static Object bankName(ActionRequest request, Object bankId) {
+        for (Map<String, Object> bank : Repayments.<List<Map<String, Object>>>cast(request.bank.repayment().get("banks"))) {
+            if (bank.get("BankId").equals(bankId))
+                return bank.get("BankName");
+        }
+        return "";
+    }
+
     /** A positive amount with at most two decimals, or null. */
     static BigDecimal amount(String text) {
         try {

@@ -37,7 +37,7 @@ public class ToSettingAutoRepaymentForAutoRepaymentSetting implements Action {
             wayList.child("Map").addAll(way);
         body.add("DebitAcct", setting == null ? "" : setting.get("DebitAcct"))
                 .add("DebitIssure", setting == null ? "" : setting.get("DebitIssure"))
-                .add("DebitIssureDes", setting == null ? "" : AutoRepayments.bankName(request, setting.get("DebitIssure")))
+                .add("DebitIssureDes", setting == null ? "" : Repayments.bankName(request, setting.get("DebitIssure")))
                 .add("HasBindCrossLine", crossLine ? "1" : "0")
                 .add("CancelBindAlertMsg", crossLine ? "您已设置他行借记卡自动还款，需先取消原设置，是否继续？" : "")
                 .add("RSAPublicKey", Repayments.publicKey())

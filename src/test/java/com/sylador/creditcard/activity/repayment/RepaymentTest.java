@@ -1,6 +1,7 @@
 package com.sylador.creditcard.activity.repayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,6 +30,11 @@ import android.widget.TextView;
 import com.jaldano.pwdkeyboard.PasswordEditText;
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.superrepayment.DebitCardActivity;
+import com.sylador.creditcard.activity.superrepayment.SuperRepaymentCardListActivity;
+import com.sylador.creditcard.activity.superrepayment.SuperRepaymentConfirmActivity;
+import com.sylador.creditcard.activity.superrepayment.SuperRepaymentInfoActivity;
+import com.sylador.creditcard.activity.superrepayment.SuperRepaymentSuccessActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
@@ -70,10 +77,7 @@ public class RepaymentTest {
 
     @Test
     public void aQuickRepaymentTakesATypedCardAndRefusesAnUnknownOneNoAgreementTooMuchAndAWrongPin() throws Exception {
-        HomeAcitvity home = AppDriver.startToHome();
-        AppDriver.login(home, CARD, "123456");
-        AppDriver.openChannel(home, "repayment");
-        RepaymentCardListActivity cards = AppDriver.open(RepaymentCardListActivity.class, AppDriver.nextStartedActivity());
+        RepaymentCardListActivity cards = loggedIn(AppDriver.startToHome(), "repayment", RepaymentCardListActivity.class);
         cards.searchEdit.setText("6225880000000099");
         AppDriver.click(cards.findViewById(R.id.auto_repay_list_search_btn));
         assertEquals("您输入的信用卡号有误，请重新输入", answer());
@@ -103,8 +107,7 @@ public class RepaymentTest {
     @Test
     public void anAutoRepaymentSettingIsShownChangedReadBackAndCancelled() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
-        AppDriver.login(home, CARD, "123456");
-        RepaymentNowSetActivity now = currentSetting(openAutoRepayment(home));
+        RepaymentNowSetActivity now = currentSetting(loggedIn(home, "AUTO_REPAYMENT", RepaymentSetActivity.class));
         assertEquals("[全额还款][本币还款][6217880000000001001][本行]", texts(now, R.id.repayment_now_cardtype,
                 R.id.repayment_now_now_amount, R.id.repayment_now_second_amount, R.id.repayment_now_stop_date));
 
@@ -121,7 +124,7 @@ public class RepaymentTest {
         AppDriver.click(success.findViewById(R.id.repayment_setsuccess_ok));
         assertEquals(HomeAcitvity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
 
-        RepaymentSetActivity set = openAutoRepayment(home);
+        RepaymentSetActivity set = open(home, "AUTO_REPAYMENT", RepaymentSetActivity.class);
         now = currentSetting(set);
         assertEquals("[最低还款]", texts(now, R.id.repayment_now_cardtype));
         AppDriver.click(now.findViewById(R.id.now_cancel));
@@ -135,9 +138,7 @@ public class RepaymentTest {
 
     @Test
     public void anAutoRepaymentSettingChecksItsEntriesAndCancelsAnotherBanksFirst() throws Exception {
-        HomeAcitvity home = AppDriver.startToHome();
-        AppDriver.login(home, CARD, "123456");
-        RepaymentSetActivity set = openAutoRepayment(home);
+        RepaymentSetActivity set = loggedIn(AppDriver.startToHome(), "AUTO_REPAYMENT", RepaymentSetActivity.class);
         choose((Spinner) set.findViewById(R.id.spinner_card), 1);
         ModifyRepaymentSetActivity modify = newSetting(set);
         AppDriver.click(modify.findViewById(R.id.modify_submit));
@@ -168,10 +169,16 @@ public class RepaymentTest {
         assertEquals("[本行]", texts(confirm, R.id.repayment_setconfirm_nowamount));
     }
 
-    /** Opens 自动还款设置 from the side menu. */
-    private static RepaymentSetActivity openAutoRepayment(HomeAcitvity home) throws Exception {
-        AppDriver.openChannel(home, "AUTO_REPAYMENT");
-        return AppDriver.open(RepaymentSetActivity.class, AppDriver.nextStartedActivity());
+    /** Logs in as the seed customer and opens the screen of that channel from the side menu. */
+    private static <T extends Activity> T loggedIn(HomeAcitvity home, String channel, Class<T> screen) throws Exception {
+        AppDriver.login(home, CARD, "123456");
+        return open(home, channel, screen);
+    }
+
+    /** Opens the screen of that channel from the side menu. */
+    private static <T extends Activity> T open(HomeAcitvity home, String channel, Class<T> screen) throws Exception {
+        AppDriver.openChannel(home, channel);
+        return AppDriver.open(screen, AppDriver.nextStartedActivity());
     }
 
     /** 查看当前设置 for the chosen card and account. */
@@ -249,8 +256,7 @@ public class RepaymentTest {
 
     /** Opens 还款提醒 from the side menu and picks the day, 09:05 and the type. */
     private static AlarmActivity openReminder(HomeAcitvity home, int day, int type) throws Exception {
-        AppDriver.openChannel(home, "alarm_setting");
-        AlarmActivity screen = AppDriver.open(AlarmActivity.class, AppDriver.nextStartedActivity());
+        AlarmActivity screen = open(home, "alarm_setting", AlarmActivity.class);
         choose(screen.daySpinner, day - 1);
         AppDriver.click(screen.timeText);
         TimePickerDialog picker = (TimePickerDialog) AppDriver.nextDialog(null);
@@ -267,11 +273,79 @@ public class RepaymentTest {
         assertEquals(Arrays.asList(day, 9, 5), Arrays.asList(at.get(Calendar.DAY_OF_MONTH), at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
     }
 
+    @Test
+    public void aSuperRepaymentRepaysACardOfThisBankFromADebitCardWithItsPin() throws Exception {
+        BigDecimal debt = new BigDecimal((String) card(CARD).get("CURR_BAL"));
+        SuperRepaymentInfoActivity info = toSuperAmount(AppDriver.startToHome(), 0, 0);
+        assertEquals("[本行][6217880000000001001]", texts(info, R.id.txt_fee_amount, R.id.txt_total_amount));
+        SuperRepaymentConfirmActivity confirm = toSuperConfirm(info, "100.00");
+        assertEquals("[本行][6217880000000001001][本行][" + CARD + "][100.00]",
+                texts(confirm, R.id.srB1, R.id.srB2, R.id.srB3, R.id.srB4, R.id.srB5));
+        typeOnKeypad((PasswordEditText) confirm.findViewById(R.id.srB7), "135790");
+        AppDriver.click(confirm.findViewById(R.id.srB9));
+        SuperRepaymentSuccessActivity success = AppDriver.open(SuperRepaymentSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[还款成功]", texts(success, R.id.txt_result));
+        assertEquals(debt.subtract(new BigDecimal("100.00")).toPlainString(), card(CARD).get("CURR_BAL"));
+    }
+
+    @Test
+    public void aSuperRepaymentChecksTheCardsTheAmountThePinAndTheBalance() throws Exception {
+        SuperRepaymentCardListActivity cards = loggedIn(AppDriver.startToHome(), "SUPER_REPAYMENT", SuperRepaymentCardListActivity.class);
+        ((EditText) cards.findViewById(R.id.srA2)).setText("6225889999999999");
+        AppDriver.click(cards.findViewById(R.id.srA5));
+        assertEquals("未查询到该信用卡，请核对发卡行及卡号", answer());
+
+        // another bank's card, from this bank's debit card that holds 100.00
+        SuperRepaymentInfoActivity info = toSuperAmount(cards, 2, 1);
+        ((EditText) info.findViewById(R.id.edit_amount)).setText("99999.00");
+        AppDriver.click(info.findViewById(R.id.btn_submit));
+        assertTrue(answer().startsWith("还款金额不能大于欠款金额"));
+        SuperRepaymentConfirmActivity confirm = toSuperConfirm(info, "200.00");
+        PasswordEditText pin = (PasswordEditText) confirm.findViewById(R.id.srB7);
+        typeOnKeypad(pin, "111111");
+        AppDriver.click(confirm.findViewById(R.id.srB9));
+        assertEquals("交易密码错误，请重新输入", answer());
+        typeOnKeypad(pin, "246801");
+        AppDriver.click(confirm.findViewById(R.id.srB9));
+        assertEquals("付款卡余额不足", answer());
+    }
+
+    @Test
+    public void aSuperRepaymentFromAnotherBanksDebitCardAsksForTheAgreement() throws Exception {
+        SuperRepaymentInfoActivity info = toSuperAmount(AppDriver.startToHome(), 2, 2);
+        SuperRepaymentConfirmActivity confirm = toSuperConfirm(info, "300.00");
+        AppDriver.click(confirm.findViewById(R.id.srB9));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(texts(confirm, R.id.tv_sronb1).contains("《跨行还款服务协议》"));
+        ((CheckBox) confirm.findViewById(R.id.cbs_sronb0)).setChecked(true);
+        AppDriver.click(confirm.findViewById(R.id.srB9));
+        SuperRepaymentSuccessActivity success = AppDriver.open(SuperRepaymentSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[还款成功]", texts(success, R.id.txt_result));
+    }
+
+    /** Logs in, opens 超级还款 and picks the credit and debit cards of those history rows. */
+    private static SuperRepaymentInfoActivity toSuperAmount(HomeAcitvity home, int credit, int debit) throws Exception {
+        return toSuperAmount(loggedIn(home, "SUPER_REPAYMENT", SuperRepaymentCardListActivity.class), credit, debit);
+    }
+
+    private static SuperRepaymentInfoActivity toSuperAmount(SuperRepaymentCardListActivity cards, int credit, int debit) throws Exception {
+        AppDriver.clickItem((ListView) cards.findViewById(R.id.sr2TB), credit);
+        AppDriver.click(cards.findViewById(R.id.srA5));
+        DebitCardActivity debits = AppDriver.open(DebitCardActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.clickItem((ListView) debits.findViewById(R.id.srTB), debit);
+        AppDriver.click(debits.findViewById(R.id.srA4));
+        return AppDriver.open(SuperRepaymentInfoActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    private static SuperRepaymentConfirmActivity toSuperConfirm(SuperRepaymentInfoActivity info, String amount) throws Exception {
+        ((EditText) info.findViewById(R.id.edit_amount)).setText(amount);
+        AppDriver.click(info.findViewById(R.id.btn_submit));
+        return AppDriver.open(SuperRepaymentConfirmActivity.class, AppDriver.nextStartedActivity());
+    }
+
     /** Logs in, opens 信用卡还款 from the side menu, queries the first card and taps the first debit account. */
     private static RepaymentCardNumActivity toAccount(HomeAcitvity home) throws Exception {
-        AppDriver.login(home, CARD, "123456");
-        AppDriver.openChannel(home, "repayment");
-        RepaymentCardListActivity cards = AppDriver.open(RepaymentCardListActivity.class, AppDriver.nextStartedActivity());
+        RepaymentCardListActivity cards = loggedIn(home, "repayment", RepaymentCardListActivity.class);
         AppDriver.clickItem((ListView) cards.findViewById(R.id.auto_repay_list_cards), 0);
         AppDriver.click(cards.findViewById(R.id.auto_repay_list_search_btn));
         RepaymentCardNumActivity account = AppDriver.open(RepaymentCardNumActivity.class, AppDriver.nextStartedActivity());
