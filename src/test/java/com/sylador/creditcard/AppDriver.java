@@ -68,17 +68,6 @@ public final class AppDriver {
         throw new AssertionError("no dialog showed");
     }
 
-    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the screen did not change");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
     public static String nextMessage() throws InterruptedException {
         long deadline = System.currentTimeMillis() + WAIT_MILLIS;

@@ -40,27 +40,15 @@ public class CardList implements Action {
     }
 
     /** The logged-in customer's cards; null, with the reply failed, when the session has not logged in. */
-    @SuppressWarnings("unchecked")
     static List<Map<String, Object>> cards(ActionRequest request, Reply reply) {
-        Map<String, Object> customer = request.customer();
-        if (customer == null) {
-            reply.fail("SE0001", "您尚未登录，请先登录");
-            return null;
-        }
-        return (List<Map<String, Object>>) customer.get("cards");
+        Map<String, Object> customer = CardAccounts.customer(request, reply);
+        return customer == null ? null : CardAccounts.cards(customer);
     }
 
     /** The logged-in customer's card of that number; null, with the reply failed, when there is none. */
     static Map<String, Object> card(ActionRequest request, Reply reply, String cardNbr) {
-        List<Map<String, Object>> cards = cards(request, reply);
-        if (cards == null)
-            return null;
-        for (Map<String, Object> card : cards) {
-            if (card.get("CARD_NBR").equals(cardNbr))
-                return card;
-        }
-        reply.fail("CD0001", "该卡不是您名下的信用卡");
-        return null;
+        Map<String, Object> customer = CardAccounts.customer(request, reply);
+        return customer == null ? null : CardAccounts.card(customer, cardNbr, reply);
     }
 
     /** The card's entry in a card service's data; null, with the reply failed, when the service has none. */

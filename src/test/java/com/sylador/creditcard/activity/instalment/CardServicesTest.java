@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -70,10 +69,10 @@ public class CardServicesTest {
         EditText cash = (EditText) info.findViewById(R.id.et_limit_cash_amount);
         cash.setText("050");
         AppDriver.click(info.findViewById(R.id.b_submit));
-        assertEquals("请设置整数金额，最小金额为1货币单位，最小笔数为1笔", nextMessage());
+        assertEquals("请设置整数金额，最小金额为1货币单位，最小笔数为1笔", AppDriver.nextMessage());
         cash.setText("30000");
         AppDriver.click(info.findViewById(R.id.b_submit));
-        assertEquals("设置的限额超过该卡的最高限额20000", nextMessage());
+        assertEquals("设置的限额超过该卡的最高限额20000", AppDriver.nextMessage());
     }
 
     @Test
@@ -177,13 +176,15 @@ public class CardServicesTest {
     }
 
     @Test
-    public void theInstalmentMenuOpensTransactionInstalment() throws Exception {
+    public void theInstalmentMenuOpensTransactionAndBillInstalment() throws Exception {
         HomeAcitvity home = loggedIn();
         AppDriver.openChannel(home, "staging_business");
         InstalmentBusinessActivity menu = next(InstalmentBusinessActivity.class);
         AppDriver.click(menu.findViewById(R.id.menu_transaction_layout));
         Transaction_card_listActivity cards = next(Transaction_card_listActivity.class);
         assertEquals(1, ((ListView) cards.findViewById(R.id.lv_cards_12)).getAdapter().getCount());
+        AppDriver.click(menu.findViewById(R.id.menu_bill_layout));
+        assertEquals(InstalmentActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -193,7 +194,7 @@ public class CardServicesTest {
             HomeAcitvity home = AppDriver.startToHome();
             SendMsgForMDActivity sms = checkCard(home, CARD, "222222", "246810");
             AppDriver.click(sms.findViewById(R.id.get_sms_button));
-            AppDriver.waitUntil(() -> sms.phoneNumber != null);
+            AppDriver.runUntil(() -> sms.phoneNumber != null);
             sms.smsCodeInput.setText(sms.phoneNumber);
             AppDriver.click(sms.findViewById(R.id.submit_button));
             assertEquals(ModifyPwdActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
@@ -214,7 +215,7 @@ public class CardServicesTest {
         type(check, CARD, "222222", "246810", "246811");
         assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
         type(check, CARD, "111111", "246810", "246810");
-        assertEquals("原查询密码错误，请重新输入", nextMessage());
+        assertEquals("原查询密码错误，请重新输入", AppDriver.nextMessage());
 
         SendMsgForMDActivity sms = checkCard(home, CARD, "222222", "246810");
         sms.smsCodeInput.setText("000000");
@@ -289,12 +290,5 @@ public class CardServicesTest {
         ((EditText) check.findViewById(R.id.new_password_input)).setText(newPassword);
         ((EditText) check.findViewById(R.id.confirm_password_input)).setText(confirmation);
         AppDriver.click(check.findViewById(R.id.submit_button));
-    }
-
-    /** Waits for the message dialog that a reply shows, and returns its message. */
-    private static String nextMessage() throws InterruptedException {
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.message_content) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_content)).getText().toString();
     }
 }
