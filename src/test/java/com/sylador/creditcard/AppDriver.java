@@ -18,10 +18,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.huewu.pla.lib.internal.PLA_AdapterView;
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
+import com.sylador.creditcard.util.ChannelTag;
 import com.sylador.creditcard.util.AppUtils;
 
 import java.util.function.BooleanSupplier;
@@ -81,6 +83,18 @@ public final class AppDriver {
         throw new AssertionError("no message showed");
     }
 
+    /**
+     * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
+     * failure reply's message) other than {@code before} shows, and returns its text.
+     */
+    public static String nextMessage(Dialog before) throws Exception {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_content)).getText().toString();
+    }
+
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();
@@ -138,6 +152,21 @@ public final class AppDriver {
         }
     }
 
+    /** Taps the home screen's button (top or bottom row) of the channel {@code channelName}. */
+    public static void tapHomeButton(HomeAcitvity home, String channelName) throws InterruptedException {
+        for (int row : new int[] {R.id.layout_horizontals1, R.id.layout_horizontals2}) {
+            ViewGroup buttons = (ViewGroup) home.findViewById(row);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                Object tag = buttons.getChildAt(i).getTag();
+                if (tag instanceof ChannelTag && ((ChannelTag) tag).getId().equals(channelName)) {
+                    click(buttons.getChildAt(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no button " + channelName + " on the home screen");
+    }
+
     /**
      * Logs in as a seed customer the way a user does: taps the home screen's 登录 button, and on
      * the login screen types the card number and password and taps login (see
@@ -184,6 +213,17 @@ public final class AppDriver {
         }
     }
 
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply's toast has shown. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the app never got there");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */
     public static void click(View view) throws InterruptedException {
         Thread.sleep(RAPID_CLICK_MILLIS);
@@ -206,6 +246,13 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         spinner.setSelection(position, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Taps item {@code position} (headers counted) of a waterfall {@code list} as a user does. */
+    public static void clickItem(PLA_AdapterView<?> list, int position) throws InterruptedException {
+        Thread.sleep(RAPID_CLICK_MILLIS);
+        list.performItemClick(list.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a user sees in {@code view}, in layout order, each in brackets. */

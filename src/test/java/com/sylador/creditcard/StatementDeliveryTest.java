@@ -188,7 +188,7 @@ public class StatementDeliveryTest {
         AppDriver.click(about.findViewById(R.id.client_info));
         ClientIntroductionActivity intro = AppDriver.open(ClientIntroductionActivity.class, AppDriver.nextStartedActivity());
         String url = loadedUrl(intro, R.id.introduce_webView);
-        assertEquals("http://creditcard.example:8080/portal/test_a?flag=client_intro", url);
+        assertEquals("http://creditcard.example:8080/portal/test_a?flag=client_android", url);
         assertTrue(AppDriver.fetch(url).contains("客户端简介"));
     }
 

@@ -121,6 +121,11 @@ public class Bank {
         return cast(data.get("customers"));
     }
 
+    /** The seed's top-level entry of that name (an area's own data), as the actions left it. */
+    public <T> T entry(String key) {
+        return cast(data.get(key));
+    }
+
     /** The customer who holds the card of that number, or null. */
     public Map<String, Object> customerOfCard(String cardNbr) {
         for (Map<String, Object> customer : customers()) {
@@ -210,6 +215,26 @@ public class Bank {
      */
     public Map<String, Object> byCard(String service) {
         return cast(data.get(service));
+    }
+
+    /** The tax-refund desk's settings: Qiniu bucket and keys, token lifetime, receipts, addresses. */
+    public Map<String, Object> taxRefund() {
+        return cast(data.get("taxRefund"));
+    }
+
+    /** Each customer's tax-refund applications, by CUST_NBR. */
+    public Map<String, List<Map<String, Object>>> taxRefunds() {
+        return cast(data.get("taxRefunds"));
+    }
+
+    /** The DIY card data: resources (area tables), groups with their classes, designs, applications. */
+    public Map<String, Object> diy() {
+        return cast(data.get("diy"));
+    }
+
+    /** The seed's DIY designs, in their order. */
+    public List<Map<String, Object>> designs() {
+        return cast(diy().get("designs"));
     }
 
     /** Today as yyyy-MM-dd, the form of the seed's dates. */

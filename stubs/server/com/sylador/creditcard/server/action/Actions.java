@@ -80,6 +80,30 @@ public final class Actions {
         ALL.put("QueryDatePickerForRepostBill", new QueryDatePickerForRepostBill());
         ALL.put("QueryHistoryBillsByDate", new QueryHistoryBillsByDate());
         ALL.put("RepostHistoryBill", new RepostHistoryBill());
+        ALL.put("TaxfclientCardList", new TaxfclientCardList());
+        ALL.put("TaxfclientInfoById", new TaxfclientInfoById());
+        ALL.put("TaxfclientInfoList", new TaxfclientInfoList());
+        ALL.put("TaxfclientInfoSubmit", new TaxfclientInfoSubmit());
+        ALL.put("TaxfclientUpImageToken", new TaxfclientUpImageToken());
+        ALL.put("beforeDiyVersion", new BeforeDiyVersion());
+        ALL.put("getGroups", new GetGroups());
+        ALL.put("getMethods", new GetMethods());
+        ALL.put("getSpecies", new GetSpecies());
+        ALL.put("getImageInfo", new GetImageInfo());
+        ALL.put("PromCalendarPromotionsList", new PromCalendarPromotionsList());
+        ALL.put("PromCalendarReminder", new PromCalendarReminder());
+        ALL.put("PromotionDetail", new PromotionDetail());
+        ALL.put("PromotionAttentionAction", new PromotionAttentionAction());
+        ALL.put("ToCardActivity", new ToCardActivity());
+        ALL.put("CardActivityValidate", new CardActivityValidate());
+        ALL.put("CardActivityConfirm", new CardActivityConfirm());
+        ALL.put("CardActivityExtend", new CardActivityExtend());
+        ALL.put("CheckCustomerInfoForQueryCardPostInfoList", new CheckCustomerInfoForQueryCardPostInfoList());
+        ALL.put("SendDynamicCodeForQueryCardPostInfoList", new SendDynamicCodeForQueryCardPostInfoList());
+        ALL.put("QueryCardPostInfoList", new QueryCardPostInfoList());
+        ALL.put("ToAboutClientPage", new ToAboutClientPage());
+        ALL.put("CheckLastVersion", new CheckLastVersion());
+        ALL.put("ChinaUnionAllPayLocalPay", new ChinaUnionAllPayLocalPay());
     }
 
     private Actions() {
