@@ -2,8 +2,12 @@ package com.sylador.creditcard.server;
 
 import com.sylador.creditcard.crypto.Base64Util;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
+import java.net.URLConnection;
+import java.nio.file.Files;
 
 /**
  * Stand-in for the bank's backend (the app's servers server.example, app.example and the other
@@ -98,12 +102,12 @@ public final class BankServer {
             String reply = commonInterface.handle(cookie(request), request.header("X-Emp-Signature"), request.body);
             return new HttpListener.Response(200, "text/plain; charset=UTF-8", reply.getBytes("UTF-8"));
         }
-        java.io.File file = new java.io.File(new java.io.File(Bank.dataDir(), "web"), path);
+        File file = new File(new File(Bank.dataDir(), "web"), path);
         if (!path.contains("..") && file.isFile()) {
-            byte[] content = java.nio.file.Files.readAllBytes(file.toPath());
-            String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+            byte[] content = Files.readAllBytes(file.toPath());
+            String type = URLConnection.guessContentTypeFromName(file.getName());
             if (type == null) // a page without an extension, such as /app/test_a
-                type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(content));
+                type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(content));
             return new HttpListener.Response(200, type != null ? type : "application/octet-stream", content);
         }
         return new HttpListener.Response(404, "text/plain; charset=UTF-8", ("no such page: " + path).getBytes("UTF-8"));
