@@ -131,6 +131,32 @@ public class StatementDeliveryTest {
     }
 
     @Test
+    public void theEmailWayWithoutABoundAddressNeedsAValidOneAndTheAgreement() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        Map<String, Object> customer = BankServer.start().bank().customers().get(0);
+        Object email = customer.put("email", "");
+        try {
+            ModifySendBillWayActivity way = openWay(home);
+            AppDriver.select((Spinner) way.findViewById(R.id.modifyWaywaySPN), 1);
+            assertEquals(View.VISIBLE, way.findViewById(R.id.ModifyWaywaytype3).getVisibility());
+            ((EditText) way.findViewById(R.id.modifyWayNewWayET)).setText("zhangming@");
+            AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
+            assertEquals("您输入的邮箱有误，请重新输入", ShadowToast.getTextOfLatestToast());
+            ((EditText) way.findViewById(R.id.modifyWayNewWayET)).setText("zm@mail.example");
+            AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            ((CheckBox) way.findViewById(R.id.modifyWayCB)).setChecked(true);
+            AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
+            ModifySendBillInfoActivity info = AppDriver.open(ModifySendBillInfoActivity.class, AppDriver.nextStartedActivity());
+            assertEquals("电子邮件", text(info, R.id.ReginfoCurrentTV));
+            assertEquals("zm@mail.example", text(info, R.id.ReginfoNewWayTV));
+        } finally {
+            customer.put("email", email);
+        }
+    }
+
+    @Test
     public void aPastBillIsResentTheChosenWay() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.login(home, "6225880000000011", "123456");
