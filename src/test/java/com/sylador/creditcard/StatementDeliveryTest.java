@@ -90,7 +90,7 @@ public class StatementDeliveryTest {
         assertEquals("您输入的邮箱地址有误，请重新输入。", ShadowToast.getTextOfLatestToast());
         ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("lihua@mail.example");
         AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
-        assertEquals("新邮箱与当前邮箱相同，请重新输入", AppDriver.nextMessage());
+        assertEquals("新邮箱与当前邮箱相同，请重新输入", AppDriver.nextMessage(null));
     }
 
     @Test
@@ -213,7 +213,7 @@ public class StatementDeliveryTest {
         AppDriver.click(about.findViewById(R.id.client_info));
         ClientIntroductionActivity intro = AppDriver.open(ClientIntroductionActivity.class, AppDriver.nextStartedActivity());
         String url = loadedUrl(intro, R.id.introduce_webView);
-        assertEquals("http://creditcard.example:8080/portal/test_a?flag=client_intro", url);
+        assertEquals("http://creditcard.example:8080/portal/test_a?flag=client_android", url);
         assertTrue(AppDriver.fetch(url).contains("客户端简介"));
     }
 

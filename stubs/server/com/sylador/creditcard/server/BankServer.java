@@ -102,6 +102,11 @@ public final class BankServer {
             String reply = commonInterface.handle(cookie(request), request.header("X-Emp-Signature"), request.body);
             return new HttpListener.Response(200, "text/plain; charset=UTF-8", reply.getBytes("UTF-8"));
         }
+        if (path.startsWith("/upload/")) {
+            File upload = new File(uploads(), path.substring("/upload/".length()));
+            if (upload.isFile())
+                return new HttpListener.Response(200, "image/jpeg", Files.readAllBytes(upload.toPath()));
+        }
         File file = new File(new File(Bank.dataDir(), "web"), path);
         if (!path.contains("..") && file.isFile()) {
             byte[] content = Files.readAllBytes(file.toPath());
@@ -111,6 +116,15 @@ public final class BankServer {
             return new HttpListener.Response(200, type != null ? type : "application/octet-stream", content);
         }
         return new HttpListener.Response(404, "text/plain; charset=UTF-8", ("no such page: " + path).getBytes("UTF-8"));
+    }
+
+    /**
+     * The Qiniu stand-in's storage on this machine (as UploadManager keeps it: a folder per
+     * bucket); its files are served at /upload/BUCKET/KEY.
+     */
+    public static File uploads() {
+        return new File(System.getProperty("qiniu.storage.dir",
+                new File(System.getProperty("java.io.tmpdir"), "qiniu").getPath()));
     }
 
     private static byte[] handshakeBody(HttpListener.Request request) throws IOException {
