@@ -26,11 +26,15 @@ import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.ChannelTag;
 import com.sylador.creditcard.util.AppUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.android.service.MqttService;
-import java.time.Duration;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +85,17 @@ public final class AppDriver {
             Thread.sleep(20);
         }
         throw new AssertionError("no message showed");
+    }
+
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the screen did not change");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**
@@ -164,12 +179,12 @@ public final class AppDriver {
     }
 
     /** The page the stand-in server serves at {@code url}, as text (what a WebView of the app loads). */
-    public static String fetch(String url) throws java.io.IOException {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+    public static String fetch(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, connection.getResponseCode());
-        java.io.InputStream in = connection.getInputStream();
+        InputStream in = connection.getInputStream();
         try {
-            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         } finally {
             in.close();
         }

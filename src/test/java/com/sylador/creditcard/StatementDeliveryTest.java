@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -18,8 +19,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import android.support.v4.view.ViewPager;
 
 import com.sylador.creditcard.activity.account.ClientIntroductionActivity;
 import com.sylador.creditcard.activity.account.ToAboutClientPageActivity;
@@ -91,7 +90,7 @@ public class StatementDeliveryTest {
         assertEquals("您输入的邮箱地址有误，请重新输入。", ShadowToast.getTextOfLatestToast());
         ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("lihua@mail.example");
         AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
-        assertEquals("新邮箱与当前邮箱相同，请重新输入", AppDriver.nextMessage());
+        assertEquals("新邮箱与当前邮箱相同，请重新输入", AppDriver.nextMessage(null));
     }
 
     @Test
@@ -128,6 +127,32 @@ public class StatementDeliveryTest {
         } finally {
             settings.put("CanModify", "Y");
             settings.put("AlertMsg", "");
+        }
+    }
+
+    @Test
+    public void theEmailWayWithoutABoundAddressNeedsAValidOneAndTheAgreement() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        Map<String, Object> customer = BankServer.start().bank().customers().get(0);
+        Object email = customer.put("email", "");
+        try {
+            ModifySendBillWayActivity way = openWay(home);
+            AppDriver.select((Spinner) way.findViewById(R.id.modifyWaywaySPN), 1);
+            assertEquals(View.VISIBLE, way.findViewById(R.id.ModifyWaywaytype3).getVisibility());
+            ((EditText) way.findViewById(R.id.modifyWayNewWayET)).setText("zhangming@");
+            AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
+            assertEquals("您输入的邮箱有误，请重新输入", ShadowToast.getTextOfLatestToast());
+            ((EditText) way.findViewById(R.id.modifyWayNewWayET)).setText("zm@mail.example");
+            AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            ((CheckBox) way.findViewById(R.id.modifyWayCB)).setChecked(true);
+            AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
+            ModifySendBillInfoActivity info = AppDriver.open(ModifySendBillInfoActivity.class, AppDriver.nextStartedActivity());
+            assertEquals("电子邮件", text(info, R.id.ReginfoCurrentTV));
+            assertEquals("zm@mail.example", text(info, R.id.ReginfoNewWayTV));
+        } finally {
+            customer.put("email", email);
         }
     }
 
