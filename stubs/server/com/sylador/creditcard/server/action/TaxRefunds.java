@@ -2,7 +2,6 @@ package com.sylador.creditcard.server.action;
 
 import com.sylador.creditcard.server.ActionRequest;
 import com.sylador.creditcard.server.BankServer;
-import com.sylador.creditcard.server.Reply;
 import com.sylador.creditcard.server.Xml;
 
 import java.io.File;
@@ -24,15 +23,6 @@ final class TaxRefunds {
 
     static Map<String, Object> settings(ActionRequest request) {
         return request.bank.taxRefund();
-    }
-
-    /** The logged-in customer, or null after failing the reply. */
-    static Map<String, Object> customer(ActionRequest request, Reply reply) {
-        @SuppressWarnings("unchecked")
-        Map<String, Object> customer = (Map<String, Object>) request.session.attributes.get("customer");
-        if (customer == null)
-            reply.fail("TR0001", "请先登录");
-        return customer;
     }
 
     /** The customer's applications, oldest first (a new, empty list the first time). */

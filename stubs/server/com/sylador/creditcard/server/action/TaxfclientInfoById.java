@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class TaxfclientInfoById implements Action {
     public void handle(ActionRequest request, Reply reply) {
-        Map<String, Object> customer = TaxRefunds.customer(request, reply);
+        Map<String, Object> customer = CardAccounts.customer(request, reply);
         if (customer == null)
             return;
         for (Map<String, Object> application : TaxRefunds.applications(request, customer)) {

@@ -11,7 +11,7 @@ import java.util.Map;
 /** TaxfclientInfoList: the customer's applications, newest first, List/Map{CUSAPPLYNO, APPLYDATE, STATUS}. */
 public class TaxfclientInfoList implements Action {
     public void handle(ActionRequest request, Reply reply) {
-        Map<String, Object> customer = TaxRefunds.customer(request, reply);
+        Map<String, Object> customer = CardAccounts.customer(request, reply);
         if (customer == null)
             return;
         List<Map<String, Object>> applications = TaxRefunds.applications(request, customer);

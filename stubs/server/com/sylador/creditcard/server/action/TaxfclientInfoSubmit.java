@@ -21,14 +21,11 @@ import java.util.Set;
 public class TaxfclientInfoSubmit implements Action {
     @SuppressWarnings("unchecked")
     public void handle(ActionRequest request, Reply reply) {
-        Map<String, Object> customer = TaxRefunds.customer(request, reply);
+        Map<String, Object> customer = CardAccounts.customer(request, reply);
         if (customer == null)
             return;
         String cardNbr = request.param("CARD_NBR");
-        boolean own = false;
-        for (Map<String, Object> card : (List<Map<String, Object>>) customer.get("cards"))
-            own |= cardNbr.equals(card.get("CARD_NBR"));
-        if (!own) {
+        if (request.bank.card(customer, cardNbr) == null) {
             reply.fail("TR0003", "请选择本人名下的信用卡");
             return;
         }

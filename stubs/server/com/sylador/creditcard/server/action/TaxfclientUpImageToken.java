@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class TaxfclientUpImageToken implements Action {
     public void handle(ActionRequest request, Reply reply) {
-        Map<String, Object> customer = TaxRefunds.customer(request, reply);
+        Map<String, Object> customer = CardAccounts.customer(request, reply);
         if (customer == null)
             return;
         Map<String, Object> settings = TaxRefunds.settings(request);
