@@ -60,8 +60,8 @@ public class DrawbackUploadActivity extends BaseActivity {
     List<String> fileNames = new ArrayList<String>();
     List<AffixItem> affixItems = new ArrayList<AffixItem>();
     /**
-     * Keys are the value of imageCount when a result arrives, which is one past that slot's index.
-     * The first picked image is therefore stored under key 1.
+     * Keys are the value of imageCount when a result arrives: the number of the slot it fills,
+     * counted from 1 and never reused. The first picked image is therefore stored under key 1.
      */
     Map<Integer, String> imagePaths = new HashMap<Integer, String>();
 
@@ -192,8 +192,8 @@ public class DrawbackUploadActivity extends BaseActivity {
     private void addImageItem() {
         addView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.affix_item, null);
 
-        // Inserted at position imageCount, after the slots already added.
-        imageLayout.addView(addView, imageCount);
+        // Added after the slots already there.
+        imageLayout.addView(addView);
 
         itemView = addView.findViewById(R.id.drawback_addImage_container);
         imageView = (ImageView) addView.findViewById(R.id.image_add_card_photo);

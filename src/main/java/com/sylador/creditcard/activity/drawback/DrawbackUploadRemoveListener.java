@@ -21,7 +21,5 @@ class DrawbackUploadRemoveListener implements View.OnClickListener {
 		MessageUtil.logTagged("ff", "................"+v.getTag());
 		activity.imageLayout.removeView((View) v.getTag(R.id.cache_drawback_upload_container));
 		activity.imagePaths.remove((Integer) v.getTag(R.id.cache_drawback_upload_index));//根据位置从hashmap中移除图片路径
-		// Keeps imageCount in step with the removed image.
-		activity.imageCount--;//相应减少一次
 	}
 }

@@ -230,9 +230,11 @@ public class DrawbackTest {
         takePhoto(upload, slots.getChildAt(0));
         pickPhoto(upload, Color.BLUE);
         assertEquals(3, slots.getChildCount());
-        // the camera's photo goes again
+        // the camera's photo goes again, and one more comes after it
         AppDriver.click(slots.getChildAt(0).findViewById(R.id.button_add_card_delete));
         assertEquals(2, slots.getChildCount());
+        pickPhoto(upload, Color.GREEN);
+        assertEquals(3, slots.getChildCount());
 
         submit(upload(upload), "张明", 1);
         DrawbackInfoActivity info = AppDriver.open(DrawbackInfoActivity.class, AppDriver.nextStartedActivity());
@@ -241,14 +243,22 @@ public class DrawbackTest {
         assertEquals(AppUtils.maskCardNumber("6225880000000029"),
                 ((TextView) info.findViewById(R.id.text_drawback_info_amount)).getText().toString());
         GridView grid = (GridView) info.findViewById(R.id.grid_drawback_info);
-        assertEquals(1, grid.getAdapter().getCount());
-        // the bank keeps the gallery's picture, not the deleted photo
+        assertEquals(2, grid.getAdapter().getCount());
+        // the bank keeps the gallery's two pictures, not the deleted photo
         List<Map<String, Object>> made = BankServer.start().bank().taxRefunds().get("880000000001");
         Map<String, Object> application = made.get(made.size() - 1);
         assertEquals(number, application.get("CusApplyNo"));
-        BufferedImage stored = ImageIO.read(new File(new File(BankServer.uploads(), "taxrefund"), (String) ((List<?>) application.get("images")).get(0)));
-        Color middle = new Color(stored.getRGB(stored.getWidth() / 2, stored.getHeight() / 2));
-        assertTrue(middle.toString(), middle.getBlue() > 200 && middle.getRed() < 50);
+        int blue = 0;
+        int green = 0;
+        for (Object key : (List<?>) application.get("images")) {
+            BufferedImage stored = ImageIO.read(new File(new File(BankServer.uploads(), "taxrefund"), (String) key));
+            Color middle = new Color(stored.getRGB(stored.getWidth() / 2, stored.getHeight() / 2));
+            assertTrue(middle.toString(), middle.getRed() < 50);
+            blue += middle.getBlue() > 200 ? 1 : 0;
+            green += middle.getGreen() > 200 ? 1 : 0;
+        }
+        assertEquals(1, blue);
+        assertEquals(1, green);
     }
 
     @Test
