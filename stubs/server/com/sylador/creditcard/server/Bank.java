@@ -20,6 +20,7 @@ import java.util.Map;
  */
 public class Bank {
     private final Map<String, Object> data;
+    private final Map<String, byte[]> photos = new java.util.HashMap<String, byte[]>();
 
     Bank(File seedFile) throws IOException {
         Reader reader = new InputStreamReader(new FileInputStream(seedFile), "UTF-8");
@@ -109,6 +110,11 @@ public class Bank {
     /** The seed's DIY designs, in their order. */
     public List<Map<String, Object>> designs() {
         return cast(diy().get("designs"));
+    }
+
+    /** The customers' own card pictures, uploaded in chunks, by token (the picture's IMGFILENAME). */
+    public Map<String, byte[]> photos() {
+        return photos;
     }
 
     /** Today as yyyy-MM-dd, the form of the seed's dates. */

@@ -25,12 +25,14 @@ public final class BankServer {
     private final Bank bank;
     private final Handshake handshake;
     private final CommonInterface commonInterface;
+    private final PhotoUpload photoUpload;
     private final HttpListener listener;
 
     private BankServer() throws Exception {
         bank = new Bank(new java.io.File(Bank.dataDir(), "bank-seed.json"));
         handshake = new Handshake(bank, Bank.dataDir());
         commonInterface = new CommonInterface(handshake, bank);
+        photoUpload = new PhotoUpload(handshake, bank);
         listener = new HttpListener(HOST, PORT, new HttpListener.Handler() {
             public HttpListener.Response handle(HttpListener.Request request) throws Exception {
                 HttpListener.Response response = route(request);
@@ -96,6 +98,10 @@ public final class BankServer {
             return octets(handshake.resume());
         if (path.equals("/service/commonInterface")) {
             String reply = commonInterface.handle(cookie(request), request.header("X-Emp-Signature"), request.body);
+            return new HttpListener.Response(200, "text/plain; charset=UTF-8", reply.getBytes("UTF-8"));
+        }
+        if (path.equals("/ebank/photo_ets")) {
+            String reply = photoUpload.handle(cookie(request), request.header("X-Emp-Signature"), request.header("others"), request.body);
             return new HttpListener.Response(200, "text/plain; charset=UTF-8", reply.getBytes("UTF-8"));
         }
         java.io.File file = new java.io.File(new java.io.File(Bank.dataDir(), "web"), path);

@@ -1,11 +1,24 @@
 package com.sylador.creditcard.activity.diy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -14,20 +27,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.huewu.pla.lib.MultiColumnListView;
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.diy.home.DiyGalleryActivity;
+import com.sylador.creditcard.activity.diy.imageuploading.CompileActivity;
+import com.sylador.creditcard.activity.diy.imageuploading.EnhanceActivity;
+import com.sylador.creditcard.activity.diy.imageuploading.RotateActivity;
+import com.sylador.creditcard.activity.diy.imageuploading.TouchImageViewActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.db.DBManager;
+import com.sylador.creditcard.server.BankServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The DIY card: gallery, categories, design detail, own photo, card application. */
@@ -167,5 +193,121 @@ public class DiyTest {
         ImageInfoActivity bank = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
         assertEquals("收费", text(bank, R.id.textView_diy_price));
         assertEquals("￥50.00", text(bank, R.id.textView_diy_price2));
+    }
+
+    /**
+     * The device's media store, asked to scan the camera's output file (MediaStore.scanFile) when
+     * the app starts the camera: it answers with the file's own URI.
+     */
+    public static class MediaStoreStandIn extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** The device's camera: writes an 800x500 picture to the file the app names, answers OK. */
+    static void takePhoto(DiyGalleryActivity gallery) throws Exception {
+        Intent capture = AppDriver.nextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File picture = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        picture.getParentFile().mkdirs();
+        Bitmap photo = Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
+        FileOutputStream out = new FileOutputStream(picture);
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(gallery).receiveResult(capture, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void anOwnPhotoIsEditedPreviewedAndUploaded() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        AppDriver.click(gallery.findViewById(R.id.diy_category_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        AppDriver.click(popup.getContentView().findViewById(R.id.conforming_file_button));
+        takePhoto(gallery);
+        TouchImageViewActivity touch = AppDriver.open(TouchImageViewActivity.class, AppDriver.nextStartedActivity());
+        Dialog tip = AppDriver.nextDialog(null);
+        AppDriver.click(tip.findViewById(R.id.message_negative));
+        AppDriver.click(touch.findViewById(R.id.button_toggle));
+        AppDriver.click(touch.findViewById(R.id.button_diy_click));
+        CompileActivity compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
+
+        // enhance: brighter, more contrast, less colour; saved as the card picture
+        AppDriver.click(compile.findViewById(R.id.image_enhance_layout));
+        EnhanceActivity enhance = AppDriver.open(EnhanceActivity.class, AppDriver.nextStartedActivity());
+        ((SeekBar) enhance.findViewById(R.id.brightness_seekbar)).setProgress(200);
+        ((SeekBar) enhance.findViewById(R.id.contrast_seekbar)).setProgress(80);
+        ((SeekBar) enhance.findViewById(R.id.saturation_seekbar)).setProgress(50);
+        AppDriver.click(enhance.findViewById(R.id.ok_button));
+        compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("/sdcard/cebImage.jpg", compile.getIntent().getStringExtra("path"));
+
+        // rotate a quarter turn and flip both ways: the picture now stands
+        AppDriver.click(compile.findViewById(R.id.image_rotate_layout));
+        RotateActivity rotate = AppDriver.open(RotateActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(rotate.findViewById(R.id.image_rotate_layout));
+        AppDriver.click(rotate.findViewById(R.id.image_flip_horizontal_layout));
+        AppDriver.click(rotate.findViewById(R.id.image_flip_vertical_layout));
+        AppDriver.click(rotate.findViewById(R.id.rotate_save_button));
+        compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
+        Bitmap card = BitmapFactory.decodeFile("/sdcard/cebImage.jpg");
+        assertEquals(500, card.getWidth());
+        assertEquals(800, card.getHeight());
+
+        // the system's crop: the device answers with the cropped picture
+        AppDriver.click(compile.findViewById(R.id.image_crop_layout));
+        Intent crop = AppDriver.nextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
+        shadowOf(compile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        waitFor(() -> BitmapFactory.decodeFile("/sdcard/cebImage.jpg").getWidth() == cropped.getWidth());
+        AppDriver.click(compile.findViewById(R.id.to_image_preview_button));
+        touch = AppDriver.open(TouchImageViewActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(touch.findViewById(R.id.image_menu_save));
+        ImageInfoMySelectActivity preview = AppDriver.open(ImageInfoMySelectActivity.class, AppDriver.nextStartedActivity());
+
+        // the preview's confirm uploads the picture in chunks; the bank holds it under its name
+        AppDriver.click(preview.findViewById(R.id.activity_diy_image_confirm_button));
+        Intent apply = AppDriver.nextStartedActivity();
+        assertEquals(Three_Element_Activity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("0", apply.getStringExtra("flag"));
+        String name = (String) OptionCodeTable.formData.get("IMGFILENAME");
+        assertEquals("yes", OptionCodeTable.formData.get("isown"));
+        assertArrayEquals(Files.readAllBytes(Paths.get("/sdcard/cebImage.jpg")), BankServer.start().bank().photos().get(name));
     }
 }
