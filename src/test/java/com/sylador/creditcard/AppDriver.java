@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.huewu.pla.lib.internal.PLA_AdapterView;
@@ -22,11 +23,16 @@ import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 import com.sylador.creditcard.server.BankServer;
+import com.sylador.creditcard.util.ChannelTag;
 import com.sylador.creditcard.util.AppUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.paho.android.service.MqttService;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as a user does: starts it, waits for the server's replies, reads the screen. */
@@ -64,13 +70,51 @@ public final class AppDriver {
         throw new AssertionError("no dialog showed");
     }
 
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the screen did not change");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
+    public static String nextMessage() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null)
+                return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no message showed");
+    }
+
+    /**
+     * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
+     * failure reply's message) other than {@code before} shows, and returns its text.
+     */
+    public static String nextMessage(Dialog before) throws Exception {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_content)).getText().toString();
+    }
+
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();
-        // the device runs the push service the app binds to (MqttAndroidClient) after a login
+        // the device runs the push service the app binds to (MqttAndroidClient) after a login;
+        // created without running the looper, where a retry of an earlier test's may wait to bind
+        MqttService push = Robolectric.buildService(MqttService.class).get();
+        push.onCreate();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class),
-                Robolectric.setupService(MqttService.class).onBind(new Intent()));
+                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class), push.onBind(new Intent()));
         Robolectric.buildActivity(LoadingActivity.class).setup();
         Intent home = nextStartedActivity();
         assertEquals(HomeAcitvity.class.getName(), home.getComponent().getClassName());
@@ -107,6 +151,33 @@ public final class AppDriver {
         throw new AssertionError("no channel " + channelName + " in the side menu");
     }
 
+    /** The page the stand-in server serves at {@code url}, as text (what a WebView of the app loads). */
+    public static String fetch(String url) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, connection.getResponseCode());
+        java.io.InputStream in = connection.getInputStream();
+        try {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } finally {
+            in.close();
+        }
+    }
+
+    /** Taps the home screen's button (top or bottom row) of the channel {@code channelName}. */
+    public static void tapHomeButton(HomeAcitvity home, String channelName) throws InterruptedException {
+        for (int row : new int[] {R.id.layout_horizontals1, R.id.layout_horizontals2}) {
+            ViewGroup buttons = (ViewGroup) home.findViewById(row);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                Object tag = buttons.getChildAt(i).getTag();
+                if (tag instanceof ChannelTag && ((ChannelTag) tag).getId().equals(channelName)) {
+                    click(buttons.getChildAt(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no button " + channelName + " on the home screen");
+    }
+
     /**
      * Logs in as a seed customer the way a user does: taps the home screen's 登录 button, and on
      * the login screen types the card number and password and taps login (see
@@ -136,11 +207,29 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.password_input)).setText(password);
         int shown = ShadowDialog.getShownDialogs().size();
         click(login.findViewById(R.id.login_button));
-        Dialog loading = ShadowDialog.getShownDialogs().get(shown);
+        final Dialog loading = ShadowDialog.getShownDialogs().get(shown);
+        runUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
+    }
+
+    /** Runs the main looper until {@code done} holds, e.g. until the reply to a tap has been handled. */
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!AppUtils.isLoggedIn(login) && loading.isShowing()) {
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean())
+                return;
             if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("no reply to the login");
+                throw new AssertionError("the app did not get there");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply's toast has shown. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the app never got there");
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -158,6 +247,16 @@ public final class AppDriver {
         Thread.sleep(RAPID_CLICK_MILLIS);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks row {@code position} of {@code spinner} as a user does: the spinner reports the
+     * selection, with the row's view, once it has laid the row out.
+     */
+    public static void select(Spinner spinner, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        spinner.setSelection(position, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Taps item {@code position} (headers counted) of a waterfall {@code list} as a user does. */
