@@ -104,6 +104,13 @@ public final class Actions {
         ALL.put("ToAboutClientPage", new ToAboutClientPage());
         ALL.put("CheckLastVersion", new CheckLastVersion());
         ALL.put("ChinaUnionAllPayLocalPay", new ChinaUnionAllPayLocalPay());
+        ALL.put("DiyApplyCard", new DiyApplyCard());
+        ALL.put("DiyApplyCheck_1", new DiyApplyCheck1());
+        ALL.put("DiyApplyCheck_2", new DiyApplyCheck2());
+        ALL.put("DiyApplyCheck_3", new DiyApplyCheck3());
+        ALL.put("DiyApplyCheck", new DiyApplyCheck());
+        ALL.put("DiyApplyMessage", new DiyApplyMessage());
+        ALL.put("DiyApply", new DiyApply());
     }
 
     private Actions() {

@@ -25,10 +25,12 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.huewu.pla.lib.MultiColumnListView;
@@ -47,6 +49,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -309,5 +313,79 @@ public class DiyTest {
         String name = (String) OptionCodeTable.formData.get("IMGFILENAME");
         assertEquals("yes", OptionCodeTable.formData.get("isown"));
         assertArrayEquals(Files.readAllBytes(Paths.get("/sdcard/cebImage.jpg")), BankServer.start().bank().photos().get(name));
+    }
+
+    /** Gallery tile {@code position} (after the banner), then its buy button: the applicant's form. */
+    static Three_Element_Activity buyDesign(DiyGalleryActivity gallery, int position) throws Exception {
+        AppDriver.clickItem((MultiColumnListView) tab(gallery, 0).findViewById(R.id.main_activity_fragment_home_list_new), position);
+        ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(detail.findViewById(R.id.btn_diy_pay));
+        return AppDriver.open(Three_Element_Activity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** The applicant's name and ID number, the agreement ticked, submitted. */
+    static void submitApplicant(Three_Element_Activity form, String name, String idNo) throws InterruptedException {
+        ((TextView) form.findViewById(R.id.diy_real_nameEdit)).setText(name);
+        ((TextView) form.findViewById(R.id.diy_real_idNoEdit)).setText(idNo);
+        ((CompoundButton) form.findViewById(R.id.diy_real_agreeCheckBox)).setChecked(true);
+        AppDriver.click(form.findViewById(R.id.diy_real_submitButton));
+    }
+
+    static void type(android.app.Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The application the bank holds for that ID number, or null. */
+    static Map<?, ?> filed(String idNo) {
+        for (Object filed : (List<?>) BankServer.start().bank().diy().get("applications"))
+            if (idNo.equals(((Map<?, ?>) filed).get("idNo")))
+                return (Map<?, ?>) filed;
+        return null;
+    }
+
+    @Test
+    public void aNewCustomerAppliesForABankDesignByMail() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        // D1002: a free design, bought at once
+        Three_Element_Activity form = buyDesign(gallery, 2);
+        submitApplicant(form, "赵新", "110101199505050055");
+        DIYreadActivity notice = AppDriver.open(DIYreadActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(notice.findViewById(R.id.forward));
+        CreateCardChooseActivity choose = AppDriver.open(CreateCardChooseActivity.class, AppDriver.nextStartedActivity());
+        // by mail, to 北京市
+        ((Spinner) choose.findViewById(R.id.spinner_cardtype)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京市", OptionCodeTable.formData.get("市"));
+        AppDriver.click(choose.findViewById(R.id.next_button));
+        NewCustomer1Activity step1 = AppDriver.open(NewCustomer1Activity.class, AppDriver.nextStartedActivity());
+        assertEquals("赵新", text(step1, R.id.activity_field_name_cn_value));
+        type(step1, R.id.activity_field_first_letter_value, "ZHAO");
+        type(step1, R.id.activity_field_middle_letter_value, "XIN");
+        type(step1, R.id.activity_field_mobile_value, "13700000005");
+        type(step1, R.id.activity_field_email_address_value, "zhaoxin@mail.example");
+        AppDriver.click(step1.findViewById(R.id.activity_submit_button));
+        NewCustomer2Activity step2 = AppDriver.open(NewCustomer2Activity.class, AppDriver.nextStartedActivity());
+        type(step2, R.id.otherCpyName, "北京新星科技公司");
+        type(step2, R.id.CpyTelArea, "010");
+        type(step2, R.id.CpyTel, "66001234");
+        type(step2, R.id.familyIncome, "120000");
+        AppDriver.click(step2.findViewById(R.id.btn_submit));
+        NewCustomer3Activity step3 = AppDriver.open(NewCustomer3Activity.class, AppDriver.nextStartedActivity());
+        type(step3, R.id.folk_name, "赵大");
+        type(step3, R.id.folk_mobile, "13700000006");
+        type(step3, R.id.addr2, "长安街100号");
+        AppDriver.click(step3.findViewById(R.id.btn_diy_commit2));
+        NewCustomerAffirmActivity affirm = AppDriver.open(NewCustomerAffirmActivity.class, AppDriver.nextStartedActivity());
+        String summary = AppDriver.texts(affirm.getWindow().getDecorView());
+        assertTrue(summary, summary.contains("[赵新]") && summary.contains("[13700000005]") && summary.contains("[北京新星科技公司]"));
+        AppDriver.click(affirm.findViewById(R.id.btn_retry_sms_code));
+        waitFor(() -> !affirm.findViewById(R.id.btn_retry_sms_code).isEnabled());
+        type(affirm, R.id.edit_sms_code, BankServer.start().bank().sms.get("13700000005"));
+        AppDriver.click(affirm.findViewById(R.id.btn_commit));
+        AppDriver.open(DIYSucceedActivity.class, AppDriver.nextStartedActivity());
+        // the bank holds the application: D1002, by mail
+        Map<?, ?> filed = filed("110101199505050055");
+        assertEquals("V1002", filed.get("IMGFILENAME"));
+        assertEquals("2", filed.get("GetCardFlag"));
     }
 }
