@@ -388,4 +388,43 @@ public class DiyTest {
         assertEquals("V1002", filed.get("IMGFILENAME"));
         assertEquals("2", filed.get("GetCardFlag"));
     }
+
+    @Test
+    public void aCustomerOfTheBankAppliesForADesignAtAFeeToPickUp() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        // D1001 costs 50 yuan: the fee is confirmed first
+        AppDriver.clickItem((MultiColumnListView) tab(gallery, 0).findViewById(R.id.main_activity_fragment_home_list_new), 1);
+        ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(detail.findViewById(R.id.btn_diy_pay));
+        Dialog fee = AppDriver.nextDialog(null);
+        assertTrue(AppDriver.texts(fee.getWindow().getDecorView()).contains("50元工本费"));
+        AppDriver.click(fee.findViewById(R.id.message_negative));
+        Three_Element_Activity form = AppDriver.open(Three_Element_Activity.class, AppDriver.nextStartedActivity());
+        submitApplicant(form, "张明", "110101198001010011");
+        DIYreadActivity notice = AppDriver.open(DIYreadActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(notice.findViewById(R.id.forward));
+        // at the counter of the first branch
+        CreateCardChooseActivity choose = AppDriver.open(CreateCardChooseActivity.class, AppDriver.nextStartedActivity());
+        waitFor(() -> "0101".equals(OptionCodeTable.formData.get("DiySubBranch")));
+        AppDriver.click(choose.findViewById(R.id.next_button));
+        OldCustomerActivity old = AppDriver.open(OldCustomerActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("110105朝阳区建国路8号", text(old, R.id.oldCust_companyAddress));
+        // the ID's issuing place from the downloaded table
+        AppDriver.click(old.findViewById(R.id.industryLayout));
+        PopupWindow places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.click(places.getContentView().findViewById(R.id.region_confirm_ok));
+        assertEquals("北京市北京市东城分局", text(old, R.id.oldCust_issuingPlace));
+        type(old, R.id.oldCust_annualIncomeEdit, "200000");
+        AppDriver.click(old.findViewById(R.id.oldCust_submitButton));
+        OldAffirmActivity affirm = AppDriver.open(OldAffirmActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(affirm.findViewById(R.id.smsCodeButton));
+        waitFor(() -> BankServer.start().bank().sms.containsKey("13800000001"));
+        type(affirm, R.id.smsCodeInput, BankServer.start().bank().sms.get("13800000001"));
+        AppDriver.click(affirm.findViewById(R.id.submitButton));
+        AppDriver.open(DIYSucceedActivity.class, AppDriver.nextStartedActivity());
+        Map<?, ?> filed = filed("110101198001010011");
+        assertEquals("H1001", filed.get("IMGFILENAME"));
+        assertEquals("1", filed.get("GetCardFlag"));
+        assertEquals("0101", filed.get("DiySubBranch"));
+    }
 }
