@@ -122,8 +122,8 @@ public class CardServicesTest {
 
     @Test
     public void aCardIsActivatedStepByStepAndOnlyOnce() throws Exception {
-        ToCardActivity form = activationForm("6225880000000045", 2030, 6, 0, "110101198001010011");
-        assertEquals("2030-06", ((TextView) form.findViewById(R.id.dateView)).getText().toString());
+        ToCardActivity form = activationForm("6225880000000045", 2029, 6, 0, "440101198503030033");
+        assertEquals("2029-06", ((TextView) form.findViewById(R.id.dateView)).getText().toString());
         AppDriver.click(form.findViewById(R.id.submitButton));
         CardActivationConfirmActivity confirm = AppDriver.open(CardActivationConfirmActivity.class, AppDriver.nextStartedActivity());
         assertEquals("身份证", ((TextView) confirm.findViewById(R.id.confirm_id_type_text)).getText().toString());
@@ -145,7 +145,7 @@ public class CardServicesTest {
 
     @Test
     public void activationRefusesWrongDataAndAMissingOrWrongCode() throws Exception {
-        ToCardActivity form = activationForm("6225880000000052", 2029, 12, 0, "E12345678");
+        ToCardActivity form = activationForm("6225880000000052", 2028, 9, 1, "120101199504040044");
         ((EditText) form.findViewById(R.id.cardNoInput)).setText("622588000000");
         AppDriver.click(form.findViewById(R.id.submitButton));
         assertEquals("信用卡卡号输入的长度不能小于16位，请重新输入！", ShadowToast.getTextOfLatestToast());
@@ -156,7 +156,7 @@ public class CardServicesTest {
         assertEquals("卡片有效期或证件信息不符，请核对后重新输入", AppDriver.nextMessage(null));
         Dialog refused = ShadowDialog.getLatestDialog();
 
-        ((Spinner) form.findViewById(R.id.idTypeSpinner)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.idTypeSpinner)).setSelection(0);
         AppDriver.click(form.findViewById(R.id.submitButton));
         CardActivationConfirmActivity confirm = AppDriver.open(CardActivationConfirmActivity.class, AppDriver.nextStartedActivity());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.confirm_code_layout).getVisibility());
@@ -182,7 +182,7 @@ public class CardServicesTest {
         CardSendingQueryDMActivity sms = AppDriver.open(CardSendingQueryDMActivity.class, AppDriver.nextStartedActivity());
 
         AppDriver.click(sms.findViewById(R.id.get_dynamic_pwd_btn));
-        AppDriver.waitFor(() -> !sms.findViewById(R.id.get_dynamic_pwd_btn).isEnabled());
+        AppDriver.runUntil(() -> !sms.findViewById(R.id.get_dynamic_pwd_btn).isEnabled());
         ((EditText) sms.findViewById(R.id.pwdInput)).setText("000000x");
         AppDriver.click(sms.findViewById(R.id.confirm_btn));
         assertEquals("动密输入错误", ShadowToast.getTextOfLatestToast());
@@ -275,7 +275,7 @@ public class CardServicesTest {
             Robolectric.buildActivity(LoadingActivity.class).setup();
             AppDriver.nextMessage(ShadowDialog.getLatestDialog());
             AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
-            AppDriver.waitFor(() -> "更新失败！".equals(ShadowToast.getTextOfLatestToast()));
+            AppDriver.runUntil(() -> "更新失败！".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             app.put("latestVersion", "1.0");
             app.put("downUrl", "http://mobile.bank.example:8080/app/download/ebank.apk");

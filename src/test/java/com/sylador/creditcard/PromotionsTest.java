@@ -102,7 +102,7 @@ public class PromotionsTest {
             // following the first: the server keeps it, and the calendar reads it back checked
             CheckBox follow = ((PromotionAdapter) list.getAdapter()).getCheckBoxes().get(0);
             AppDriver.click(follow);
-            AppDriver.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            AppDriver.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
             day.onBackPressed();
             CalActivity again = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
             ListView all = (ListView) again.findViewById(R.id.event_list);
@@ -118,12 +118,12 @@ public class PromotionsTest {
         HomeAcitvity home = AppDriver.startToHome();
         ListView adverts = (ListView) home.findViewById(R.id.home_list_menu);
         final ImageView banner = (ImageView) adverts.getAdapter().getView(1, null, adverts).findViewById(R.id.banner);
-        AppDriver.waitFor(() -> banner.getDrawable() != null);
+        AppDriver.runUntil(() -> banner.getDrawable() != null);
 
         AppDriver.clickItem(adverts, 1);
         AdInfoActivity detail = AppDriver.open(AdInfoActivity.class, AppDriver.nextStartedActivity());
         final ImageView picture = (ImageView) detail.findViewById(R.id.ad_info_imageView);
-        AppDriver.waitFor(() -> picture.getDrawable() != null);
+        AppDriver.runUntil(() -> picture.getDrawable() != null);
         // two numbers to choose from: the second is dialled
         AppDriver.click(detail.findViewById(R.id.ad_info_view_btn));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

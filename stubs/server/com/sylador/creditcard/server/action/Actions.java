@@ -12,7 +12,15 @@ public final class Actions {
     static {
         ALL.put("CheckVersion", new CheckVersion());
         ALL.put("GetSidePage", new GetSidePage());
+        ALL.put("CheckProgressMessage", new CardProgress());
         ALL.put("Login", new Login());
+        ALL.put("LoginSendMessage", new LoginSendMessage());
+        ALL.put("ProgressSendMessage", new CardProgress());
+        ALL.put("QueryCardProgress", new CardProgress());
+        ALL.put("SendMessage", new SendMessage());
+        ALL.put("SetPassword", new SetPassword());
+        ALL.put("ToRegister", new ToRegister());
+        ALL.put("register", new Register());
         ALL.put("QueryAdvertByIdInfo", new QueryAdvertByIdInfo());
         ALL.put("PromCalendarPromotionsList", new PromCalendarPromotionsList());
         ALL.put("PromCalendarReminder", new PromCalendarReminder());
@@ -28,6 +36,35 @@ public final class Actions {
         ALL.put("ToAboutClientPage", new ToAboutClientPage());
         ALL.put("CheckLastVersion", new CheckLastVersion());
         ALL.put("ChinaUnionAllPayLocalPay", new ChinaUnionAllPayLocalPay());
+        ALL.put("QryCARDbyCUST", new QryCARDbyCUST());
+        ALL.put("QryCDSUMMARYbyCARD", new QryCDSUMMARYbyCARD());
+        ALL.put("QryPOINTbyCUST", new QryPOINTbyCUST());
+        ALL.put("QryBSbyCUSTCARD", new QryBSbyCUSTCARD());
+        ALL.put("QryBILLINFObyBS", new QryBILLINFObyBS());
+        ALL.put("QryBILLDTSbyBS_a", new QryBILLDTSbyBS_a());
+        ALL.put("QryInstalment", new QryInstalment());
+        ALL.put("UpdateTerm", new UpdateTerm());
+        ALL.put("QryUNBILLDTSbyBS", new QryUNBILLDTSbyBS());
+        ALL.put("QueryCreditPointDetailList", new QueryCreditPointDetailList());
+        ALL.put("UpBillDayList", new UpBillDayList());
+        ALL.put("UpBillDayCommit", new UpBillDayCommit());
+        ALL.put("UpBillDayConfirmation", new UpBillDayConfirmation());
+        ALL.put("BillStagingCardList", new BillStagingCardList());
+        ALL.put("BillStagingByCard", new BillStagingByCard());
+        ALL.put("BillStagingOrder", new BillStagingOrder());
+        ALL.put("BillStagingSuccess", new BillStagingSuccess());
+        ALL.put("QryBSbyCARDNew", new QryBSbyCARDNew());
+        ALL.put("Repayment_card_list", new Repayment_card_list());
+        ALL.put("Repayment_card_info", new Repayment_card_info());
+        ALL.put("Repayment_balance", new Repayment_balance());
+        ALL.put("Repayment_amt", new Repayment_amt());
+        ALL.put("Repayment_success", new Repayment_success());
+        ALL.put("QueryCardListForAutoRepaymentSetting", new QueryCardListForAutoRepaymentSetting());
+        ALL.put("QueryCurrentSettingForAutoRepaymentSetting", new QueryCurrentSettingForAutoRepaymentSetting());
+        ALL.put("ToSettingAutoRepaymentForAutoRepaymentSetting", new ToSettingAutoRepaymentForAutoRepaymentSetting());
+        ALL.put("CheckSettingInputForAutoRepaymentSetting", new CheckSettingInputForAutoRepaymentSetting());
+        ALL.put("DoOwnAutoRepaymentSetting", new DoOwnAutoRepaymentSetting());
+        ALL.put("CancelCurrentSettingForAutoRepaymentSetting", new CancelCurrentSettingForAutoRepaymentSetting());
     }
 
     private Actions() {

@@ -1,0 +1,329 @@
+package com.sylador.creditcard.activity.repayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.TimePickerDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.jaldano.pwdkeyboard.PasswordEditText;
+import com.sylador.creditcard.AppDriver;
+import com.sylador.creditcard.R;
+import com.sylador.creditcard.activity.welcome.HomeAcitvity;
+import com.sylador.creditcard.activity.welcome.LoadingActivity;
+import com.sylador.creditcard.server.BankServer;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** Repayment: quick repayment, auto-repayment settings, reminders and super repayment. */
+@RunWith(RobolectricTestRunner.class)
+public class RepaymentTest {
+    private static final String CARD = "6225880000000011";
+
+    @Test
+    public void aQuickRepaymentLowersTheCardsDebtAndTheAccountsBalance() throws Exception {
+        RepaymentMoney_Activity money = toAmount(toAccount(AppDriver.startToHome()));
+        assertEquals("6217880000000001001", ((TextView) money.findViewById(R.id.textview81)).getText().toString());
+        BigDecimal debt = new BigDecimal((String) card(CARD).get("CURR_BAL"));
+
+        money.amountInput.setText("200.00");
+        AppDriver.click(money.findViewById(R.id.money_repay));
+        RepaymentInfoActivity info = AppDriver.open(RepaymentInfoActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("￥  200.00", ((TextView) info.findViewById(R.id.textview741)).getText().toString());
+        typeOnKeypad(info.passwordInput, "135790");
+        AppDriver.click(info.findViewById(R.id.repay_submit));
+
+        RepaymentSuccessActivity success = AppDriver.open(RepaymentSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("还款成功", ((TextView) success.findViewById(R.id.repay_result)).getText().toString());
+        assertEquals(debt.subtract(new BigDecimal("200.00")).toPlainString(), card(CARD).get("CURR_BAL"));
+    }
+
+    @Test
+    public void aQuickRepaymentTakesATypedCardAndRefusesAnUnknownOneNoAgreementTooMuchAndAWrongPin() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, CARD, "123456");
+        AppDriver.openChannel(home, "repayment");
+        RepaymentCardListActivity cards = AppDriver.open(RepaymentCardListActivity.class, AppDriver.nextStartedActivity());
+        cards.searchEdit.setText("6225880000000099");
+        AppDriver.click(cards.findViewById(R.id.auto_repay_list_search_btn));
+        assertEquals("您输入的信用卡号有误，请重新输入", answer());
+        cards.searchEdit.setText(CARD);
+        AppDriver.click(cards.findViewById(R.id.auto_repay_list_search_btn));
+        RepaymentCardNumActivity account = AppDriver.open(RepaymentCardNumActivity.class, AppDriver.nextStartedActivity());
+        assertEquals(CARD, account.cardNumber);
+        account.input.setText("6217880000000001001");
+        AppDriver.click(account.findViewById(R.id.crc_repay_item_confirm));
+        assertEquals("请阅读并同意《快速还款服务协议》", answer());
+
+        RepaymentMoney_Activity money = toAmount(account);
+        money.amountInput.setText("999999.00");
+        AppDriver.click(money.findViewById(R.id.money_repay));
+        assertTrue(answer().startsWith("还款金额不能大于欠款金额"));
+
+        money.amountInput.setText("10.00");
+        AppDriver.click(money.findViewById(R.id.money_repay));
+        RepaymentInfoActivity info = AppDriver.open(RepaymentInfoActivity.class, AppDriver.nextStartedActivity());
+        Object debt = card(CARD).get("CURR_BAL");
+        typeOnKeypad(info.passwordInput, "000000");
+        AppDriver.click(info.findViewById(R.id.repay_submit));
+        assertEquals("交易密码错误，请重新输入", answer());
+        assertEquals(debt, card(CARD).get("CURR_BAL"));
+    }
+
+    @Test
+    public void anAutoRepaymentSettingIsShownChangedReadBackAndCancelled() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, CARD, "123456");
+        RepaymentNowSetActivity now = currentSetting(openAutoRepayment(home));
+        assertEquals("[全额还款][本币还款][6217880000000001001][本行]", texts(now, R.id.repayment_now_cardtype,
+                R.id.repayment_now_now_amount, R.id.repayment_now_second_amount, R.id.repayment_now_stop_date));
+
+        AppDriver.click(now.findViewById(R.id.now_setting));
+        ModifyRepaymentSetActivity modify = AppDriver.open(ModifyRepaymentSetActivity.class, AppDriver.nextStartedActivity());
+        choose((Spinner) modify.findViewById(R.id.modify_type), 1);
+        typeOnKeypad(modify.passwordEdit, "135790");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        RepaymentSetConfirmActivity confirm = AppDriver.open(RepaymentSetConfirmActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[最低还款]", texts(confirm, R.id.repayment_setconfirm_payamount));
+        AppDriver.click(confirm.findViewById(R.id.repayment_setconfirm_confirm));
+        RepaymentSetSuccessActivity success = AppDriver.open(RepaymentSetSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[您的人民币账户自动还款设置成功]", texts(success, R.id.repayment_setsuccess_msg));
+        AppDriver.click(success.findViewById(R.id.repayment_setsuccess_ok));
+        assertEquals(HomeAcitvity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+
+        RepaymentSetActivity set = openAutoRepayment(home);
+        now = currentSetting(set);
+        assertEquals("[最低还款]", texts(now, R.id.repayment_now_cardtype));
+        AppDriver.click(now.findViewById(R.id.now_cancel));
+        Dialog ask = AppDriver.nextDialog(null);
+        AppDriver.click(ask.findViewById(R.id.message_negative));
+        assertEquals("您的人民币账户自动还款设置已取消", answer());
+        assertTrue(now.isFinishing());
+        AppDriver.click(set.findViewById(R.id.repayment_set_to_modify));
+        assertEquals("该账户尚未设置自动还款", answer());
+    }
+
+    @Test
+    public void anAutoRepaymentSettingChecksItsEntriesAndCancelsAnotherBanksFirst() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, CARD, "123456");
+        RepaymentSetActivity set = openAutoRepayment(home);
+        choose((Spinner) set.findViewById(R.id.spinner_card), 1);
+        ModifyRepaymentSetActivity modify = newSetting(set);
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        assertEquals("您尚未输入交易密码", ShadowToast.getTextOfLatestToast());
+        typeOnKeypad(modify.passwordEdit, "112233");
+        modify.amountEdit.setText("6217880000000009999");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        assertEquals("借记卡号不存在，请输入您本人的借记卡号", answer());
+        modify.amountEdit.setText("6230020000000001027");
+        typeOnKeypad(modify.passwordEdit, "332211");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        assertEquals("交易密码错误，请重新输入", answer());
+        typeOnKeypad(modify.passwordEdit, "112233");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        RepaymentSetConfirmActivity confirm = AppDriver.open(RepaymentSetConfirmActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[东方银行]", texts(confirm, R.id.repayment_setconfirm_nowamount));
+        AppDriver.click(confirm.findViewById(R.id.repayment_setconfirm_confirm));
+        AppDriver.open(RepaymentSetSuccessActivity.class, AppDriver.nextStartedActivity());
+
+        // a setting on another bank's card is cancelled before the new one is checked
+        modify = newSetting(set);
+        modify.amountEdit.setText("6217880000000001001");
+        typeOnKeypad(modify.passwordEdit, "135790");
+        AppDriver.click(modify.findViewById(R.id.modify_submit));
+        assertEquals("您已设置他行借记卡自动还款，需先取消原设置，是否继续？", answer());
+        assertEquals("您的原自动还款设置已取消，请继续交易", answer());
+        confirm = AppDriver.open(RepaymentSetConfirmActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[本行]", texts(confirm, R.id.repayment_setconfirm_nowamount));
+    }
+
+    /** Opens 自动还款设置 from the side menu. */
+    private static RepaymentSetActivity openAutoRepayment(HomeAcitvity home) throws Exception {
+        AppDriver.openChannel(home, "AUTO_REPAYMENT");
+        return AppDriver.open(RepaymentSetActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** 查看当前设置 for the chosen card and account. */
+    private static RepaymentNowSetActivity currentSetting(RepaymentSetActivity set) throws Exception {
+        AppDriver.click(set.findViewById(R.id.repayment_set_to_modify));
+        return AppDriver.open(RepaymentNowSetActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** 设置自动还款 for the chosen card and account. */
+    private static ModifyRepaymentSetActivity newSetting(RepaymentSetActivity set) throws Exception {
+        AppDriver.click(set.findViewById(R.id.repayment_set_to_cancel));
+        return AppDriver.open(ModifyRepaymentSetActivity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** Picks entry {@code position} of the spinner. */
+    static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the views, each in brackets. */
+    static String texts(Activity activity, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids)
+            out.append(AppDriver.texts(activity.findViewById(id)));
+        return out.toString();
+    }
+
+    @Test
+    public void aReminderIsArmedAndWhileTheAppRunsShowsItsDialogOnce() throws Exception {
+        AlarmActivity screen = openReminder(AppDriver.startToHome(), 15, 1);
+        AppDriver.click(screen.alarmButton);
+        AlarmSuccessActivity success = AppDriver.open(AlarmSuccessActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("[您已成功设置还款提醒，提醒日为15号，提醒时间为9：05，提醒类型为单次提醒]",
+                texts(success, R.id.alarm_success_msg));
+        ShadowAlarmManager alarms = shadowOf(screen.alarmManager);
+        ShadowAlarmManager.ScheduledAlarm armed = alarms.peekNextScheduledAlarm();
+        assertArmedAt(armed, 15);
+
+        // the app's task is running on the device
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = task.baseActivity = new ComponentName(success, HomeAcitvity.class);
+        shadowOf((ActivityManager) success.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        alarms.fireAlarm(armed);
+        assertEquals(AlarmDialogActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+        // a single reminder is not armed again, not even after a reboot
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void afterARebootAMonthlyReminderIsRearmedAndWithTheAppClosedNotifies() throws Exception {
+        AlarmActivity screen = openReminder(AppDriver.startToHome(), 28, 0);
+        AppDriver.click(screen.alarmButton);
+        AppDriver.nextStartedActivity();
+        ShadowAlarmManager alarms = shadowOf(screen.alarmManager);
+        assertArmedAt(alarms.peekNextScheduledAlarm(), 28);
+
+        // the device restarts: its alarms are gone, and it tells the app it has booted
+        ShadowAlarmManager.reset();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager.ScheduledAlarm armed = alarms.peekNextScheduledAlarm();
+        assertArmedAt(armed, 28);
+
+        alarms.fireAlarm(armed);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals(LoadingActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertArmedAt(alarms.peekNextScheduledAlarm(), 28);
+    }
+
+    /** Opens 还款提醒 from the side menu and picks the day, 09:05 and the type. */
+    private static AlarmActivity openReminder(HomeAcitvity home, int day, int type) throws Exception {
+        AppDriver.openChannel(home, "alarm_setting");
+        AlarmActivity screen = AppDriver.open(AlarmActivity.class, AppDriver.nextStartedActivity());
+        choose(screen.daySpinner, day - 1);
+        AppDriver.click(screen.timeText);
+        TimePickerDialog picker = (TimePickerDialog) AppDriver.nextDialog(null);
+        picker.updateTime(9, 5);
+        AppDriver.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        choose(screen.typeSpinner, type);
+        return screen;
+    }
+
+    private static void assertArmedAt(ShadowAlarmManager.ScheduledAlarm alarm, int day) {
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
+        assertEquals(Arrays.asList(day, 9, 5), Arrays.asList(at.get(Calendar.DAY_OF_MONTH), at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
+    }
+
+    /** Logs in, opens 信用卡还款 from the side menu, queries the first card and taps the first debit account. */
+    private static RepaymentCardNumActivity toAccount(HomeAcitvity home) throws Exception {
+        AppDriver.login(home, CARD, "123456");
+        AppDriver.openChannel(home, "repayment");
+        RepaymentCardListActivity cards = AppDriver.open(RepaymentCardListActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.clickItem((ListView) cards.findViewById(R.id.auto_repay_list_cards), 0);
+        AppDriver.click(cards.findViewById(R.id.auto_repay_list_search_btn));
+        RepaymentCardNumActivity account = AppDriver.open(RepaymentCardNumActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.clickItem((ListView) account.findViewById(R.id.crc_repay_item_list), 0);
+        return account;
+    }
+
+    /** Agrees to the terms and goes on to the amount. */
+    private static RepaymentMoney_Activity toAmount(RepaymentCardNumActivity account) throws Exception {
+        ((CheckBox) account.findViewById(R.id.agree_check)).setChecked(true);
+        AppDriver.click(account.findViewById(R.id.crc_repay_item_confirm));
+        return AppDriver.open(RepaymentMoney_Activity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** Taps the field, types the digits on the app's keypad and taps its done key. */
+    static void typeOnKeypad(PasswordEditText field, String digits) {
+        long now = SystemClock.uptimeMillis();
+        // Robolectric's activity reports the focused view only when told
+        shadowOf((Activity) field.getContext()).setCurrentFocus(field);
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        KeyboardView keypad = (KeyboardView) field.getKeyboardEditText().getRootView().findViewById(R.id.keyboard_view);
+        int[] codes = new int[digits.length() + 1];
+        for (int i = 0; i < digits.length(); i++)
+            codes[i] = digits.charAt(i);
+        codes[digits.length()] = Keyboard.KEYCODE_DONE;
+        for (int code : codes) {
+            for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
+                if (key.codes[0] == code)
+                    field.onKey(key.codes[0], key.codes);
+            }
+        }
+        assertEquals(digits, field.getText().toString());
+    }
+
+    /** The message of the next message dialog, which the user then closes with 确定. */
+    static String answer() throws Exception {
+        Dialog dialog = AppDriver.nextDialog(null);
+        while (dialog.findViewById(R.id.message_content) == null)
+            dialog = AppDriver.nextDialog(dialog);
+        String text = ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+        AppDriver.click(dialog.findViewById(R.id.message_negative));
+        return text;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> card(String cardNbr) {
+        for (Map<String, Object> customer : BankServer.start().bank().customers()) {
+            for (Map<String, Object> card : (List<Map<String, Object>>) customer.get("cards")) {
+                if (card.get("CARD_NBR").equals(cardNbr))
+                    return card;
+            }
+        }
+        return null;
+    }
+}
