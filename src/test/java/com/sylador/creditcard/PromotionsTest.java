@@ -29,7 +29,6 @@ import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.server.BankServer;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -79,17 +78,15 @@ public class PromotionsTest {
     @Test
     public void loggedInTheCalendarShowsTodaysReminderAndADayListsItsPromotionsToFollow() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
-        Map<String, Map<String, String>> reminders = BankServer.start().bank().entry("reminders");
-        Map<String, String> days = reminders.get("880000000001");
-        Map<String, String> seeded = new HashMap<String, String>(days);
-        int today = Calendar.getInstance().get(Calendar.DATE);
-        days.put("dueDay", String.format("%02d", today));
-        days.put("statementDay", String.format("%02d", today % 28 + 1));
+        // today is the customer's bill day
+        Map<String, Object> customer = BankServer.start().bank().customerOfCard("6225880000000011");
+        Object billDay = customer.get("BILL_DAY");
+        customer.put("BILL_DAY", String.valueOf(Calendar.getInstance().get(Calendar.DATE)));
         try {
             AppDriver.login(home, "6225880000000011", "123456");
             AppDriver.openChannel(home, "IPROM_CALENDAR");
             CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
-            assertEquals("今日为最后还款日", ((TextView) calendar.findViewById(R.id.event_title_text)).getText().toString());
+            assertEquals("今日为账单日", ((TextView) calendar.findViewById(R.id.event_title_text)).getText().toString());
 
             // a day of the week strip lists the promotions running that day
             GridView week = (GridView) ((ViewFlipper) calendar.findViewById(R.id.grid_flipper)).getChildAt(0);
@@ -108,7 +105,7 @@ public class PromotionsTest {
             ListView all = (ListView) again.findViewById(R.id.event_list);
             assertTrue(((PromotionAdapter) all.getAdapter()).getCheckedStates().get(0));
         } finally {
-            days.putAll(seeded);
+            customer.put("BILL_DAY", billDay);
             BankServer.start().bank().<Map<String, List<String>>>entry("promotionFollowers").get("880000000001").remove("PM2024001");
         }
     }
@@ -159,6 +156,32 @@ public class PromotionsTest {
             assertEquals("http://creditcard.example:8080/prom/merchant.html", shadowOf(web).getLastLoadedUrl());
         } finally {
             cardHolder.put("valid", "Y");
+        }
+    }
+
+    @Test
+    public void aPromotionsDetailUnfollowsItAndTheCalendarReadsThatBack() throws Exception {
+        List<String> followed = BankServer.start().bank().<Map<String, List<String>>>entry("promotionFollowers").get("880000000001");
+        HomeAcitvity home = AppDriver.startToHome();
+        try {
+            AppDriver.login(home, "6225880000000011", "123456");
+            AppDriver.openChannel(home, "IPROM_CALENDAR");
+            CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+            ListView list = (ListView) calendar.findViewById(R.id.event_list);
+            // the seed's customer follows 商场满减
+            assertTrue(((PromotionAdapter) list.getAdapter()).getCheckedStates().get(1));
+            AppDriver.clickItem(list, 1);
+            AdInfoActivity detail = AppDriver.open(AdInfoActivity.class, AppDriver.nextStartedActivity());
+            CheckBox follow = (CheckBox) detail.findViewById(R.id.ad_info_checkBox);
+            assertTrue(follow.isChecked());
+            AppDriver.click(follow);
+            AppDriver.runUntil(() -> !followed.contains("PM2024002"));
+            detail.onBackPressed();
+            CalActivity again = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+            assertFalse(((PromotionAdapter) ((ListView) again.findViewById(R.id.event_list)).getAdapter()).getCheckedStates().get(1));
+        } finally {
+            if (!followed.contains("PM2024002"))
+                followed.add("PM2024002");
         }
     }
 }
