@@ -43,12 +43,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 
+    /** Opens the promotions calendar from home and returns its list of promotions. */
+    private static ListView openCalendar(HomeAcitvity home) throws InterruptedException {
+        AppDriver.openChannel(home, "IPROM_CALENDAR");
+        CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+        return (ListView) calendar.findViewById(R.id.event_list);
+    }
+
     @Test
     public void loggedOutTheCalendarListsThePromotionsAndOpensOne() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
-        AppDriver.openChannel(home, "IPROM_CALENDAR");
-        CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
-        ListView list = (ListView) calendar.findViewById(R.id.event_list);
+        ListView list = openCalendar(home);
         String texts = AppDriver.texts(list);
         // the promotions that have not ended, the one of 2015 left out
         assertTrue(texts, texts.contains("[周末美食五折]") && texts.contains("[商场满减]") && texts.contains("[旅游季特惠]"));
@@ -66,9 +71,7 @@ public class PromotionsTest {
     @Test
     public void loggedOutFollowingAPromotionAsksToLogInFirst() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
-        AppDriver.openChannel(home, "IPROM_CALENDAR");
-        CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
-        ListView list = (ListView) calendar.findViewById(R.id.event_list);
+        ListView list = openCalendar(home);
         CheckBox follow = ((PromotionAdapter) list.getAdapter()).getCheckBoxes().get(0);
         AppDriver.click(follow);
         assertFalse(follow.isChecked());
@@ -165,9 +168,7 @@ public class PromotionsTest {
         HomeAcitvity home = AppDriver.startToHome();
         try {
             AppDriver.login(home, "6225880000000011", "123456");
-            AppDriver.openChannel(home, "IPROM_CALENDAR");
-            CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
-            ListView list = (ListView) calendar.findViewById(R.id.event_list);
+            ListView list = openCalendar(home);
             // the seed's customer follows 商场满减
             assertTrue(((PromotionAdapter) list.getAdapter()).getCheckedStates().get(1));
             AppDriver.clickItem(list, 1);
