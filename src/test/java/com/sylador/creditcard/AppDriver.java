@@ -15,8 +15,10 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.huewu.pla.lib.internal.PLA_AdapterView;
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
@@ -27,6 +29,8 @@ import com.sylador.creditcard.util.AppUtils;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.android.service.MqttService;
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +70,30 @@ public final class AppDriver {
         throw new AssertionError("no dialog showed");
     }
 
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the screen did not change");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
+    public static String nextMessage() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null)
+                return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no message showed");
+    }
+
     /**
      * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
      * failure reply's message) other than {@code before} shows, and returns its text.
@@ -81,6 +109,7 @@ public final class AppDriver {
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();
+        freshProcess();
         // the device runs the push service the app binds to (MqttAndroidClient) after a login;
         // created without running the looper, where a retry of an earlier test's may wait to bind
         MqttService push = Robolectric.buildService(MqttService.class).get();
@@ -91,6 +120,24 @@ public final class AppDriver {
         Intent home = nextStartedActivity();
         assertEquals(HomeAcitvity.class.getName(), home.getComponent().getClassName());
         return open(HomeAcitvity.class, home);
+    }
+
+    /**
+     * Clears the singletons a new process of the app starts without, which an earlier test's app
+     * left in this JVM: they hold that app's context, and with it its database file.
+     */
+    private static void freshProcess() {
+        String[][] singletons = {{"com.sylador.creditcard.db.DBTools", "dbHelper"},
+                {"com.sylador.creditcard.mqtt.ConnectionManager", "instance"}};
+        try {
+            for (String[] singleton : singletons) {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Creates and shows the activity the app asked for with {@code intent}. */
@@ -105,22 +152,38 @@ public final class AppDriver {
      * Opens the side menu and taps the channel {@code channelName} in it (a child of a top-level
      * channel), so that the app dispatches that key as a user's tap does.
      */
-    @SuppressWarnings("rawtypes")
     public static void openChannel(HomeAcitvity home, String channelName) throws InterruptedException {
         ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
-        ExpandableListAdapter adapter = groups.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
-                if (channelName.equals(((java.util.Map) adapter.getChild(group, child)).get("channelName"))) {
-                    if (!home.getSlidingMenu().isMenuShowing())
-                        click(home.findViewById(R.id.base_img_cancel));
-                    groups.expandGroup(group);
-                    clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
-                    return;
-                }
+        long child = menuChild(home, channelName);
+        if (!home.getSlidingMenu().isMenuShowing())
+            click(home.findViewById(R.id.base_img_cancel));
+        groups.expandGroup(ExpandableListView.getPackedPositionGroup(child));
+        clickItem(groups, groups.getFlatListPosition(child));
+    }
+
+    /** The packed position of the channel {@code channelName} in the side menu. */
+    @SuppressWarnings("rawtypes")
+    public static long menuChild(HomeAcitvity home, String channelName) {
+        ExpandableListAdapter menu = ((ExpandableListView) home.findViewById(R.id.menu_group_list)).getExpandableListAdapter();
+        for (int group = 0; group < menu.getGroupCount(); group++) {
+            for (int child = 0; child < menu.getChildrenCount(group); child++) {
+                if (channelName.equals(((java.util.Map) menu.getChild(group, child)).get("channelName")))
+                    return ExpandableListView.getPackedPositionForChild(group, child);
             }
         }
         throw new AssertionError("no channel " + channelName + " in the side menu");
+    }
+
+    /** The page the stand-in server serves at {@code url}, as text (what a WebView of the app loads). */
+    public static String fetch(String url) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, connection.getResponseCode());
+        java.io.InputStream in = connection.getInputStream();
+        try {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } finally {
+            in.close();
+        }
     }
 
     /** Taps the home screen's button (top or bottom row) of the channel {@code channelName}. */
@@ -195,6 +258,23 @@ public final class AppDriver {
     public static void clickItem(AbsListView list, int position) throws InterruptedException {
         Thread.sleep(RAPID_CLICK_MILLIS);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks row {@code position} of {@code spinner} as a user does: the spinner reports the
+     * selection, with the row's view, once it has laid the row out.
+     */
+    public static void select(Spinner spinner, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        spinner.setSelection(position, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Taps item {@code position} (headers counted) of a waterfall {@code list} as a user does. */
+    public static void clickItem(PLA_AdapterView<?> list, int position) throws InterruptedException {
+        Thread.sleep(RAPID_CLICK_MILLIS);
+        list.performItemClick(list.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
