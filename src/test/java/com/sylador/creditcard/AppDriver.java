@@ -70,17 +70,6 @@ public final class AppDriver {
         throw new AssertionError("no dialog showed");
     }
 
-    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the screen did not change");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
     public static String nextMessage() throws InterruptedException {
         long deadline = System.currentTimeMillis() + WAIT_MILLIS;
@@ -231,20 +220,7 @@ public final class AppDriver {
         int shown = ShadowDialog.getShownDialogs().size();
         click(login.findViewById(R.id.login_button));
         final Dialog loading = ShadowDialog.getShownDialogs().get(shown);
-        runUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
-    }
-
-    /** Runs the main looper until {@code done} holds, e.g. until the reply to a tap has been handled. */
-    public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean())
-                return;
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the app did not get there");
-            Thread.sleep(20);
-        }
+        waitUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
     }
 
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */
