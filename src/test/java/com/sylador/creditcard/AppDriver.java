@@ -102,8 +102,8 @@ public final class AppDriver {
      * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
      * failure reply's message) other than {@code before} shows, and returns its text.
      */
-    public static String nextMessage(Dialog before) throws Exception {
-        waitFor(() -> {
+    public static String nextMessage(Dialog before) throws InterruptedException {
+        runUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
         });
@@ -236,17 +236,6 @@ public final class AppDriver {
         click(login.findViewById(R.id.login_button));
         final Dialog loading = ShadowDialog.getShownDialogs().get(shown);
         waitUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
-    }
-
-    /** Runs the main looper until {@code condition} holds, e.g. until a reply's toast has shown. */
-    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the app never got there");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */
