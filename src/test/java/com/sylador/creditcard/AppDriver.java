@@ -103,7 +103,7 @@ public final class AppDriver {
      * failure reply's message) other than {@code before} shows, and returns its text.
      */
     public static String nextMessage(Dialog before) throws InterruptedException {
-        runUntil(() -> {
+        waitUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
         });

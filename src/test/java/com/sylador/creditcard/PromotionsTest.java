@@ -102,7 +102,7 @@ public class PromotionsTest {
             // following the first: the server keeps it, and the calendar reads it back checked
             CheckBox follow = ((PromotionAdapter) list.getAdapter()).getCheckBoxes().get(0);
             AppDriver.click(follow);
-            AppDriver.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            AppDriver.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
             day.onBackPressed();
             CalActivity again = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
             ListView all = (ListView) again.findViewById(R.id.event_list);
@@ -118,12 +118,12 @@ public class PromotionsTest {
         HomeAcitvity home = AppDriver.startToHome();
         ListView adverts = (ListView) home.findViewById(R.id.home_list_menu);
         final ImageView banner = (ImageView) adverts.getAdapter().getView(1, null, adverts).findViewById(R.id.banner);
-        AppDriver.runUntil(() -> banner.getDrawable() != null);
+        AppDriver.waitUntil(() -> banner.getDrawable() != null);
 
         AppDriver.clickItem(adverts, 1);
         AdInfoActivity detail = AppDriver.open(AdInfoActivity.class, AppDriver.nextStartedActivity());
         final ImageView picture = (ImageView) detail.findViewById(R.id.ad_info_imageView);
-        AppDriver.runUntil(() -> picture.getDrawable() != null);
+        AppDriver.waitUntil(() -> picture.getDrawable() != null);
         // two numbers to choose from: the second is dialled
         AppDriver.click(detail.findViewById(R.id.ad_info_view_btn));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -176,7 +176,7 @@ public class PromotionsTest {
             CheckBox follow = (CheckBox) detail.findViewById(R.id.ad_info_checkBox);
             assertTrue(follow.isChecked());
             AppDriver.click(follow);
-            AppDriver.runUntil(() -> !followed.contains("PM2024002"));
+            AppDriver.waitUntil(() -> !followed.contains("PM2024002"));
             detail.onBackPressed();
             CalActivity again = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
             assertFalse(((PromotionAdapter) ((ListView) again.findViewById(R.id.event_list)).getAdapter()).getCheckedStates().get(1));
