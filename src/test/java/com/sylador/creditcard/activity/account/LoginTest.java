@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -46,6 +45,8 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertTrue(AppUtils.isLoggedIn(home));
         assertEquals("880000000001", home.getSharedPreferences("userInfo", 0).getString("customerNbr", ""));
+        // the push connection restarts under the customer's number
+        assertTrue(AppUtils.getMqttClientId(home).contains("880000000001"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -76,11 +77,11 @@ public class LoginTest {
         HomeAcitvity home = AppDriver.startToHome();
         LoginActivity login = AppDriver.login(home, "6225880000000045", "888888");
         assertFalse(AppUtils.isLoggedIn(home));
-        AppDriver.runUntil(() -> login.findViewById(R.id.sms_button) != null);
+        AppDriver.waitUntil(() -> login.findViewById(R.id.sms_button) != null);
         assertEquals("6225880000000045", ((EditText) login.findViewById(R.id.cardnum_edit)).getText().toString());
         Button send = (Button) login.findViewById(R.id.sms_button);
         AppDriver.click(send);
-        AppDriver.runUntil(() -> !send.isEnabled());
+        AppDriver.waitUntil(() -> !send.isEnabled());
         assertTrue(send.getText().toString(), send.getText().toString().startsWith("再次获取("));
         String code = BankServer.start().bank().sms.get("13700000003");
 
@@ -90,7 +91,7 @@ public class LoginTest {
         assertEquals("动态密码错误，请尝试重新获取！", message());
         codeInput.setText(code);
         AppDriver.click(login.findViewById(R.id.modify_button));
-        AppDriver.runUntil(login::isFinishing);
+        AppDriver.waitUntil(login::isFinishing);
         assertTrue(AppUtils.isLoggedIn(home));
         assertEquals("880000000003", home.getSharedPreferences("userInfo", 0).getString("customerNbr", ""));
     }
@@ -141,9 +142,9 @@ public class LoginTest {
 
         // back on the identity form, a card that is registered already goes to the login
         register.onBackPressed();
-        AppDriver.runUntil(() -> register.findViewById(R.id.register_submit_button) != null);
+        AppDriver.waitUntil(() -> register.findViewById(R.id.register_submit_button) != null);
         submitIdentity(register, "张明", CARD, "1230", "110101198001010011");
-        AppDriver.runUntil(register::isFinishing);
+        AppDriver.waitUntil(register::isFinishing);
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
     }
 
@@ -212,13 +213,13 @@ public class LoginTest {
         HomeAcitvity home = AppDriver.startToHome();
         ProcessActivity process = openProgress(home);
         typeIdentity(process, "陈静", "51010119910606006X");
-        AppDriver.runUntil(() -> process.findViewById(R.id.send_button) != null);
+        AppDriver.waitUntil(() -> process.findViewById(R.id.send_button) != null);
         Button send = (Button) process.findViewById(R.id.send_button);
         AppDriver.click(send);
-        AppDriver.runUntil(() -> !send.isEnabled());
+        AppDriver.waitUntil(() -> !send.isEnabled());
         ((EditText) process.findViewById(R.id.code_input)).setText(BankServer.start().bank().sms.get("13500000006"));
         AppDriver.click(process.findViewById(R.id.submit_button));
-        AppDriver.runUntil(() -> process.findViewById(R.id.listview) != null);
+        AppDriver.waitUntil(() -> process.findViewById(R.id.listview) != null);
 
         ListView list = (ListView) process.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
@@ -241,7 +242,7 @@ public class LoginTest {
         assertEquals("未查询到您的申请信息，请核对姓名和身份证号", message());
 
         typeIdentity(process, "陈静", "51010119910606006X");
-        AppDriver.runUntil(() -> process.findViewById(R.id.send_button) != null);
+        AppDriver.waitUntil(() -> process.findViewById(R.id.send_button) != null);
         ((EditText) process.findViewById(R.id.code_input)).setText("123456");
         // no code was sent yet
         AppDriver.click(process.findViewById(R.id.submit_button));
@@ -285,7 +286,7 @@ public class LoginTest {
     private static void checkIdentity(RegisterActivity register, String name, String card, String expiry, String idNo)
             throws InterruptedException {
         submitIdentity(register, name, card, expiry, idNo);
-        AppDriver.runUntil(() -> register.findViewById(R.id.code_button) != null);
+        AppDriver.waitUntil(() -> register.findViewById(R.id.code_button) != null);
     }
 
     /** On the password form (RegisterFragment), types the password twice and the SMS code sent to the mobile. */
@@ -294,10 +295,10 @@ public class LoginTest {
         ((EditText) register.findViewById(R.id.code_input)).setText(password);
         Button send = (Button) register.findViewById(R.id.code_button);
         AppDriver.click(send);
-        AppDriver.runUntil(() -> !send.isEnabled());
+        AppDriver.waitUntil(() -> !send.isEnabled());
         ((EditText) register.findViewById(R.id.new_password_input)).setText(BankServer.start().bank().sms.get(mobile));
         AppDriver.click(register.findViewById(R.id.password_next_button));
-        AppDriver.runUntil(() -> register.findViewById(R.id.message) != null);
+        AppDriver.waitUntil(() -> register.findViewById(R.id.message) != null);
     }
 
     private static String text(Activity activity, int id) {
@@ -306,11 +307,8 @@ public class LoginTest {
 
     /** The message of the dialog the app shows next (a tip or the server's failure message). */
     private static String message() throws InterruptedException {
-        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.message_content) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
-        dialog.dismiss();
+        String message = AppDriver.nextMessage();
+        ShadowDialog.getLatestDialog().dismiss();
         return message;
     }
 }
