@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -31,7 +30,6 @@ import com.sylador.creditcard.server.BankServer;
 
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,17 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountServiceTest {
 
-    /** Runs the main looper until the condition holds. */
-    static void until(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the screen did not change");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     static String texts(Activity activity, int id) {
         return AppDriver.texts(activity.findViewById(id));
     }
@@ -70,18 +57,6 @@ public class AccountServiceTest {
         return rows.toString();
     }
 
-    /** Runs the main looper until a message dialog other than {@code before} shows, and returns it. */
-    static Dialog messageDialog(final Dialog before) throws Exception {
-        until(() -> {
-            Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != null && latest != before && latest.isShowing() && latest.findViewById(R.id.message_content) != null;
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
-    }
 
     /** Logs in with the card and opens 我的信用卡: the account service screen with the card list. */
     static FinancilaServiceActivity openCards(String cardNbr, String password) throws Exception {
@@ -100,17 +75,14 @@ public class AccountServiceTest {
     /** Taps the card's tab and waits for its page. */
     static void openTab(final AboutCardMsgActivity card, int tab, final int pageView) throws Exception {
         AppDriver.click(card.findViewById(tab));
-        until(() -> card.findViewById(pageView) != null);
+        AppDriver.waitUntil(() -> card.findViewById(pageView) != null);
     }
 
     /** Logs in with the card and opens 积分查询 from the home screen's button. */
     static IntegralQueryActivity openPoints(String cardNbr, String password) throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.login(home, cardNbr, password);
-        ViewGroup header = (ViewGroup) home.findViewById(R.id.layout_horizontals1);
-        for (int i = 0; i < header.getChildCount(); i++)
-            if (AppDriver.texts(header.getChildAt(i)).equals("[积分查询]"))
-                AppDriver.click(header.getChildAt(i));
+        AppDriver.tapHomeButton(home, "FIN_BONUSINFO");
         return AppDriver.open(IntegralQueryActivity.class, AppDriver.nextStartedActivity());
     }
 
@@ -162,7 +134,7 @@ public class AccountServiceTest {
                 rows(card, R.id.credit_statement_list));
 
         AppDriver.click(cards.findViewById(R.id.TabRight));
-        until(() -> cards.findViewById(R.id.service_name) != null);
+        AppDriver.waitUntil(() -> cards.findViewById(R.id.service_name) != null);
         assertEquals("12800", ((TextView) cards.findViewById(R.id.service_name)).getText().toString());
         assertEquals("300", ((TextView) cards.findViewById(R.id.service_value)).getText().toString());
     }
@@ -197,9 +169,9 @@ public class AccountServiceTest {
         Spinner terms = (Spinner) query.findViewById(R.id.term);
         assertEquals("[6期/0.75%]", AppDriver.texts(terms));
 
-        terms.setSelection(2);
+        AppDriver.select(terms, 2);
         AppDriver.click(query.findViewById(R.id.instalment_button));
-        until(() -> query.findViewById(R.id.message) != null);
+        AppDriver.waitUntil(() -> query.findViewById(R.id.message) != null);
         assertEquals(query.getString(R.string.instalmentQueryMsg),
                 ((TextView) query.findViewById(R.id.message)).getText().toString());
         assertEquals("分期查询", ((TextView) query.findViewById(R.id.statusText)).getText().toString());
@@ -215,15 +187,15 @@ public class AccountServiceTest {
         AboutCardMsgActivity card = openCard(cards, 2);
         openTab(card, R.id.TabSecond, R.id.stment_btn);
         AppDriver.click(card.findViewById(R.id.stment_btn));
-        Dialog refused = messageDialog(null);
-        assertEquals("该卡暂无分期业务", message(refused));
+        assertEquals("该卡暂无分期业务", AppDriver.nextMessage(null));
+        Dialog refused = ShadowDialog.getLatestDialog();
 
         card = openCard(cards, 1);
         openTab(card, R.id.TabSecond, R.id.stment_btn);
         AppDriver.click(card.findViewById(R.id.stment_btn));
         StageQueryActivity query = AppDriver.open(StageQueryActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(query.findViewById(R.id.instalment_button));
-        assertEquals("新分期期数与当前期数相同", message(messageDialog(refused)));
+        assertEquals("新分期期数与当前期数相同", AppDriver.nextMessage(refused));
     }
 
     @Test
@@ -257,10 +229,10 @@ public class AccountServiceTest {
 
         final ListView pointList = (ListView) list.findViewById(R.id.PointListView);
         pullUp(list.findViewById(R.id.footer_refresh), pointList);
-        until(() -> pointList.getAdapter().getCount() == 7);
+        AppDriver.waitUntil(() -> pointList.getAdapter().getCount() == 7);
         assertTrue(rows(list, R.id.PointListView).endsWith("[开卡礼积分]\n"));
         pullUp(list.findViewById(R.id.footer_refresh), pointList);
-        until(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, pointList.getAdapter().getCount());
     }
 
@@ -311,9 +283,8 @@ public class AccountServiceTest {
         pickBillDay(billDay, 3);
         assertEquals("15", ((TextView) billDay.findViewById(R.id.up_bill_bill_day_txt)).getText().toString());
         AppDriver.click(billDay.findViewById(R.id.confirm_button));
-        Dialog confirm = messageDialog(null);
-        assertEquals("您的账单日将由每月5日修改为每月15日，确认修改吗？", message(confirm));
-        AppDriver.click(confirm.findViewById(R.id.message_negative));
+        assertEquals("您的账单日将由每月5日修改为每月15日，确认修改吗？", AppDriver.nextMessage(null));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
         UpBillDaySuccessActivity done = AppDriver.open(UpBillDaySuccessActivity.class, AppDriver.nextStartedActivity());
         assertEquals("修改成功", ((TextView) done.findViewById(R.id.up_bill_success_title_txt)).getText().toString());
         assertEquals("您的账单日已修改为每月15日", ((TextView) done.findViewById(R.id.up_bill_success_msg_txt)).getText().toString());
@@ -330,7 +301,7 @@ public class AccountServiceTest {
 
         pickBillDay(billDay, 2);
         AppDriver.click(billDay.findViewById(R.id.confirm_button));
-        assertEquals("修改账单日不能与原账单日相同", message(messageDialog(null)));
+        assertEquals("修改账单日不能与原账单日相同", AppDriver.nextMessage(null));
     }
 
     /** Logs in with the card, opens 账单分期 and taps the first card: the instalment form. */
@@ -340,24 +311,24 @@ public class AccountServiceTest {
         AppDriver.openChannel(home, "FIN_INSTALMENT");
         final InstalmentActivity instalment = AppDriver.open(InstalmentActivity.class, AppDriver.nextStartedActivity());
         AppDriver.clickItem((ListView) instalment.findViewById(R.id.billlist_listview), 0);
-        until(() -> instalment.findViewById(R.id.period_spinner) != null);
+        AppDriver.waitUntil(() -> instalment.findViewById(R.id.period_spinner) != null);
         return instalment;
     }
 
     /** Fills the form with the amount and the term of row {@code termRow}, and sends it for the preview. */
     static void askInstalment(final InstalmentActivity instalment, String amount, int termRow) throws Exception {
         ((EditText) instalment.findViewById(R.id.input_edit)).setText(amount);
-        ((Spinner) instalment.findViewById(R.id.period_spinner)).setSelection(termRow);
+        AppDriver.select((Spinner) instalment.findViewById(R.id.period_spinner), termRow);
         AppDriver.click(instalment.findViewById(R.id.confirm_button));
     }
 
     /** Ticks the agreement on the preview and submits; waits for the outcome page. */
     static void submitInstalment(final InstalmentActivity instalment) throws Exception {
-        until(() -> instalment.findViewById(R.id.btn_bill_submit) != null);
+        AppDriver.waitUntil(() -> instalment.findViewById(R.id.btn_bill_submit) != null);
         assertFalse(instalment.findViewById(R.id.btn_bill_submit).isEnabled());
         AppDriver.click(instalment.findViewById(R.id.check));
         AppDriver.click(instalment.findViewById(R.id.btn_bill_submit));
-        until(() -> instalment.findViewById(R.id.ins_success_confirm_button) != null
+        AppDriver.waitUntil(() -> instalment.findViewById(R.id.ins_success_confirm_button) != null
                 || instalment.findViewById(R.id.home_icon) != null);
     }
 
@@ -370,7 +341,7 @@ public class AccountServiceTest {
         assertEquals(4, ((Spinner) instalment.findViewById(R.id.period_spinner)).getCount());
 
         askInstalment(instalment, "2000", 1);
-        until(() -> instalment.findViewById(R.id.btn_bill_submit) != null);
+        AppDriver.waitUntil(() -> instalment.findViewById(R.id.btn_bill_submit) != null);
         // what stays interest-free of the bill, the term, the principal a period and the fee
         // (0.75% a period of 2000.00, six periods)
         String preview = texts(instalment, R.id.content);
@@ -388,12 +359,12 @@ public class AccountServiceTest {
     public void anEmptyAmountOrOneOverTheBillIsRefusedAndABillWithAnInstalmentShowsTheFailurePage() throws Exception {
         InstalmentActivity instalment = openBillInstalment("6225880000000037", "654321");
         askInstalment(instalment, "", 0);
-        Dialog refused = messageDialog(null);
-        assertEquals("申请分期金额不能为空，请重新输入！", message(refused));
+        assertEquals("申请分期金额不能为空，请重新输入！", AppDriver.nextMessage(null));
+        Dialog refused = ShadowDialog.getLatestDialog();
         AppDriver.click(refused.findViewById(R.id.message_negative));
 
         askInstalment(instalment, "900", 0);
-        assertEquals("申请分期金额须在500.00元至账单金额820.00元之间", message(messageDialog(refused)));
+        assertEquals("申请分期金额须在500.00元至账单金额820.00元之间", AppDriver.nextMessage(refused));
 
         // the seed's bill of this card has an instalment already
         askInstalment(instalment, "600", 0);
@@ -418,7 +389,7 @@ public class AccountServiceTest {
         assertFalse(statement.findViewById(R.id.tab_oy).hasOnClickListeners());
 
         AppDriver.click(statement.findViewById(R.id.tab_my));
-        until(() -> rows(statement, android.R.id.list).contains("ONLINE STORE"));
+        AppDriver.waitUntil(() -> rows(statement, android.R.id.list).contains("ONLINE STORE"));
         assertEquals(1, ((ListView) statement.findViewById(android.R.id.list)).getCount());
     }
 }
