@@ -148,28 +148,8 @@ public class AlarmActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private void bindListeners() {
-		alarmSwitch.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-
-			@Override
-			public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
-				// Toggling only changes which controls respond. Nothing is saved or cancelled
-				// here.
-				if (alarmSwitch.isChecked()) {
-					alarmButton.setClickable(true);
-					daySpinner.setClickable(true);
-					typeSpinner.setClickable(true);
-					timeText.setClickable(true);
-					alarmButton.setBackgroundResource(R.drawable.login_btn_green);
-				} else {
-					alarmButton.setClickable(false);
-					daySpinner.setClickable(false);
-					typeSpinner.setClickable(false);
-					timeText.setClickable(false);
-					alarmButton.setBackgroundResource(R.drawable.blue_inner_bg);
-				}
-
-			}
-		});
+		// Switching the reminder off cancels the alarm and keeps it off after a reboot.
+		alarmSwitch.setOnCheckedChangeListener(new AlarmCheckedChangeListener(this));
 
 		timeText.setOnClickListener(this);
 

@@ -254,6 +254,22 @@ public class RepaymentTest {
         assertArmedAt(alarms.peekNextScheduledAlarm(), 28);
     }
 
+    @Test
+    public void switchingTheReminderOffCancelsItForGood() throws Exception {
+        AlarmActivity screen = openReminder(AppDriver.startToHome(), 20, 0);
+        AppDriver.click(screen.alarmButton);
+        AppDriver.nextStartedActivity();
+        ShadowAlarmManager alarms = shadowOf(screen.alarmManager);
+        assertEquals(1, alarms.getScheduledAlarms().size());
+
+        AppDriver.click(screen.alarmSwitch);
+        assertEquals("您已成功关闭还款提醒", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
     /** Opens 还款提醒 from the side menu and picks the day, 09:05 and the type. */
     private static AlarmActivity openReminder(HomeAcitvity home, int day, int type) throws Exception {
         AlarmActivity screen = open(home, "alarm_setting", AlarmActivity.class);
