@@ -27,6 +27,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jaldano.pwdkeyboard.PasswordEditText;
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
@@ -45,6 +47,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +60,25 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentTest {
     private static final String CARD = "6225880000000011";
+
+    private Map<String, Object> keptRepayment;
+    private Object keptDebt;
+
+    /** Keeps the bank's repayment data and the card's debt, which the tests change. */
+    @Before
+    public void keepTheBanksState() {
+        Gson gson = new Gson();
+        keptRepayment = gson.fromJson(gson.toJson(BankServer.start().bank().repayment()), new TypeToken<Map<String, Object>>() { }.getType());
+        keptDebt = card(CARD).get("CURR_BAL");
+    }
+
+    /** Puts them back, for the other tests that run against the same server. */
+    @After
+    public void restoreTheBanksState() {
+        BankServer.start().bank().repayment().clear();
+        BankServer.start().bank().repayment().putAll(keptRepayment);
+        card(CARD).put("CURR_BAL", keptDebt);
+    }
 
     @Test
     public void aQuickRepaymentLowersTheCardsDebtAndTheAccountsBalance() throws Exception {
