@@ -26,11 +26,15 @@ import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.ChannelTag;
 import com.sylador.creditcard.util.AppUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.android.service.MqttService;
-import java.time.Duration;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,17 +74,6 @@ public final class AppDriver {
         throw new AssertionError("no dialog showed");
     }
 
-    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the screen did not change");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
     public static String nextMessage() throws InterruptedException {
         long deadline = System.currentTimeMillis() + WAIT_MILLIS;
@@ -94,12 +87,23 @@ public final class AppDriver {
         throw new AssertionError("no message showed");
     }
 
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the screen did not change");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /**
      * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
      * failure reply's message) other than {@code before} shows, and returns its text.
      */
-    public static String nextMessage(Dialog before) throws Exception {
-        waitFor(() -> {
+    public static String nextMessage(Dialog before) throws InterruptedException {
+        waitUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
         });
@@ -109,6 +113,7 @@ public final class AppDriver {
     /** Starts the launcher activity against the stand-in server and returns the home screen. */
     public static HomeAcitvity startToHome() throws InterruptedException {
         BankServer.start();
+        freshProcess();
         // the device runs the push service the app binds to (MqttAndroidClient) after a login;
         // created without running the looper, where a retry of an earlier test's may wait to bind
         MqttService push = Robolectric.buildService(MqttService.class).get();
@@ -119,6 +124,24 @@ public final class AppDriver {
         Intent home = nextStartedActivity();
         assertEquals(HomeAcitvity.class.getName(), home.getComponent().getClassName());
         return open(HomeAcitvity.class, home);
+    }
+
+    /**
+     * Clears the singletons a new process of the app starts without, which an earlier test's app
+     * left in this JVM: they hold that app's context, and with it its database file.
+     */
+    private static void freshProcess() {
+        String[][] singletons = {{"com.sylador.creditcard.db.DBTools", "dbHelper"},
+                {"com.sylador.creditcard.mqtt.ConnectionManager", "instance"}};
+        try {
+            for (String[] singleton : singletons) {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Creates and shows the activity the app asked for with {@code intent}. */
@@ -133,31 +156,35 @@ public final class AppDriver {
      * Opens the side menu and taps the channel {@code channelName} in it (a child of a top-level
      * channel), so that the app dispatches that key as a user's tap does.
      */
-    @SuppressWarnings("rawtypes")
     public static void openChannel(HomeAcitvity home, String channelName) throws InterruptedException {
         ExpandableListView groups = (ExpandableListView) home.findViewById(R.id.menu_group_list);
-        ExpandableListAdapter adapter = groups.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
-                if (channelName.equals(((java.util.Map) adapter.getChild(group, child)).get("channelName"))) {
-                    if (!home.getSlidingMenu().isMenuShowing())
-                        click(home.findViewById(R.id.base_img_cancel));
-                    groups.expandGroup(group);
-                    clickItem(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
-                    return;
-                }
+        long child = menuChild(home, channelName);
+        if (!home.getSlidingMenu().isMenuShowing())
+            click(home.findViewById(R.id.base_img_cancel));
+        groups.expandGroup(ExpandableListView.getPackedPositionGroup(child));
+        clickItem(groups, groups.getFlatListPosition(child));
+    }
+
+    /** The packed position of the channel {@code channelName} in the side menu. */
+    @SuppressWarnings("rawtypes")
+    public static long menuChild(HomeAcitvity home, String channelName) {
+        ExpandableListAdapter menu = ((ExpandableListView) home.findViewById(R.id.menu_group_list)).getExpandableListAdapter();
+        for (int group = 0; group < menu.getGroupCount(); group++) {
+            for (int child = 0; child < menu.getChildrenCount(group); child++) {
+                if (channelName.equals(((java.util.Map) menu.getChild(group, child)).get("channelName")))
+                    return ExpandableListView.getPackedPositionForChild(group, child);
             }
         }
         throw new AssertionError("no channel " + channelName + " in the side menu");
     }
 
     /** The page the stand-in server serves at {@code url}, as text (what a WebView of the app loads). */
-    public static String fetch(String url) throws java.io.IOException {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+    public static String fetch(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, connection.getResponseCode());
-        java.io.InputStream in = connection.getInputStream();
+        InputStream in = connection.getInputStream();
         try {
-            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         } finally {
             in.close();
         }
@@ -208,31 +235,7 @@ public final class AppDriver {
         int shown = ShadowDialog.getShownDialogs().size();
         click(login.findViewById(R.id.login_button));
         final Dialog loading = ShadowDialog.getShownDialogs().get(shown);
-        runUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
-    }
-
-    /** Runs the main looper until {@code done} holds, e.g. until the reply to a tap has been handled. */
-    public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean())
-                return;
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the app did not get there");
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs the main looper until {@code condition} holds, e.g. until a reply's toast has shown. */
-    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the app never got there");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> AppUtils.isLoggedIn(login) || !loading.isShowing());
     }
 
     /** Taps {@code view} as a user does: after a pause, since the app drops taps that come too fast. */

@@ -1,33 +1,63 @@
 package com.sylador.creditcard.activity.diy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.huewu.pla.lib.MultiColumnListView;
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.diy.home.DiyGalleryActivity;
+import com.sylador.creditcard.activity.diy.imageuploading.CompileActivity;
+import com.sylador.creditcard.activity.diy.imageuploading.EnhanceActivity;
+import com.sylador.creditcard.activity.diy.imageuploading.RotateActivity;
+import com.sylador.creditcard.activity.diy.imageuploading.TouchImageViewActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.db.DBManager;
+import com.sylador.creditcard.server.BankServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The DIY card: gallery, categories, design detail, own photo, card application. */
@@ -167,5 +197,234 @@ public class DiyTest {
         ImageInfoActivity bank = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
         assertEquals("收费", text(bank, R.id.textView_diy_price));
         assertEquals("￥50.00", text(bank, R.id.textView_diy_price2));
+    }
+
+    /**
+     * The device's media store, asked to scan the camera's output file (MediaStore.scanFile) when
+     * the app starts the camera: it answers with the file's own URI.
+     */
+    public static class MediaStoreStandIn extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** The device's camera: writes an 800x500 picture to the file the app names, answers OK. */
+    static void takePhoto(DiyGalleryActivity gallery) throws Exception {
+        Intent capture = AppDriver.nextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File picture = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        picture.getParentFile().mkdirs();
+        Bitmap photo = Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
+        FileOutputStream out = new FileOutputStream(picture);
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(gallery).receiveResult(capture, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void anOwnPhotoIsEditedPreviewedAndUploaded() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        AppDriver.click(gallery.findViewById(R.id.diy_category_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        AppDriver.click(popup.getContentView().findViewById(R.id.conforming_file_button));
+        takePhoto(gallery);
+        TouchImageViewActivity touch = AppDriver.open(TouchImageViewActivity.class, AppDriver.nextStartedActivity());
+        Dialog tip = AppDriver.nextDialog(null);
+        AppDriver.click(tip.findViewById(R.id.message_negative));
+        AppDriver.click(touch.findViewById(R.id.button_toggle));
+        AppDriver.click(touch.findViewById(R.id.button_diy_click));
+        CompileActivity compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
+
+        // enhance: brighter, more contrast, less colour; saved as the card picture
+        AppDriver.click(compile.findViewById(R.id.image_enhance_layout));
+        EnhanceActivity enhance = AppDriver.open(EnhanceActivity.class, AppDriver.nextStartedActivity());
+        ((SeekBar) enhance.findViewById(R.id.brightness_seekbar)).setProgress(200);
+        ((SeekBar) enhance.findViewById(R.id.contrast_seekbar)).setProgress(80);
+        ((SeekBar) enhance.findViewById(R.id.saturation_seekbar)).setProgress(50);
+        AppDriver.click(enhance.findViewById(R.id.ok_button));
+        compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("/sdcard/cebImage.jpg", compile.getIntent().getStringExtra("path"));
+
+        // rotate a quarter turn and flip both ways: the picture now stands
+        AppDriver.click(compile.findViewById(R.id.image_rotate_layout));
+        RotateActivity rotate = AppDriver.open(RotateActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(rotate.findViewById(R.id.image_rotate_layout));
+        AppDriver.click(rotate.findViewById(R.id.image_flip_horizontal_layout));
+        AppDriver.click(rotate.findViewById(R.id.image_flip_vertical_layout));
+        AppDriver.click(rotate.findViewById(R.id.rotate_save_button));
+        compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
+        Bitmap card = BitmapFactory.decodeFile("/sdcard/cebImage.jpg");
+        assertEquals(500, card.getWidth());
+        assertEquals(800, card.getHeight());
+
+        // the system's crop: the device answers with the cropped picture
+        AppDriver.click(compile.findViewById(R.id.image_crop_layout));
+        Intent crop = AppDriver.nextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
+        shadowOf(compile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        waitFor(() -> BitmapFactory.decodeFile("/sdcard/cebImage.jpg").getWidth() == cropped.getWidth());
+        AppDriver.click(compile.findViewById(R.id.to_image_preview_button));
+        touch = AppDriver.open(TouchImageViewActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(touch.findViewById(R.id.image_menu_save));
+        ImageInfoMySelectActivity preview = AppDriver.open(ImageInfoMySelectActivity.class, AppDriver.nextStartedActivity());
+
+        // the preview's confirm uploads the picture in chunks; the bank holds it under its name
+        AppDriver.click(preview.findViewById(R.id.activity_diy_image_confirm_button));
+        Intent apply = AppDriver.nextStartedActivity();
+        assertEquals(Three_Element_Activity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("0", apply.getStringExtra("flag"));
+        String name = (String) OptionCodeTable.formData.get("IMGFILENAME");
+        assertEquals("yes", OptionCodeTable.formData.get("isown"));
+        assertArrayEquals(Files.readAllBytes(Paths.get("/sdcard/cebImage.jpg")), BankServer.start().bank().photos().get(name));
+    }
+
+    /** Gallery tile {@code position} (after the banner), then its buy button: the applicant's form. */
+    static Three_Element_Activity buyDesign(DiyGalleryActivity gallery, int position) throws Exception {
+        AppDriver.clickItem((MultiColumnListView) tab(gallery, 0).findViewById(R.id.main_activity_fragment_home_list_new), position);
+        ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(detail.findViewById(R.id.btn_diy_pay));
+        return AppDriver.open(Three_Element_Activity.class, AppDriver.nextStartedActivity());
+    }
+
+    /** The applicant's name and ID number, the agreement ticked, submitted. */
+    static void submitApplicant(Three_Element_Activity form, String name, String idNo) throws InterruptedException {
+        ((TextView) form.findViewById(R.id.diy_real_nameEdit)).setText(name);
+        ((TextView) form.findViewById(R.id.diy_real_idNoEdit)).setText(idNo);
+        ((CompoundButton) form.findViewById(R.id.diy_real_agreeCheckBox)).setChecked(true);
+        AppDriver.click(form.findViewById(R.id.diy_real_submitButton));
+    }
+
+    static void type(android.app.Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The application the bank holds for that ID number, or null. */
+    static Map<?, ?> filed(String idNo) {
+        for (Object filed : (List<?>) BankServer.start().bank().diy().get("applications"))
+            if (idNo.equals(((Map<?, ?>) filed).get("idNo")))
+                return (Map<?, ?>) filed;
+        return null;
+    }
+
+    @Test
+    public void aNewCustomerAppliesForABankDesignByMail() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        // D1002: a free design, bought at once
+        Three_Element_Activity form = buyDesign(gallery, 2);
+        submitApplicant(form, "赵新", "110101199505050055");
+        DIYreadActivity notice = AppDriver.open(DIYreadActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(notice.findViewById(R.id.forward));
+        CreateCardChooseActivity choose = AppDriver.open(CreateCardChooseActivity.class, AppDriver.nextStartedActivity());
+        // by mail, to 北京市
+        ((Spinner) choose.findViewById(R.id.spinner_cardtype)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京市", OptionCodeTable.formData.get("市"));
+        AppDriver.click(choose.findViewById(R.id.next_button));
+        NewCustomer1Activity step1 = AppDriver.open(NewCustomer1Activity.class, AppDriver.nextStartedActivity());
+        assertEquals("赵新", text(step1, R.id.activity_field_name_cn_value));
+        type(step1, R.id.activity_field_first_letter_value, "ZHAO");
+        type(step1, R.id.activity_field_middle_letter_value, "XIN");
+        type(step1, R.id.activity_field_mobile_value, "13700000005");
+        type(step1, R.id.activity_field_email_address_value, "zhaoxin@mail.example");
+        AppDriver.click(step1.findViewById(R.id.activity_submit_button));
+        NewCustomer2Activity step2 = AppDriver.open(NewCustomer2Activity.class, AppDriver.nextStartedActivity());
+        type(step2, R.id.otherCpyName, "北京新星科技公司");
+        type(step2, R.id.CpyTelArea, "010");
+        type(step2, R.id.CpyTel, "66001234");
+        type(step2, R.id.familyIncome, "120000");
+        AppDriver.click(step2.findViewById(R.id.btn_submit));
+        NewCustomer3Activity step3 = AppDriver.open(NewCustomer3Activity.class, AppDriver.nextStartedActivity());
+        type(step3, R.id.folk_name, "赵大");
+        type(step3, R.id.folk_mobile, "13700000006");
+        type(step3, R.id.addr2, "长安街100号");
+        AppDriver.click(step3.findViewById(R.id.btn_diy_commit2));
+        NewCustomerAffirmActivity affirm = AppDriver.open(NewCustomerAffirmActivity.class, AppDriver.nextStartedActivity());
+        String summary = AppDriver.texts(affirm.getWindow().getDecorView());
+        assertTrue(summary, summary.contains("[赵新]") && summary.contains("[13700000005]") && summary.contains("[北京新星科技公司]"));
+        AppDriver.click(affirm.findViewById(R.id.btn_retry_sms_code));
+        waitFor(() -> !affirm.findViewById(R.id.btn_retry_sms_code).isEnabled());
+        type(affirm, R.id.edit_sms_code, BankServer.start().bank().sms.get("13700000005"));
+        AppDriver.click(affirm.findViewById(R.id.btn_commit));
+        AppDriver.open(DIYSucceedActivity.class, AppDriver.nextStartedActivity());
+        // the bank holds the application: D1002, by mail
+        Map<?, ?> filed = filed("110101199505050055");
+        assertEquals("V1002", filed.get("IMGFILENAME"));
+        assertEquals("2", filed.get("GetCardFlag"));
+    }
+
+    @Test
+    public void aCustomerOfTheBankAppliesForADesignAtAFeeToPickUp() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        // D1001 costs 50 yuan: the fee is confirmed first
+        AppDriver.clickItem((MultiColumnListView) tab(gallery, 0).findViewById(R.id.main_activity_fragment_home_list_new), 1);
+        ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(detail.findViewById(R.id.btn_diy_pay));
+        Dialog fee = AppDriver.nextDialog(null);
+        assertTrue(AppDriver.texts(fee.getWindow().getDecorView()).contains("50元工本费"));
+        AppDriver.click(fee.findViewById(R.id.message_negative));
+        Three_Element_Activity form = AppDriver.open(Three_Element_Activity.class, AppDriver.nextStartedActivity());
+        submitApplicant(form, "张明", "110101198001010011");
+        DIYreadActivity notice = AppDriver.open(DIYreadActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(notice.findViewById(R.id.forward));
+        // at the counter of the first branch
+        CreateCardChooseActivity choose = AppDriver.open(CreateCardChooseActivity.class, AppDriver.nextStartedActivity());
+        waitFor(() -> "0101".equals(OptionCodeTable.formData.get("DiySubBranch")));
+        AppDriver.click(choose.findViewById(R.id.next_button));
+        OldCustomerActivity old = AppDriver.open(OldCustomerActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("110105朝阳区建国路8号", text(old, R.id.oldCust_companyAddress));
+        // the ID's issuing place from the downloaded table
+        AppDriver.click(old.findViewById(R.id.industryLayout));
+        PopupWindow places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.click(places.getContentView().findViewById(R.id.region_confirm_ok));
+        assertEquals("北京市北京市东城分局", text(old, R.id.oldCust_issuingPlace));
+        type(old, R.id.oldCust_annualIncomeEdit, "200000");
+        AppDriver.click(old.findViewById(R.id.oldCust_submitButton));
+        OldAffirmActivity affirm = AppDriver.open(OldAffirmActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(affirm.findViewById(R.id.smsCodeButton));
+        waitFor(() -> BankServer.start().bank().sms.containsKey("13800000001"));
+        type(affirm, R.id.smsCodeInput, BankServer.start().bank().sms.get("13800000001"));
+        AppDriver.click(affirm.findViewById(R.id.submitButton));
+        AppDriver.open(DIYSucceedActivity.class, AppDriver.nextStartedActivity());
+        Map<?, ?> filed = filed("110101198001010011");
+        assertEquals("H1001", filed.get("IMGFILENAME"));
+        assertEquals("1", filed.get("GetCardFlag"));
+        assertEquals("0101", filed.get("DiySubBranch"));
     }
 }
