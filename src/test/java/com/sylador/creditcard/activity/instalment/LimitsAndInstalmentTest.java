@@ -36,11 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Card services: payment limits, transaction instalment, automatic instalment, card display,
+ * Payment limits, transaction instalment, automatic instalment, card display,
  * the query password and the instalment menu, each from the home screen's key.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CardServicesTest {
+public class LimitsAndInstalmentTest {
     private static final String CARD = "6225880000000029";
     private static final String HOLDER_CARD = "6225880000000011";
 
