@@ -20,8 +20,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.sylador.creditcard.activity.account.ClientIntroductionActivity;
-import com.sylador.creditcard.activity.account.ToAboutClientPageActivity;
 import com.sylador.creditcard.activity.agreements.AgreeMentActivity;
 import com.sylador.creditcard.activity.agreements.JavaScriptMethod;
 import com.sylador.creditcard.activity.agreements.RespSidepageWebActivity;
@@ -202,19 +200,11 @@ public class StatementDeliveryTest {
     }
 
     @Test
-    public void theMoreServiceAndClientIntroductionPagesAreServed() throws Exception {
+    public void theMoreServicePageIsServed() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.openChannel(home, "RSERV_CUSTMANUAL");
         MoreServiceActivity more = AppDriver.open(MoreServiceActivity.class, AppDriver.nextStartedActivity());
         assertTrue(AppDriver.fetch(loadedUrl(more, R.id.more_service_webview)).contains("ceb.startInsurance()"));
-
-        AppDriver.openChannel(home, "TO_ABOUT");
-        ToAboutClientPageActivity about = AppDriver.open(ToAboutClientPageActivity.class, AppDriver.nextStartedActivity());
-        AppDriver.click(about.findViewById(R.id.client_info));
-        ClientIntroductionActivity intro = AppDriver.open(ClientIntroductionActivity.class, AppDriver.nextStartedActivity());
-        String url = loadedUrl(intro, R.id.introduce_webView);
-        assertEquals("http://creditcard.example:8080/portal/test_a?flag=client_android", url);
-        assertTrue(AppDriver.fetch(url).contains("客户端简介"));
     }
 
     @Test

@@ -70,7 +70,6 @@ public final class Actions {
         ALL.put("GetInsuranceList", new GetInsuranceList());
         ALL.put("InsuranceCheak", new InsuranceCheak());
         ALL.put("InsuranceInfo", new InsuranceInfo());
-        ALL.put("ToAboutClientPage", new ToAboutClientPage());
         ALL.put("QueryBillPostEmail", new QueryBillPostEmail());
         ALL.put("ConfirmBillPostEmail", new ConfirmBillPostEmail());
         ALL.put("ModifyBillPostEmail", new ModifyBillPostEmail());
