@@ -51,6 +51,11 @@ public final class Actions {
         ALL.put("CheckSettingInputForAutoRepaymentSetting", new CheckSettingInputForAutoRepaymentSetting());
         ALL.put("DoOwnAutoRepaymentSetting", new DoOwnAutoRepaymentSetting());
         ALL.put("CancelCurrentSettingForAutoRepaymentSetting", new CancelCurrentSettingForAutoRepaymentSetting());
+        ALL.put("QueryCreditBanksAndHistoryCreditCardsForSR", new QueryCreditBanksAndHistoryCreditCardsForSR());
+        ALL.put("QueryDebitBanksAndHistoryDebitCardsForSR", new QueryDebitBanksAndHistoryDebitCardsForSR());
+        ALL.put("CheckCreditCardAndDebitCardInfoForSR", new CheckCreditCardAndDebitCardInfoForSR());
+        ALL.put("ConfirmRepaymentAmountForSR", new ConfirmRepaymentAmountForSR());
+        ALL.put("DoRepaymentForSR", new DoRepaymentForSR());
         ALL.put("CheckCardAndPwd", new CheckCardAndPwd());
         ALL.put("sendMsgForMP", new SendMsgForMP());
         ALL.put("ModifyPwd", new ModifyPwd());
@@ -103,6 +108,13 @@ public final class Actions {
         ALL.put("ToAboutClientPage", new ToAboutClientPage());
         ALL.put("CheckLastVersion", new CheckLastVersion());
         ALL.put("ChinaUnionAllPayLocalPay", new ChinaUnionAllPayLocalPay());
+        ALL.put("DiyApplyCard", new DiyApplyCard());
+        ALL.put("DiyApplyCheck_1", new DiyApplyCheck1());
+        ALL.put("DiyApplyCheck_2", new DiyApplyCheck2());
+        ALL.put("DiyApplyCheck_3", new DiyApplyCheck3());
+        ALL.put("DiyApplyCheck", new DiyApplyCheck());
+        ALL.put("DiyApplyMessage", new DiyApplyMessage());
+        ALL.put("DiyApply", new DiyApply());
     }
 
     private Actions() {
