@@ -17,6 +17,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +82,14 @@ public class DrawbackTest {
             HttpURLConnection served = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
             assertEquals(200, served.getResponseCode());
         }
+        // the application screen's notice links to the service terms
+        AppDriver.click(menu.findViewById(R.id.container_drawback_apply));
+        DrawbackUploadActivity upload = AppDriver.open(DrawbackUploadActivity.class, AppDriver.nextStartedActivity());
+        TextView notice = (TextView) upload.findViewById(R.id.text_drawback_agree_notice);
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+        AgreeMentActivity terms = AppDriver.open(AgreeMentActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("http://portal.example:8080/app/test_a?flag=Rebate_ServiceMustKnow",
+                shadowOf((WebView) terms.findViewById(R.id.agree_WebView)).getLastLoadedUrl());
     }
 
     /** The phone's media store: pictures by number, found by the scanner or the gallery. */
