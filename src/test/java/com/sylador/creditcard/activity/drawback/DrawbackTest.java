@@ -1,7 +1,6 @@
 package com.sylador.creditcard.activity.drawback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +22,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -294,28 +293,19 @@ public class DrawbackTest {
         assertEquals(number, ((TextView) detail.findViewById(R.id.text_drawback_record_cardno)).getText().toString());
         GridView grid = (GridView) detail.findViewById(R.id.grid_drawback_record_info);
         ImageView image = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.image);
-        waitFor(image);
+        // the picture comes from the stored upload
+        AppDriver.runUntil(() -> image.getDrawable() != null);
 
         AppDriver.clickItem(list, count - 1);
         detail = AppDriver.open(DrawbackRecordInfoActivity.class, AppDriver.nextStartedActivity());
         assertEquals("受理驳回（退税单缺少海关验讫章）", ((TextView) detail.findViewById(R.id.text_drawback_record_status4)).getText().toString());
     }
 
-    /** Runs the main looper until the image view shows a picture. */
-    private static void waitFor(ImageView image) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (image.getDrawable() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no picture came", image.getDrawable());
-    }
-
     /** Taps the grid's first image, sees it full screen and touches it away. */
     private static void showFullScreen(GridView grid) throws Exception {
         AppDriver.click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.image));
         ImageShower shower = AppDriver.open(ImageShower.class, AppDriver.nextStartedActivity());
-        waitFor(shower.photoView);
+        AppDriver.runUntil(() -> shower.photoView.getDrawable() != null);
         shower.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(shower.isFinishing());
     }
