@@ -2,9 +2,11 @@ package com.sylador.creditcard.server;
 
 import com.sylador.creditcard.crypto.Base64Util;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
+import java.net.URLConnection;
 import java.nio.file.Files;
 
 /**
@@ -27,12 +29,14 @@ public final class BankServer {
     private final Bank bank;
     private final Handshake handshake;
     private final CommonInterface commonInterface;
+    private final PhotoUpload photoUpload;
     private final HttpListener listener;
 
     private BankServer() throws Exception {
         bank = new Bank(new java.io.File(Bank.dataDir(), "bank-seed.json"));
         handshake = new Handshake(bank, Bank.dataDir());
         commonInterface = new CommonInterface(handshake, bank);
+        photoUpload = new PhotoUpload(handshake, bank);
         listener = new HttpListener(HOST, PORT, new HttpListener.Handler() {
             public HttpListener.Response handle(HttpListener.Request request) throws Exception {
                 HttpListener.Response response = route(request);
@@ -100,17 +104,21 @@ public final class BankServer {
             String reply = commonInterface.handle(cookie(request), request.header("X-Emp-Signature"), request.body);
             return new HttpListener.Response(200, "text/plain; charset=UTF-8", reply.getBytes("UTF-8"));
         }
+        if (path.equals("/ebank/photo_ets")) {
+            String reply = photoUpload.handle(cookie(request), request.header("X-Emp-Signature"), request.header("others"), request.body);
+            return new HttpListener.Response(200, "text/plain; charset=UTF-8", reply.getBytes("UTF-8"));
+        }
         if (path.startsWith("/upload/")) {
             File upload = new File(uploads(), path.substring("/upload/".length()));
             if (upload.isFile())
                 return new HttpListener.Response(200, "image/jpeg", Files.readAllBytes(upload.toPath()));
         }
-        java.io.File file = new java.io.File(new java.io.File(Bank.dataDir(), "web"), path);
+        File file = new File(new File(Bank.dataDir(), "web"), path);
         if (!path.contains("..") && file.isFile()) {
-            byte[] content = java.nio.file.Files.readAllBytes(file.toPath());
-            String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+            byte[] content = Files.readAllBytes(file.toPath());
+            String type = URLConnection.guessContentTypeFromName(file.getName());
             if (type == null) // a page without an extension, such as /app/test_a
-                type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(content));
+                type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(content));
             return new HttpListener.Response(200, type != null ? type : "application/octet-stream", content);
         }
         return new HttpListener.Response(404, "text/plain; charset=UTF-8", ("no such page: " + path).getBytes("UTF-8"));
