@@ -294,7 +294,7 @@ public class DrawbackTest {
         GridView grid = (GridView) detail.findViewById(R.id.grid_drawback_record_info);
         ImageView image = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.image);
         // the picture comes from the stored upload
-        AppDriver.runUntil(() -> image.getDrawable() != null);
+        AppDriver.waitUntil(() -> image.getDrawable() != null);
 
         AppDriver.clickItem(list, count - 1);
         detail = AppDriver.open(DrawbackRecordInfoActivity.class, AppDriver.nextStartedActivity());
@@ -305,7 +305,7 @@ public class DrawbackTest {
     private static void showFullScreen(GridView grid) throws Exception {
         AppDriver.click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.image));
         ImageShower shower = AppDriver.open(ImageShower.class, AppDriver.nextStartedActivity());
-        AppDriver.runUntil(() -> shower.photoView.getDrawable() != null);
+        AppDriver.waitUntil(() -> shower.photoView.getDrawable() != null);
         shower.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(shower.isFinishing());
     }
