@@ -1,7 +1,6 @@
 package com.sylador.creditcard.activity.drawback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +16,14 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -80,6 +81,14 @@ public class DrawbackTest {
             HttpURLConnection served = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
             assertEquals(200, served.getResponseCode());
         }
+        // the application screen's notice links to the service terms
+        AppDriver.click(menu.findViewById(R.id.container_drawback_apply));
+        DrawbackUploadActivity upload = AppDriver.open(DrawbackUploadActivity.class, AppDriver.nextStartedActivity());
+        TextView notice = (TextView) upload.findViewById(R.id.text_drawback_agree_notice);
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+        AgreeMentActivity terms = AppDriver.open(AgreeMentActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("http://portal.example:8080/app/test_a?flag=Rebate_ServiceMustKnow",
+                shadowOf((WebView) terms.findViewById(R.id.agree_WebView)).getLastLoadedUrl());
     }
 
     /** The phone's media store: pictures by number, found by the scanner or the gallery. */
@@ -284,28 +293,19 @@ public class DrawbackTest {
         assertEquals(number, ((TextView) detail.findViewById(R.id.text_drawback_record_cardno)).getText().toString());
         GridView grid = (GridView) detail.findViewById(R.id.grid_drawback_record_info);
         ImageView image = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.image);
-        waitFor(image);
+        // the picture comes from the stored upload
+        AppDriver.waitUntil(() -> image.getDrawable() != null);
 
         AppDriver.clickItem(list, count - 1);
         detail = AppDriver.open(DrawbackRecordInfoActivity.class, AppDriver.nextStartedActivity());
         assertEquals("受理驳回（退税单缺少海关验讫章）", ((TextView) detail.findViewById(R.id.text_drawback_record_status4)).getText().toString());
     }
 
-    /** Runs the main looper until the image view shows a picture. */
-    private static void waitFor(ImageView image) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (image.getDrawable() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no picture came", image.getDrawable());
-    }
-
     /** Taps the grid's first image, sees it full screen and touches it away. */
     private static void showFullScreen(GridView grid) throws Exception {
         AppDriver.click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.image));
         ImageShower shower = AppDriver.open(ImageShower.class, AppDriver.nextStartedActivity());
-        waitFor(shower.photoView);
+        AppDriver.waitUntil(() -> shower.photoView.getDrawable() != null);
         shower.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(shower.isFinishing());
     }
