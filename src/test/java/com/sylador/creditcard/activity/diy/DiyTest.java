@@ -3,6 +3,7 @@ package com.sylador.creditcard.activity.diy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The DIY card: gallery, categories, design detail, own photo, card application. */
@@ -343,26 +345,28 @@ public class DiyTest {
         return null;
     }
 
-    @Test
-    public void aNewCustomerAppliesForABankDesignByMail() throws Exception {
-        DiyGalleryActivity gallery = openGallery();
-        // D1002: a free design, bought at once
-        Three_Element_Activity form = buyDesign(gallery, 2);
-        submitApplicant(form, "赵新", "110101199505050055");
+    /** A new applicant buys D1002 (free), passes the check and chooses delivery by mail to 北京市. */
+    static NewCustomer1Activity newCustomer(String name, String idNo) throws Exception {
+        Three_Element_Activity form = buyDesign(openGallery(), 2);
+        submitApplicant(form, name, idNo);
         DIYreadActivity notice = AppDriver.open(DIYreadActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(notice.findViewById(R.id.forward));
         CreateCardChooseActivity choose = AppDriver.open(CreateCardChooseActivity.class, AppDriver.nextStartedActivity());
-        // by mail, to 北京市
         ((Spinner) choose.findViewById(R.id.spinner_cardtype)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("北京市", OptionCodeTable.formData.get("市"));
         AppDriver.click(choose.findViewById(R.id.next_button));
         NewCustomer1Activity step1 = AppDriver.open(NewCustomer1Activity.class, AppDriver.nextStartedActivity());
-        assertEquals("赵新", text(step1, R.id.activity_field_name_cn_value));
+        assertEquals(name, text(step1, R.id.activity_field_name_cn_value));
         type(step1, R.id.activity_field_first_letter_value, "ZHAO");
         type(step1, R.id.activity_field_middle_letter_value, "XIN");
         type(step1, R.id.activity_field_mobile_value, "13700000005");
         type(step1, R.id.activity_field_email_address_value, "zhaoxin@mail.example");
+        return step1;
+    }
+
+    /** Step 1 submitted, step 2's work and income filled and submitted: step 3, its relative filled. */
+    static NewCustomer3Activity newCustomerStep3(NewCustomer1Activity step1) throws Exception {
         AppDriver.click(step1.findViewById(R.id.activity_submit_button));
         NewCustomer2Activity step2 = AppDriver.open(NewCustomer2Activity.class, AppDriver.nextStartedActivity());
         type(step2, R.id.otherCpyName, "北京新星科技公司");
@@ -374,12 +378,23 @@ public class DiyTest {
         type(step3, R.id.folk_name, "赵大");
         type(step3, R.id.folk_mobile, "13700000006");
         type(step3, R.id.addr2, "长安街100号");
+        return step3;
+    }
+
+    /** Step 3 submitted: the summary, its SMS code asked for. */
+    static NewCustomerAffirmActivity newCustomerAffirm(NewCustomer3Activity step3) throws Exception {
         AppDriver.click(step3.findViewById(R.id.btn_diy_commit2));
         NewCustomerAffirmActivity affirm = AppDriver.open(NewCustomerAffirmActivity.class, AppDriver.nextStartedActivity());
-        String summary = AppDriver.texts(affirm.getWindow().getDecorView());
-        assertTrue(summary, summary.contains("[赵新]") && summary.contains("[13700000005]") && summary.contains("[北京新星科技公司]"));
         AppDriver.click(affirm.findViewById(R.id.btn_retry_sms_code));
         waitFor(() -> !affirm.findViewById(R.id.btn_retry_sms_code).isEnabled());
+        return affirm;
+    }
+
+    @Test
+    public void aNewCustomerAppliesForABankDesignByMail() throws Exception {
+        NewCustomerAffirmActivity affirm = newCustomerAffirm(newCustomerStep3(newCustomer("赵新", "110101199505050055")));
+        String summary = AppDriver.texts(affirm.getWindow().getDecorView());
+        assertTrue(summary, summary.contains("[赵新]") && summary.contains("[13700000005]") && summary.contains("[北京新星科技公司]"));
         type(affirm, R.id.edit_sms_code, BankServer.start().bank().sms.get("13700000005"));
         AppDriver.click(affirm.findViewById(R.id.btn_commit));
         AppDriver.open(DIYSucceedActivity.class, AppDriver.nextStartedActivity());
@@ -387,6 +402,50 @@ public class DiyTest {
         Map<?, ?> filed = filed("110101199505050055");
         assertEquals("V1002", filed.get("IMGFILENAME"));
         assertEquals("2", filed.get("GetCardFlag"));
+    }
+
+    /** The last dialog's message once it shows, closed with 确定. */
+    static String dialogMessage() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message_content) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+        AppDriver.click(dialog.findViewById(R.id.message_negative));
+        return message;
+    }
+
+    @Test
+    public void theApplicantsFormChecksItsFieldsAndTheBankTheApplicant() throws Exception {
+        Three_Element_Activity form = buyDesign(openGallery(), 2);
+        submitApplicant(form, "", "110101198001010011");
+        assertEquals("姓名不能为空，请重新输入", ShadowToast.getTextOfLatestToast());
+        submitApplicant(form, "张明", "11010119800101");
+        assertEquals("证件号码的长度不能小于18个字符，请重新输入", ShadowToast.getTextOfLatestToast());
+        // 张明's ID number under another name
+        submitApplicant(form, "李华", "110101198001010011");
+        assertEquals("姓名与证件号码不符，请核对后重新输入", dialogMessage());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theBankChecksEachStepAndAWrongSmsCodeFilesNothing() throws Exception {
+        NewCustomer1Activity step1 = newCustomer("钱多", "110101199606060066");
+        type(step1, R.id.activity_field_email_address_value, "qianduo.mail.example");
+        AppDriver.click(step1.findViewById(R.id.activity_submit_button));
+        assertEquals("电子邮箱格式不正确，请重新输入", dialogMessage());
+        type(step1, R.id.activity_field_email_address_value, "qianduo@mail.example");
+        NewCustomer3Activity step3 = newCustomerStep3(step1);
+        // the relative's mobile is the applicant's own
+        type(step3, R.id.folk_mobile, "13700000005");
+        AppDriver.click(step3.findViewById(R.id.btn_diy_commit2));
+        assertEquals("直系亲属手机号码不能与本人手机号码相同", dialogMessage());
+        type(step3, R.id.folk_mobile, "13700000006");
+        NewCustomerAffirmActivity affirm = newCustomerAffirm(step3);
+        String sent = BankServer.start().bank().sms.get("13700000005");
+        type(affirm, R.id.edit_sms_code, sent.equals("000000") ? "111111" : "000000");
+        AppDriver.click(affirm.findViewById(R.id.btn_commit));
+        assertEquals("动态密码错误，请尝试重新获取！", ShadowToast.getTextOfLatestToast());
+        assertNull(filed("110101199606060066"));
     }
 
     @Test
