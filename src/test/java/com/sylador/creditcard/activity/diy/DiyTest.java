@@ -13,6 +13,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -203,9 +204,12 @@ public class DiyTest {
 
     /**
      * The device's media store, asked to scan the camera's output file (MediaStore.scanFile) when
-     * the app starts the camera: it answers with the file's own URI.
+     * the app starts the camera: it answers with the file's own URI. A picture picked from the
+     * album is the file {@code picked}.
      */
     public static class MediaStoreStandIn extends ContentProvider {
+        static File picked;
+
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
             Bundle out = new Bundle();
@@ -220,7 +224,9 @@ public class DiyTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {picked.getPath()});
+            return cursor;
         }
 
         @Override
@@ -485,5 +491,45 @@ public class DiyTest {
         assertEquals("H1001", filed.get("IMGFILENAME"));
         assertEquals("1", filed.get("GetCardFlag"));
         assertEquals("0101", filed.get("DiySubBranch"));
+    }
+
+    /** The device's album app: the customer picks a picture of {@code size} bytes. */
+    static void pickFromAlbum(DiyGalleryActivity gallery, int size) throws Exception {
+        AppDriver.click(gallery.findViewById(R.id.diy_category_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.click(popup.getContentView().findViewById(R.id.nonconforming_file_button));
+        Intent pick = AppDriver.nextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        MediaStoreStandIn.picked = new File(gallery.getCacheDir(), "album" + size + ".jpg");
+        Files.write(MediaStoreStandIn.picked.toPath(), new byte[size]);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/" + size)));
+    }
+
+    @Test
+    public void anAlbumPictureMustBeFrom200KTo4M() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        pickFromAlbum(gallery, 150 * 1024);
+        assertEquals("为了您最终卡面的清晰，请保证图片大于200k，谢谢合作。", dialogMessage());
+        pickFromAlbum(gallery, 5 * 1024 * 1024);
+        assertEquals("为了您最终卡面的效果，请保证图片小于4M，谢谢合作。", dialogMessage());
+        pickFromAlbum(gallery, 300 * 1024);
+        Intent edit = AppDriver.nextStartedActivity();
+        assertEquals(TouchImageViewActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(MediaStoreStandIn.picked.getPath(), edit.getStringExtra("RESULT_BITMAP"));
+    }
+
+    @Test
+    public void aDesignTheBankNoLongerHasShowsTheBanksMessage() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        List<Map<String, Object>> designs = BankServer.start().bank().designs();
+        Map<String, Object> withdrawn = designs.remove(3);
+        try {
+            AppDriver.clickItem((MultiColumnListView) tab(gallery, 0).findViewById(R.id.main_activity_fragment_home_list_new), 4);
+            assertEquals("该卡面不存在", dialogMessage());
+        } finally {
+            designs.add(3, withdrawn);
+        }
     }
 }
