@@ -51,6 +51,11 @@ public final class Actions {
         ALL.put("CheckSettingInputForAutoRepaymentSetting", new CheckSettingInputForAutoRepaymentSetting());
         ALL.put("DoOwnAutoRepaymentSetting", new DoOwnAutoRepaymentSetting());
         ALL.put("CancelCurrentSettingForAutoRepaymentSetting", new CancelCurrentSettingForAutoRepaymentSetting());
+        ALL.put("QueryCreditBanksAndHistoryCreditCardsForSR", new QueryCreditBanksAndHistoryCreditCardsForSR());
+        ALL.put("QueryDebitBanksAndHistoryDebitCardsForSR", new QueryDebitBanksAndHistoryDebitCardsForSR());
+        ALL.put("CheckCreditCardAndDebitCardInfoForSR", new CheckCreditCardAndDebitCardInfoForSR());
+        ALL.put("ConfirmRepaymentAmountForSR", new ConfirmRepaymentAmountForSR());
+        ALL.put("DoRepaymentForSR", new DoRepaymentForSR());
         ALL.put("CheckCardAndPwd", new CheckCardAndPwd());
         ALL.put("sendMsgForMP", new SendMsgForMP());
         ALL.put("ModifyPwd", new ModifyPwd());
