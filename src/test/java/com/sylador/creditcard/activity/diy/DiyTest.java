@@ -53,7 +53,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,16 +95,6 @@ public class DiyTest {
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 300, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
-    /** Runs the main looper until {@code done} holds (the server's reply has been shown). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void theGalleryShowsTheGroupsBannerAndPagesAndStoresTheAreaTables() throws Exception {
         DiyGalleryActivity gallery = openGallery();
@@ -122,14 +111,14 @@ public class DiyTest {
         // the banner, then the first page's four designs
         assertEquals(5, list.getCount());
         pullUp(first.findViewById(R.id.waterfall));
-        waitFor(() -> list.getCount() == 7);
+        AppDriver.waitUntil(() -> list.getCount() == 7);
         pullUp(first.findViewById(R.id.waterfall));
-        waitFor(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, list.getCount());
 
         // another tab loads its group's first page when it shows
         ((ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager)).setCurrentItem(1);
-        waitFor(() -> ((MultiColumnListView) tab(gallery, 1)
+        AppDriver.waitUntil(() -> ((MultiColumnListView) tab(gallery, 1)
                 .findViewById(R.id.main_activity_fragment_home_list_new)).getCount() == 3);
 
         // the menu lists each group's classes
@@ -156,7 +145,7 @@ public class DiyTest {
         // 城市: its three designs, no more on the next page
         assertEquals(3, list.getCount());
         pullUp(species.findViewById(R.id.uiLoadview1));
-        waitFor(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
         // a class's design opens its detail
         AppDriver.clickItem(list, 0);
         ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
@@ -165,7 +154,7 @@ public class DiyTest {
         tapMenu(gallery, 1, 0);
         assertFalse(gallery.getSlidingMenu().isMenuShowing());
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager)).getCurrentItem());
-        waitFor(() -> ((MultiColumnListView) tab(gallery, 1)
+        AppDriver.waitUntil(() -> ((MultiColumnListView) tab(gallery, 1)
                 .findViewById(R.id.main_activity_fragment_home_list_new)).getCount() == 3);
     }
 
@@ -307,7 +296,7 @@ public class DiyTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
         shadowOf(compile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-        waitFor(() -> BitmapFactory.decodeFile("/sdcard/cebImage.jpg").getWidth() == cropped.getWidth());
+        AppDriver.waitUntil(() -> BitmapFactory.decodeFile("/sdcard/cebImage.jpg").getWidth() == cropped.getWidth());
         AppDriver.click(compile.findViewById(R.id.to_image_preview_button));
         touch = AppDriver.open(TouchImageViewActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(touch.findViewById(R.id.image_menu_save));
@@ -392,7 +381,7 @@ public class DiyTest {
         AppDriver.click(step3.findViewById(R.id.btn_diy_commit2));
         NewCustomerAffirmActivity affirm = AppDriver.open(NewCustomerAffirmActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(affirm.findViewById(R.id.btn_retry_sms_code));
-        waitFor(() -> !affirm.findViewById(R.id.btn_retry_sms_code).isEnabled());
+        AppDriver.waitUntil(() -> !affirm.findViewById(R.id.btn_retry_sms_code).isEnabled());
         return affirm;
     }
 
@@ -412,11 +401,8 @@ public class DiyTest {
 
     /** The last dialog's message once it shows, closed with 确定. */
     static String dialogMessage() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.message_content) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
-        AppDriver.click(dialog.findViewById(R.id.message_negative));
+        String message = AppDriver.nextMessage(null);
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
         return message;
     }
 
@@ -427,8 +413,8 @@ public class DiyTest {
         assertEquals("姓名不能为空，请重新输入", ShadowToast.getTextOfLatestToast());
         submitApplicant(form, "张明", "11010119800101");
         assertEquals("证件号码的长度不能小于18个字符，请重新输入", ShadowToast.getTextOfLatestToast());
-        // 张明's ID number under another name
-        submitApplicant(form, "李华", "110101198001010011");
+        // 李华's ID number under another name
+        submitApplicant(form, "张明", "310101199002020022");
         assertEquals("姓名与证件号码不符，请核对后重新输入", dialogMessage());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -470,7 +456,7 @@ public class DiyTest {
         AppDriver.click(notice.findViewById(R.id.forward));
         // at the counter of the first branch
         CreateCardChooseActivity choose = AppDriver.open(CreateCardChooseActivity.class, AppDriver.nextStartedActivity());
-        waitFor(() -> "0101".equals(OptionCodeTable.formData.get("DiySubBranch")));
+        AppDriver.waitUntil(() -> "0101".equals(OptionCodeTable.formData.get("DiySubBranch")));
         AppDriver.click(choose.findViewById(R.id.next_button));
         OldCustomerActivity old = AppDriver.open(OldCustomerActivity.class, AppDriver.nextStartedActivity());
         assertEquals("110105朝阳区建国路8号", text(old, R.id.oldCust_companyAddress));
@@ -483,7 +469,7 @@ public class DiyTest {
         AppDriver.click(old.findViewById(R.id.oldCust_submitButton));
         OldAffirmActivity affirm = AppDriver.open(OldAffirmActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(affirm.findViewById(R.id.smsCodeButton));
-        waitFor(() -> BankServer.start().bank().sms.containsKey("13800000001"));
+        AppDriver.waitUntil(() -> !affirm.findViewById(R.id.smsCodeButton).isEnabled());
         type(affirm, R.id.smsCodeInput, BankServer.start().bank().sms.get("13800000001"));
         AppDriver.click(affirm.findViewById(R.id.submitButton));
         AppDriver.open(DIYSucceedActivity.class, AppDriver.nextStartedActivity());
