@@ -26,11 +26,15 @@ import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.ChannelTag;
 import com.sylador.creditcard.util.AppUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.android.service.MqttService;
-import java.time.Duration;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,15 +76,18 @@ public final class AppDriver {
 
     /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
     public static String nextMessage() throws InterruptedException {
+        return nextMessage(null);
+    }
+
+    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null)
-                return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("the screen did not change");
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("no message showed");
     }
 
     /**
@@ -88,7 +95,7 @@ public final class AppDriver {
      * failure reply's message) other than {@code before} shows, and returns its text.
      */
     public static String nextMessage(Dialog before) throws InterruptedException {
-        runUntil(() -> {
+        waitUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog != before && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null;
         });
@@ -164,12 +171,12 @@ public final class AppDriver {
     }
 
     /** The page the stand-in server serves at {@code url}, as text (what a WebView of the app loads). */
-    public static String fetch(String url) throws java.io.IOException {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+    public static String fetch(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, connection.getResponseCode());
-        java.io.InputStream in = connection.getInputStream();
+        InputStream in = connection.getInputStream();
         try {
-            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         } finally {
             in.close();
         }

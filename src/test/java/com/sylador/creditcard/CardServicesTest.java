@@ -182,7 +182,7 @@ public class CardServicesTest {
         CardSendingQueryDMActivity sms = AppDriver.open(CardSendingQueryDMActivity.class, AppDriver.nextStartedActivity());
 
         AppDriver.click(sms.findViewById(R.id.get_dynamic_pwd_btn));
-        AppDriver.runUntil(() -> !sms.findViewById(R.id.get_dynamic_pwd_btn).isEnabled());
+        AppDriver.waitUntil(() -> !sms.findViewById(R.id.get_dynamic_pwd_btn).isEnabled());
         ((EditText) sms.findViewById(R.id.pwdInput)).setText("000000x");
         AppDriver.click(sms.findViewById(R.id.confirm_btn));
         assertEquals("动密输入错误", ShadowToast.getTextOfLatestToast());
@@ -275,7 +275,7 @@ public class CardServicesTest {
             Robolectric.buildActivity(LoadingActivity.class).setup();
             AppDriver.nextMessage(ShadowDialog.getLatestDialog());
             AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
-            AppDriver.runUntil(() -> "更新失败！".equals(ShadowToast.getTextOfLatestToast()));
+            AppDriver.waitUntil(() -> "更新失败！".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             app.put("latestVersion", "1.0");
             app.put("downUrl", "http://mobile.bank.example:8080/app/download/ebank.apk");

@@ -22,6 +22,7 @@ import com.sylador.creditcard.activity.calendar.CalActivity;
 import com.sylador.creditcard.activity.calendar.PromotionListActivity;
 import com.sylador.creditcard.adapter.PromotionAdapter;
 import com.sylador.creditcard.activity.prom.PromActivity;
+import com.sylador.creditcard.activity.superrepayment.SuperRepaymentCardListActivity;
 import com.sylador.creditcard.activity.welcome.AdInfoActivity;
 import com.sylador.creditcard.activity.welcome.AdInfo_WebActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
@@ -102,7 +103,7 @@ public class PromotionsTest {
             // following the first: the server keeps it, and the calendar reads it back checked
             CheckBox follow = ((PromotionAdapter) list.getAdapter()).getCheckBoxes().get(0);
             AppDriver.click(follow);
-            AppDriver.runUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            AppDriver.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
             day.onBackPressed();
             CalActivity again = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
             ListView all = (ListView) again.findViewById(R.id.event_list);
@@ -118,12 +119,12 @@ public class PromotionsTest {
         HomeAcitvity home = AppDriver.startToHome();
         ListView adverts = (ListView) home.findViewById(R.id.home_list_menu);
         final ImageView banner = (ImageView) adverts.getAdapter().getView(1, null, adverts).findViewById(R.id.banner);
-        AppDriver.runUntil(() -> banner.getDrawable() != null);
+        AppDriver.waitUntil(() -> banner.getDrawable() != null);
 
         AppDriver.clickItem(adverts, 1);
         AdInfoActivity detail = AppDriver.open(AdInfoActivity.class, AppDriver.nextStartedActivity());
         final ImageView picture = (ImageView) detail.findViewById(R.id.ad_info_imageView);
-        AppDriver.runUntil(() -> picture.getDrawable() != null);
+        AppDriver.waitUntil(() -> picture.getDrawable() != null);
         // two numbers to choose from: the second is dialled
         AppDriver.click(detail.findViewById(R.id.ad_info_view_btn));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -176,13 +177,34 @@ public class PromotionsTest {
             CheckBox follow = (CheckBox) detail.findViewById(R.id.ad_info_checkBox);
             assertTrue(follow.isChecked());
             AppDriver.click(follow);
-            AppDriver.runUntil(() -> !followed.contains("PM2024002"));
+            AppDriver.waitUntil(() -> !followed.contains("PM2024002"));
             detail.onBackPressed();
             CalActivity again = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
             assertFalse(((PromotionAdapter) ((ListView) again.findViewById(R.id.event_list)).getAdapter()).getCheckedStates().get(1));
         } finally {
             if (!followed.contains("PM2024002"))
                 followed.add("PM2024002");
+        }
+    }
+
+    @Test
+    public void onAPaymentDueDayTheRemindersButtonOpensSuperRepayment() throws Exception {
+        // the statement 20 days ago makes today the customer's payment due day
+        Map<String, Object> customer = BankServer.start().bank().customerOfCard("6225880000000011");
+        Object billDay = customer.get("BILL_DAY");
+        Calendar statement = Calendar.getInstance();
+        statement.add(Calendar.DATE, -20);
+        customer.put("BILL_DAY", String.valueOf(statement.get(Calendar.DATE)));
+        try {
+            HomeAcitvity home = AppDriver.startToHome();
+            AppDriver.login(home, "6225880000000011", "123456");
+            AppDriver.openChannel(home, "IPROM_CALENDAR");
+            CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+            assertEquals("今日为最后还款日", ((TextView) calendar.findViewById(R.id.event_title_text)).getText().toString());
+            AppDriver.click(calendar.findViewById(R.id.event_container));
+            assertEquals(SuperRepaymentCardListActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+        } finally {
+            customer.put("BILL_DAY", billDay);
         }
     }
 }

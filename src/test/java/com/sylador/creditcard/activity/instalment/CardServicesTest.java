@@ -194,7 +194,7 @@ public class CardServicesTest {
             HomeAcitvity home = AppDriver.startToHome();
             SendMsgForMDActivity sms = checkCard(home, CARD, "222222", "246810");
             AppDriver.click(sms.findViewById(R.id.get_sms_button));
-            AppDriver.runUntil(() -> sms.phoneNumber != null);
+            AppDriver.waitUntil(() -> sms.phoneNumber != null);
             sms.smsCodeInput.setText(sms.phoneNumber);
             AppDriver.click(sms.findViewById(R.id.submit_button));
             assertEquals(ModifyPwdActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
