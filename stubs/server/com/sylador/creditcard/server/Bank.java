@@ -22,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class Bank {
     private final Map<String, Object> data;
+    private final Map<String, byte[]> photos = new java.util.HashMap<String, byte[]>();
     /** The last SMS code sent to each mobile number: the phone a test reads it from. */
     public final Map<String, String> sms = new ConcurrentHashMap<String, String>();
     private final Random random = new Random();
@@ -235,6 +236,11 @@ public class Bank {
     /** The seed's DIY designs, in their order. */
     public List<Map<String, Object>> designs() {
         return cast(diy().get("designs"));
+    }
+
+    /** The customers' own card pictures, uploaded in chunks, by token (the picture's IMGFILENAME). */
+    public Map<String, byte[]> photos() {
+        return photos;
     }
 
     /** Today as yyyy-MM-dd, the form of the seed's dates. */
