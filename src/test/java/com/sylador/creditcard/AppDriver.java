@@ -90,17 +90,6 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline)
-                throw new AssertionError("the screen did not change");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /**
      * Runs the main looper until a message dialog (DialogFactory's, e.g. the one that shows a
      * failure reply's message) other than {@code before} shows, and returns its text.
