@@ -22,6 +22,7 @@ import com.sylador.creditcard.activity.calendar.CalActivity;
 import com.sylador.creditcard.activity.calendar.PromotionListActivity;
 import com.sylador.creditcard.adapter.PromotionAdapter;
 import com.sylador.creditcard.activity.prom.PromActivity;
+import com.sylador.creditcard.activity.superrepayment.SuperRepaymentCardListActivity;
 import com.sylador.creditcard.activity.welcome.AdInfoActivity;
 import com.sylador.creditcard.activity.welcome.AdInfo_WebActivity;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
@@ -183,6 +184,27 @@ public class PromotionsTest {
         } finally {
             if (!followed.contains("PM2024002"))
                 followed.add("PM2024002");
+        }
+    }
+
+    @Test
+    public void onAPaymentDueDayTheRemindersButtonOpensSuperRepayment() throws Exception {
+        // the statement 20 days ago makes today the customer's payment due day
+        Map<String, Object> customer = BankServer.start().bank().customerOfCard("6225880000000011");
+        Object billDay = customer.get("BILL_DAY");
+        Calendar statement = Calendar.getInstance();
+        statement.add(Calendar.DATE, -20);
+        customer.put("BILL_DAY", String.valueOf(statement.get(Calendar.DATE)));
+        try {
+            HomeAcitvity home = AppDriver.startToHome();
+            AppDriver.login(home, "6225880000000011", "123456");
+            AppDriver.openChannel(home, "IPROM_CALENDAR");
+            CalActivity calendar = AppDriver.open(CalActivity.class, AppDriver.nextStartedActivity());
+            assertEquals("今日为最后还款日", ((TextView) calendar.findViewById(R.id.event_title_text)).getText().toString());
+            AppDriver.click(calendar.findViewById(R.id.event_container));
+            assertEquals(SuperRepaymentCardListActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+        } finally {
+            customer.put("BILL_DAY", billDay);
         }
     }
 }
