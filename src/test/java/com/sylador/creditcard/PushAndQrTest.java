@@ -164,14 +164,20 @@ public class PushAndQrTest {
                 ExpandableListView.getPackedPositionChild(child), false, null, groups));
     }
 
+    /** Logs 张明 in from the home screen and waits until the app has subscribed to his topic. */
+    static HomeAcitvity loginAndSubscribe(List<String> subscriptions) throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.login(home, "6225880000000011", "123456");
+        await(() -> subscriptions.contains("CEB/880000000001"));
+        return home;
+    }
+
     @Test
     public void aPushMessageIsStoredNotifiedAndCountedUnread() throws Exception {
         final List<String> subscriptions = new CopyOnWriteArrayList<String>();
         Server broker = startBroker(subscriptions);
         try {
-            final HomeAcitvity home = AppDriver.startToHome();
-            AppDriver.login(home, "6225880000000011", "123456");
-            await(() -> subscriptions.contains("CEB/880000000001"));
+            final HomeAcitvity home = loginAndSubscribe(subscriptions);
 
             publish("CEB/880000000001", "A20261216093000您的信用卡账单已出");
             final ShadowNotificationManager notifications = shadowOf(
@@ -218,9 +224,7 @@ public class PushAndQrTest {
         final List<String> subscriptions = new CopyOnWriteArrayList<String>();
         Server broker = startBroker(subscriptions);
         try {
-            final HomeAcitvity home = AppDriver.startToHome();
-            AppDriver.login(home, "6225880000000011", "123456");
-            await(() -> subscriptions.contains("CEB/880000000001"));
+            final HomeAcitvity home = loginAndSubscribe(subscriptions);
             publish("CEB/880000000001", "A20261201080000本月积分已到账");
             publish("CEB/880000000001", "B2026121509000062258800000000112024110511月账单已出，请按时还款");
             final DBManager db = new DBManager(home);
