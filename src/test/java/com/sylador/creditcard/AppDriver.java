@@ -76,15 +76,7 @@ public final class AppDriver {
 
     /** Runs the main looper until a message dialog (one with a message_content) shows, and returns its message. */
     public static String nextMessage() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.message_content) != null)
-                return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString();
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no message showed");
+        return nextMessage(null);
     }
 
     /** Runs the main looper until {@code condition} holds, e.g. until a reply has changed the screen. */
