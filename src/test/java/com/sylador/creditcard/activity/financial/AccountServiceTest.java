@@ -38,8 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Account service: the customer's cards, a card's limits, statements, instalment term and
- * unbilled transactions, and the points tab, from the side menu's 我的信用卡 after a login.
+ * Account service after a login: the customer's cards (side menu 我的信用卡), a card's limits,
+ * statements, instalment term and unbilled transactions, the points tab; the point details (home
+ * button 积分查询), the bill day (账单日修改), the bill instalment (账单分期) and a statement per
+ * currency as a bill message opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServiceTest {
@@ -56,7 +58,6 @@ public class AccountServiceTest {
             rows.append(AppDriver.texts(list.getAdapter().getView(i, null, list))).append('\n');
         return rows.toString();
     }
-
 
     /** Logs in with the card and opens 我的信用卡: the account service screen with the card list. */
     static FinancilaServiceActivity openCards(String cardNbr, String password) throws Exception {
