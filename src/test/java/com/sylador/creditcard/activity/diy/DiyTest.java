@@ -268,6 +268,11 @@ public class DiyTest {
         AppDriver.click(touch.findViewById(R.id.button_diy_click));
         CompileActivity compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
 
+        // enhance, confirmed with no slider moved: the picture stays as it was
+        AppDriver.click(compile.findViewById(R.id.image_enhance_layout));
+        AppDriver.click(AppDriver.open(EnhanceActivity.class, AppDriver.nextStartedActivity()).findViewById(R.id.ok_button));
+        compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("/sdcard/cebImg1.jpg", compile.getIntent().getStringExtra("path"));
         // enhance: brighter, more contrast, less colour; saved as the card picture
         AppDriver.click(compile.findViewById(R.id.image_enhance_layout));
         EnhanceActivity enhance = AppDriver.open(EnhanceActivity.class, AppDriver.nextStartedActivity());

@@ -73,9 +73,9 @@ public class EnhanceActivity extends BaseActivity implements View.OnClickListene
 
 		@Override
 		protected Boolean doInBackground(String... pathToSave) {
-			// editedBitmap is set only by the slider listeners, so it stays null until a slider
-			// has moved.
-			return ImageFileUtil.saveBitmap(pathToSave[0], editedBitmap);
+			// editedBitmap is set only by the slider listeners: with no slider moved there is
+			// nothing to save, and the picture stays as it was.
+			return editedBitmap != null && ImageFileUtil.saveBitmap(pathToSave[0], editedBitmap);
 		}
 
 		@Override
