@@ -406,7 +406,7 @@ public class DiyTest {
 
     /** The last dialog's message once it shows, closed with 确定. */
     static String dialogMessage() throws InterruptedException {
-        String message = AppDriver.nextMessage(null);
+        String message = AppDriver.nextMessage();
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
         return message;
     }
