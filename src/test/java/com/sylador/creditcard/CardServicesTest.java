@@ -31,6 +31,7 @@ import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryDMActivi
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryIdActivity;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryInfoActivity;
 import com.sylador.creditcard.activity.currencyexchangereservation.CurrencyExchangeReservationActivity;
+import com.sylador.creditcard.activity.diy.home.DiyGalleryActivity;
 import com.sylador.creditcard.activity.moreservice.NewestServiceActivity;
 import com.sylador.creditcard.activity.process.ProcessActivity;
 import com.sylador.creditcard.activity.prom.PromActivity;
@@ -81,7 +82,7 @@ public class CardServicesTest {
     }
 
     @Test
-    public void cardServicesMenuOpensApplicationHotlineProgressAndMailing() throws Exception {
+    public void cardServicesMenuOpensApplicationHotlineProgressMailingAndDiy() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.tapHomeButton(home, "CARDSERVICE");
         RunCardListActivity menu = AppDriver.open(RunCardListActivity.class, AppDriver.nextStartedActivity());
@@ -103,6 +104,8 @@ public class CardServicesTest {
         assertEquals(ProcessActivity.class.getName(), started());
         AppDriver.click(menu.findViewById(R.id.rc2A3));
         assertEquals(CardSendingQueryIdActivity.class.getName(), started());
+        AppDriver.click(menu.findViewById(R.id.rc2A6));
+        assertEquals(DiyGalleryActivity.class.getName(), started());
     }
 
     /** Opens card activation from home and fills its first step: card, expiry, ID type (spinner row) and ID. */
