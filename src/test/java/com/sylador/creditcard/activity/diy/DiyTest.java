@@ -3,6 +3,7 @@ package com.sylador.creditcard.activity.diy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -51,13 +53,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The DIY card: gallery, categories, design detail, own photo, card application. */
@@ -93,16 +95,6 @@ public class DiyTest {
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 300, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
-    /** Runs the main looper until {@code done} holds (the server's reply has been shown). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void theGalleryShowsTheGroupsBannerAndPagesAndStoresTheAreaTables() throws Exception {
         DiyGalleryActivity gallery = openGallery();
@@ -119,14 +111,14 @@ public class DiyTest {
         // the banner, then the first page's four designs
         assertEquals(5, list.getCount());
         pullUp(first.findViewById(R.id.waterfall));
-        waitFor(() -> list.getCount() == 7);
+        AppDriver.waitUntil(() -> list.getCount() == 7);
         pullUp(first.findViewById(R.id.waterfall));
-        waitFor(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, list.getCount());
 
         // another tab loads its group's first page when it shows
         ((ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager)).setCurrentItem(1);
-        waitFor(() -> ((MultiColumnListView) tab(gallery, 1)
+        AppDriver.waitUntil(() -> ((MultiColumnListView) tab(gallery, 1)
                 .findViewById(R.id.main_activity_fragment_home_list_new)).getCount() == 3);
 
         // the menu lists each group's classes
@@ -153,7 +145,7 @@ public class DiyTest {
         // 城市: its three designs, no more on the next page
         assertEquals(3, list.getCount());
         pullUp(species.findViewById(R.id.uiLoadview1));
-        waitFor(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> "没有更多的图片了".equals(ShadowToast.getTextOfLatestToast()));
         // a class's design opens its detail
         AppDriver.clickItem(list, 0);
         ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
@@ -162,7 +154,7 @@ public class DiyTest {
         tapMenu(gallery, 1, 0);
         assertFalse(gallery.getSlidingMenu().isMenuShowing());
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager)).getCurrentItem());
-        waitFor(() -> ((MultiColumnListView) tab(gallery, 1)
+        AppDriver.waitUntil(() -> ((MultiColumnListView) tab(gallery, 1)
                 .findViewById(R.id.main_activity_fragment_home_list_new)).getCount() == 3);
     }
 
@@ -201,9 +193,12 @@ public class DiyTest {
 
     /**
      * The device's media store, asked to scan the camera's output file (MediaStore.scanFile) when
-     * the app starts the camera: it answers with the file's own URI.
+     * the app starts the camera: it answers with the file's own URI. A picture picked from the
+     * album is the file {@code picked}.
      */
     public static class MediaStoreStandIn extends ContentProvider {
+        static File picked;
+
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
             Bundle out = new Bundle();
@@ -218,7 +213,9 @@ public class DiyTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {picked.getPath()});
+            return cursor;
         }
 
         @Override
@@ -299,7 +296,7 @@ public class DiyTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
         shadowOf(compile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-        waitFor(() -> BitmapFactory.decodeFile("/sdcard/cebImage.jpg").getWidth() == cropped.getWidth());
+        AppDriver.waitUntil(() -> BitmapFactory.decodeFile("/sdcard/cebImage.jpg").getWidth() == cropped.getWidth());
         AppDriver.click(compile.findViewById(R.id.to_image_preview_button));
         touch = AppDriver.open(TouchImageViewActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(touch.findViewById(R.id.image_menu_save));
@@ -343,26 +340,28 @@ public class DiyTest {
         return null;
     }
 
-    @Test
-    public void aNewCustomerAppliesForABankDesignByMail() throws Exception {
-        DiyGalleryActivity gallery = openGallery();
-        // D1002: a free design, bought at once
-        Three_Element_Activity form = buyDesign(gallery, 2);
-        submitApplicant(form, "赵新", "110101199505050055");
+    /** A new applicant buys D1002 (free), passes the check and chooses delivery by mail to 北京市. */
+    static NewCustomer1Activity newCustomer(String name, String idNo) throws Exception {
+        Three_Element_Activity form = buyDesign(openGallery(), 2);
+        submitApplicant(form, name, idNo);
         DIYreadActivity notice = AppDriver.open(DIYreadActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(notice.findViewById(R.id.forward));
         CreateCardChooseActivity choose = AppDriver.open(CreateCardChooseActivity.class, AppDriver.nextStartedActivity());
-        // by mail, to 北京市
         ((Spinner) choose.findViewById(R.id.spinner_cardtype)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("北京市", OptionCodeTable.formData.get("市"));
         AppDriver.click(choose.findViewById(R.id.next_button));
         NewCustomer1Activity step1 = AppDriver.open(NewCustomer1Activity.class, AppDriver.nextStartedActivity());
-        assertEquals("赵新", text(step1, R.id.activity_field_name_cn_value));
+        assertEquals(name, text(step1, R.id.activity_field_name_cn_value));
         type(step1, R.id.activity_field_first_letter_value, "ZHAO");
         type(step1, R.id.activity_field_middle_letter_value, "XIN");
         type(step1, R.id.activity_field_mobile_value, "13700000005");
         type(step1, R.id.activity_field_email_address_value, "zhaoxin@mail.example");
+        return step1;
+    }
+
+    /** Step 1 submitted, step 2's work and income filled and submitted: step 3, its relative filled. */
+    static NewCustomer3Activity newCustomerStep3(NewCustomer1Activity step1) throws Exception {
         AppDriver.click(step1.findViewById(R.id.activity_submit_button));
         NewCustomer2Activity step2 = AppDriver.open(NewCustomer2Activity.class, AppDriver.nextStartedActivity());
         type(step2, R.id.otherCpyName, "北京新星科技公司");
@@ -374,12 +373,23 @@ public class DiyTest {
         type(step3, R.id.folk_name, "赵大");
         type(step3, R.id.folk_mobile, "13700000006");
         type(step3, R.id.addr2, "长安街100号");
+        return step3;
+    }
+
+    /** Step 3 submitted: the summary, its SMS code asked for. */
+    static NewCustomerAffirmActivity newCustomerAffirm(NewCustomer3Activity step3) throws Exception {
         AppDriver.click(step3.findViewById(R.id.btn_diy_commit2));
         NewCustomerAffirmActivity affirm = AppDriver.open(NewCustomerAffirmActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(affirm.findViewById(R.id.btn_retry_sms_code));
+        AppDriver.waitUntil(() -> !affirm.findViewById(R.id.btn_retry_sms_code).isEnabled());
+        return affirm;
+    }
+
+    @Test
+    public void aNewCustomerAppliesForABankDesignByMail() throws Exception {
+        NewCustomerAffirmActivity affirm = newCustomerAffirm(newCustomerStep3(newCustomer("赵新", "110101199505050055")));
         String summary = AppDriver.texts(affirm.getWindow().getDecorView());
         assertTrue(summary, summary.contains("[赵新]") && summary.contains("[13700000005]") && summary.contains("[北京新星科技公司]"));
-        AppDriver.click(affirm.findViewById(R.id.btn_retry_sms_code));
-        waitFor(() -> !affirm.findViewById(R.id.btn_retry_sms_code).isEnabled());
         type(affirm, R.id.edit_sms_code, BankServer.start().bank().sms.get("13700000005"));
         AppDriver.click(affirm.findViewById(R.id.btn_commit));
         AppDriver.open(DIYSucceedActivity.class, AppDriver.nextStartedActivity());
@@ -387,6 +397,47 @@ public class DiyTest {
         Map<?, ?> filed = filed("110101199505050055");
         assertEquals("V1002", filed.get("IMGFILENAME"));
         assertEquals("2", filed.get("GetCardFlag"));
+    }
+
+    /** The last dialog's message once it shows, closed with 确定. */
+    static String dialogMessage() throws InterruptedException {
+        String message = AppDriver.nextMessage(null);
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
+        return message;
+    }
+
+    @Test
+    public void theApplicantsFormChecksItsFieldsAndTheBankTheApplicant() throws Exception {
+        Three_Element_Activity form = buyDesign(openGallery(), 2);
+        submitApplicant(form, "", "110101198001010011");
+        assertEquals("姓名不能为空，请重新输入", ShadowToast.getTextOfLatestToast());
+        submitApplicant(form, "张明", "11010119800101");
+        assertEquals("证件号码的长度不能小于18个字符，请重新输入", ShadowToast.getTextOfLatestToast());
+        // 李华's ID number under another name
+        submitApplicant(form, "张明", "310101199002020022");
+        assertEquals("姓名与证件号码不符，请核对后重新输入", dialogMessage());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theBankChecksEachStepAndAWrongSmsCodeFilesNothing() throws Exception {
+        NewCustomer1Activity step1 = newCustomer("钱多", "110101199606060066");
+        type(step1, R.id.activity_field_email_address_value, "qianduo.mail.example");
+        AppDriver.click(step1.findViewById(R.id.activity_submit_button));
+        assertEquals("电子邮箱格式不正确，请重新输入", dialogMessage());
+        type(step1, R.id.activity_field_email_address_value, "qianduo@mail.example");
+        NewCustomer3Activity step3 = newCustomerStep3(step1);
+        // the relative's mobile is the applicant's own
+        type(step3, R.id.folk_mobile, "13700000005");
+        AppDriver.click(step3.findViewById(R.id.btn_diy_commit2));
+        assertEquals("直系亲属手机号码不能与本人手机号码相同", dialogMessage());
+        type(step3, R.id.folk_mobile, "13700000006");
+        NewCustomerAffirmActivity affirm = newCustomerAffirm(step3);
+        String sent = BankServer.start().bank().sms.get("13700000005");
+        type(affirm, R.id.edit_sms_code, sent.equals("000000") ? "111111" : "000000");
+        AppDriver.click(affirm.findViewById(R.id.btn_commit));
+        assertEquals("动态密码错误，请尝试重新获取！", ShadowToast.getTextOfLatestToast());
+        assertNull(filed("110101199606060066"));
     }
 
     @Test
@@ -405,7 +456,7 @@ public class DiyTest {
         AppDriver.click(notice.findViewById(R.id.forward));
         // at the counter of the first branch
         CreateCardChooseActivity choose = AppDriver.open(CreateCardChooseActivity.class, AppDriver.nextStartedActivity());
-        waitFor(() -> "0101".equals(OptionCodeTable.formData.get("DiySubBranch")));
+        AppDriver.waitUntil(() -> "0101".equals(OptionCodeTable.formData.get("DiySubBranch")));
         AppDriver.click(choose.findViewById(R.id.next_button));
         OldCustomerActivity old = AppDriver.open(OldCustomerActivity.class, AppDriver.nextStartedActivity());
         assertEquals("110105朝阳区建国路8号", text(old, R.id.oldCust_companyAddress));
@@ -418,7 +469,7 @@ public class DiyTest {
         AppDriver.click(old.findViewById(R.id.oldCust_submitButton));
         OldAffirmActivity affirm = AppDriver.open(OldAffirmActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(affirm.findViewById(R.id.smsCodeButton));
-        waitFor(() -> BankServer.start().bank().sms.containsKey("13800000001"));
+        AppDriver.waitUntil(() -> !affirm.findViewById(R.id.smsCodeButton).isEnabled());
         type(affirm, R.id.smsCodeInput, BankServer.start().bank().sms.get("13800000001"));
         AppDriver.click(affirm.findViewById(R.id.submitButton));
         AppDriver.open(DIYSucceedActivity.class, AppDriver.nextStartedActivity());
@@ -426,5 +477,45 @@ public class DiyTest {
         assertEquals("H1001", filed.get("IMGFILENAME"));
         assertEquals("1", filed.get("GetCardFlag"));
         assertEquals("0101", filed.get("DiySubBranch"));
+    }
+
+    /** The device's album app: the customer picks a picture of {@code size} bytes. */
+    static void pickFromAlbum(DiyGalleryActivity gallery, int size) throws Exception {
+        AppDriver.click(gallery.findViewById(R.id.diy_category_add));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.click(popup.getContentView().findViewById(R.id.nonconforming_file_button));
+        Intent pick = AppDriver.nextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        MediaStoreStandIn.picked = new File(gallery.getCacheDir(), "album" + size + ".jpg");
+        Files.write(MediaStoreStandIn.picked.toPath(), new byte[size]);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/" + size)));
+    }
+
+    @Test
+    public void anAlbumPictureMustBeFrom200KTo4M() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        pickFromAlbum(gallery, 150 * 1024);
+        assertEquals("为了您最终卡面的清晰，请保证图片大于200k，谢谢合作。", dialogMessage());
+        pickFromAlbum(gallery, 5 * 1024 * 1024);
+        assertEquals("为了您最终卡面的效果，请保证图片小于4M，谢谢合作。", dialogMessage());
+        pickFromAlbum(gallery, 300 * 1024);
+        Intent edit = AppDriver.nextStartedActivity();
+        assertEquals(TouchImageViewActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(MediaStoreStandIn.picked.getPath(), edit.getStringExtra("RESULT_BITMAP"));
+    }
+
+    @Test
+    public void aDesignTheBankNoLongerHasShowsTheBanksMessage() throws Exception {
+        DiyGalleryActivity gallery = openGallery();
+        List<Map<String, Object>> designs = BankServer.start().bank().designs();
+        Map<String, Object> withdrawn = designs.remove(3);
+        try {
+            AppDriver.clickItem((MultiColumnListView) tab(gallery, 0).findViewById(R.id.main_activity_fragment_home_list_new), 4);
+            assertEquals("该卡面不存在", dialogMessage());
+        } finally {
+            designs.add(3, withdrawn);
+        }
     }
 }
