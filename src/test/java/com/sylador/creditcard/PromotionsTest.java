@@ -64,6 +64,11 @@ public class PromotionsTest {
         Intent detail = AppDriver.nextStartedActivity();
         AdInfoActivity info = AppDriver.open(AdInfoActivity.class, detail);
         assertEquals("商场满减", ((TextView) info.findViewById(R.id.ad_info_textView1)).getText().toString());
+        // following it asks to log in first
+        CheckBox follow = (CheckBox) info.findViewById(R.id.ad_info_checkBox);
+        AppDriver.click(follow);
+        assertFalse(follow.isChecked());
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
         // back goes to the calendar it came from
         info.onBackPressed();
         assertEquals(CalActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
