@@ -96,6 +96,9 @@ public class RepaymentTest {
         RepaymentSuccessActivity success = AppDriver.open(RepaymentSuccessActivity.class, AppDriver.nextStartedActivity());
         assertEquals("还款成功", ((TextView) success.findViewById(R.id.repay_result)).getText().toString());
         assertEquals(debt.subtract(new BigDecimal("200.00")).toPlainString(), card(CARD).get("CURR_BAL"));
+        @SuppressWarnings("unchecked")
+        Map<String, List<Map<String, Object>>> debitCards = (Map<String, List<Map<String, Object>>>) BankServer.start().bank().repayment().get("debitCards");
+        assertEquals("19800.00", debitCards.get("880000000001").get(0).get("balance"));
     }
 
     @Test
