@@ -42,7 +42,7 @@ final class AutoRepayments {
         if (customer == null)
             return null;
         Map<String, Object> org = code(request, "orgs", request.param("org"));
-        if (Repayments.card(customer, request.param("cardNo")) == null || org == null) {
+        if (request.bank.card(customer, request.param("cardNo")) == null || org == null) {
             reply.fail("AR0001", "请选择您的信用卡及账户");
             return null;
         }

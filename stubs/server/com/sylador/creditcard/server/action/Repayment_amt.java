@@ -30,7 +30,7 @@ public class Repayment_amt implements Action {
             return null;
         }
         BigDecimal amount = Repayments.amount(request.param("AMT"));
-        Map<String, Object> card = Repayments.card(customer, (String) cardNbr);
+        Map<String, Object> card = request.bank.card(customer, (String) cardNbr);
         if (amount == null) {
             reply.fail("RP0006", "请输入正确的还款金额");
         } else if (amount.compareTo(Repayments.money(card.get("CURR_BAL"))) > 0) {

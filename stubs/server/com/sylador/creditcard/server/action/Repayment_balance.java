@@ -19,7 +19,7 @@ public class Repayment_balance implements Action {
             return;
         String cardNbr = request.param("CARD_NBR");
         String acctNo = request.param("AcctNo").trim();
-        if (Repayments.card(customer, cardNbr) == null) {
+        if (request.bank.card(customer, cardNbr) == null) {
             reply.fail("RP0002", "您输入的信用卡号有误，请重新输入");
         } else if (!"1".equals(request.param("FLAG"))) {
             reply.fail("RP0003", "请阅读并同意《快速还款服务协议》");

@@ -18,7 +18,7 @@ public class Repayment_card_info implements Action {
         if (customer == null)
             return;
         String cardNbr = request.param("CARD_NBR").trim();
-        if (Repayments.card(customer, cardNbr) == null) {
+        if (request.bank.card(customer, cardNbr) == null) {
             reply.fail("RP0002", "您输入的信用卡号有误，请重新输入");
             return;
         }

@@ -27,7 +27,7 @@ public class Repayment_success implements Action {
             reply.fail("RP0009", "转出账户余额不足");
         } else {
             Repayments.lower(account, "balance", amount);
-            Repayments.lower(Repayments.card(customer, cardNbr), "CURR_BAL", amount);
+            Repayments.lower(request.bank.card(customer, cardNbr), "CURR_BAL", amount);
             Map<String, Object> statement = Repayments.statement(request, cardNbr);
             Repayments.lower(statement, "PMT_AMT", amount);
             Repayments.lower(statement, "AMT_DUE", amount);

@@ -39,15 +39,6 @@ final class Repayments {
         return customer;
     }
 
-    /** The customer's credit card of that number, or null. */
-    static Map<String, Object> card(Map<String, Object> customer, String cardNbr) {
-        for (Map<String, Object> card : Repayments.<List<Map<String, Object>>>cast(customer.get("cards"))) {
-            if (card.get("CARD_NBR").equals(cardNbr))
-                return card;
-        }
-        return null;
-    }
-
     /** The card's statement: Amt1 (billed), PMT_AMT (still due), AMT_DUE (minimum still due). */
     static Map<String, Object> statement(ActionRequest request, String cardNbr) {
         Map<String, Object> statements = cast(request.bank.repayment().get("statements"));

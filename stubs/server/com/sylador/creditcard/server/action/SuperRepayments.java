@@ -32,7 +32,7 @@ final class SuperRepayments {
      */
     static Map<String, Object> creditCard(ActionRequest request, Map<String, Object> customer, String bankId, String cardNo) {
         if (own(request, bankId)) {
-            Map<String, Object> card = Repayments.card(customer, cardNo);
+            Map<String, Object> card = request.bank.card(customer, cardNo);
             if (card == null)
                 return null;
             Map<String, Object> statement = Repayments.statement(request, cardNo);
