@@ -46,14 +46,14 @@ public class CreditLimitDetailResponse extends BaseResponse implements Serializa
 
     public String getFirstValue() {
         if (isBlank(firstValue)) {
-            firstValue = (String) getValue(new String[]{"Body", "Map", ""});
+            firstValue = (String) getValue(new String[]{"Body", "Map", "AMT"});
         }
         return firstValue;
     }
 
     public String getSecondValue() {
         if (isBlank(secondValue)) {
-            secondValue = (String) getValue(new String[]{"Body", "Map", ""});
+            secondValue = (String) getValue(new String[]{"Body", "Map", "CARD_NBR"});
         }
         return secondValue;
     }
@@ -67,7 +67,7 @@ public class CreditLimitDetailResponse extends BaseResponse implements Serializa
 
     public String getThirdValue() {
         if (isBlank(thirdValue)) {
-            thirdValue = (String) getValue(new String[]{"Body", "Map", ""});
+            thirdValue = (String) getValue(new String[]{"Body", "Map", "PMT_DUE_DATE"});
         }
         return thirdValue;
     }

@@ -346,6 +346,7 @@ public class AccountServiceTest {
         // what stays interest-free of the bill, the term, the principal a period and the fee
         // (0.75% a period of 2000.00, six periods)
         String preview = texts(instalment, R.id.content);
+        assertTrue(preview, preview.contains("[622588******0011]") && preview.contains("[2000.00]"));
         assertTrue(preview, preview.contains("[免息还款额][1260.50][分期期数][6][每期应还][333.33][手续费][90.00]"));
         AppDriver.click(instalment.findViewById(R.id.txt_bill_agreement));
         assertEquals(AgreeMentActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
