@@ -201,6 +201,20 @@ public class PushAndQrTest {
     }
 
     @Test
+    public void theNextStartConnectsAgainAsTheClientTheLoginStored() throws Exception {
+        final List<String> subscriptions = new CopyOnWriteArrayList<String>();
+        Server broker = startBroker(subscriptions);
+        try {
+            loginAndSubscribe(subscriptions);
+            subscriptions.clear();
+            AppDriver.startToHome();
+            await(() -> subscriptions.contains("CEB/880000000001"));
+        } finally {
+            broker.stopServer();
+        }
+    }
+
+    @Test
     public void whileTheBrokerIsDownTheAppRetriesUntilItConnects() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.login(home, "6225880000000011", "123456");
