@@ -37,6 +37,14 @@ final class BillPost {
         return null;
     }
 
+    /** The way the request's postWay names, or null with the reply failed when the bank does not send statements that way. */
+    static Map<String, Object> requestedWay(ActionRequest request, Reply reply) {
+        Map<String, Object> way = way(request, request.param("postWay"));
+        if (way == null)
+            reply.fail("BP0006", "不支持该寄送方式");
+        return way;
+    }
+
     /**
      * The checks of ConfirmBillPostEmail and ModifyBillPostEmail: the settings, or null with the
      * reply failed when the new address is missing, has no '@' or is the current one.

@@ -17,13 +17,9 @@ public class QueryHistoryBillsByDate implements Action {
     @SuppressWarnings("unchecked")
     public void handle(ActionRequest request, Reply reply) {
         Map<String, Object> settings = BillPost.settings(request, reply);
-        if (settings == null)
+        Map<String, Object> way = settings == null ? null : BillPost.requestedWay(request, reply);
+        if (way == null)
             return;
-        Map<String, Object> way = BillPost.way(request, request.param("postWay"));
-        if (way == null) {
-            reply.fail("BP0006", "不支持该寄送方式");
-            return;
-        }
         String month = request.param("year") + "-" + request.param("month");
         Xml list = new Xml("HistoryBillList");
         String sourceCode = null;

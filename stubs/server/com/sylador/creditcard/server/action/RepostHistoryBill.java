@@ -15,13 +15,9 @@ public class RepostHistoryBill implements Action {
     @SuppressWarnings("unchecked")
     public void handle(ActionRequest request, Reply reply) {
         Map<String, Object> settings = BillPost.settings(request, reply);
-        if (settings == null)
+        Map<String, Object> way = settings == null ? null : BillPost.requestedWay(request, reply);
+        if (way == null)
             return;
-        Map<String, Object> way = BillPost.way(request, request.param("postWay"));
-        if (way == null) {
-            reply.fail("BP0006", "不支持该寄送方式");
-            return;
-        }
         for (Map<String, Object> bill : (List<Map<String, Object>>) settings.get("bills")) {
             if (bill.get("BillDay").equals(request.param("billDate")) && bill.get("SourceCode").equals(request.param("sourceCode"))) {
                 reply.body().add("Msg", "您" + bill.get("BillDay") + "的账单将于3个工作日内以" + way.get("Des") + "方式补寄至"
