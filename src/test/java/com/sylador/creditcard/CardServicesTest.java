@@ -45,7 +45,6 @@ import com.sylador.creditcard.server.BankServer;
 import com.sylador.creditcard.util.SingleClickListener;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
@@ -189,10 +188,8 @@ public class CardServicesTest {
         ((EditText) sms.findViewById(R.id.pwdInput)).setText("000000x");
         AppDriver.click(sms.findViewById(R.id.confirm_btn));
         assertEquals("动密输入错误", ShadowToast.getTextOfLatestToast());
-        // the code the server sent to the holder's phone, which the app keeps to compare
-        Field sent = CardSendingQueryDMActivity.class.getDeclaredField("expectedPassword");
-        sent.setAccessible(true);
-        ((EditText) sms.findViewById(R.id.pwdInput)).setText((String) sent.get(sms));
+        // the code the bank sent to the holder's phone
+        ((EditText) sms.findViewById(R.id.pwdInput)).setText(BankServer.start().bank().sms.get("13800000001"));
         AppDriver.click(sms.findViewById(R.id.confirm_btn));
         CardSendingQueryInfoActivity info = AppDriver.open(CardSendingQueryInfoActivity.class, AppDriver.nextStartedActivity());
         ListView cards = (ListView) info.findViewById(R.id.cs_info_listView);

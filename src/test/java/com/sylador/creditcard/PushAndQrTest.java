@@ -397,6 +397,36 @@ public class PushAndQrTest {
     }
 
     @Test
+    public void importingMyDetailsFillsTheCardFromTheBankOnlyWhenLoggedIn() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "QR_VCARD");
+        QRInputActivity form = AppDriver.open(QRInputActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(form.findViewById(R.id.qrcode_input_upload_button));
+        assertEquals("登录已超时，请重新登录", AppDriver.nextMessage());
+        assertEquals("", ((TextView) form.findViewById(R.id.qrcode_input_name_edit)).getText().toString());
+
+        AppDriver.login(home, "6225880000000011", "123456");
+        AppDriver.openChannel(home, "QR_VCARD");
+        QRInputActivity mine = AppDriver.open(QRInputActivity.class, AppDriver.nextStartedActivity());
+        type(mine, R.id.qrcode_input_job_edit, "经理");
+        AppDriver.click(mine.findViewById(R.id.qrcode_input_upload_button));
+        AppDriver.waitUntil(() -> ((TextView) mine.findViewById(R.id.qrcode_input_name_edit)).length() > 0);
+        Map<String, Object> customer = BankServer.start().bank().customerOfCard("6225880000000011");
+        Map<?, ?> profile = (Map<?, ?>) customer.get("diyProfile");
+        assertEquals(customer.get("name"), text(mine, R.id.qrcode_input_name_edit));
+        assertEquals(customer.get("mobile"), text(mine, R.id.qrcode_input_tel_edit));
+        assertEquals(customer.get("email"), text(mine, R.id.qrcode_input_email_edit));
+        assertEquals(profile.get("ADDR2"), text(mine, R.id.qrcode_input_address_edit));
+        assertEquals(profile.get("company"), text(mine, R.id.qrcode_input_organization_edit));
+        // the bank holds no job: what the user typed stays
+        assertEquals("经理", text(mine, R.id.qrcode_input_job_edit));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
     public void ftpUtilsUploadsAndDownloadsAgainstAnFtpServer() throws Exception {
         File home = Files.createTempDirectory("ftp").toFile();
         new File(home, "bills").mkdir();

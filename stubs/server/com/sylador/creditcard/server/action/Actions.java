@@ -106,6 +106,7 @@ public final class Actions {
         ALL.put("SendDynamicCodeForQueryCardPostInfoList", new SendDynamicCodeForQueryCardPostInfoList());
         ALL.put("QueryCardPostInfoList", new QueryCardPostInfoList());
         ALL.put("ToAboutClientPage", new ToAboutClientPage());
+        ALL.put("automaticFillCCUserMsg", new AutomaticFillCCUserMsg());
         ALL.put("CheckLastVersion", new CheckLastVersion());
         ALL.put("ChinaUnionAllPayLocalPay", new ChinaUnionAllPayLocalPay());
         ALL.put("DiyApplyCard", new DiyApplyCard());

@@ -4,8 +4,6 @@ import com.sylador.creditcard.server.Action;
 import com.sylador.creditcard.server.ActionRequest;
 import com.sylador.creditcard.server.Reply;
 
-import java.security.SecureRandom;
-
 /**
  * sendMsgForMP {mobilePhone}: sends a new six-digit SMS code for the query-password change
  * checked in this session to the holder's mobile, and answers it as PassWord (the app compares
@@ -13,7 +11,6 @@ import java.security.SecureRandom;
  */
 public class SendMsgForMP implements Action {
     static final String CODE = "queryPasswordSmsCode";
-    private final SecureRandom random = new SecureRandom();
 
     public void handle(ActionRequest request, Reply reply) {
         String[] pending = (String[]) request.session.attributes.get(CheckCardAndPwd.PENDING);
@@ -21,7 +18,7 @@ public class SendMsgForMP implements Action {
             reply.fail("PW0002", "请先验证卡号和原密码");
             return;
         }
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = request.bank.sendSms(pending[3]);
         request.session.attributes.put(CODE, code);
         reply.body().add("PassWord", code);
     }

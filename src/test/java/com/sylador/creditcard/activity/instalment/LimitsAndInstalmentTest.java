@@ -194,8 +194,8 @@ public class LimitsAndInstalmentTest {
             HomeAcitvity home = AppDriver.startToHome();
             SendMsgForMDActivity sms = checkCard(home, CARD, "222222", "246810");
             AppDriver.click(sms.findViewById(R.id.get_sms_button));
-            AppDriver.waitUntil(() -> sms.phoneNumber != null);
-            sms.smsCodeInput.setText(sms.phoneNumber);
+            AppDriver.waitUntil(() -> !sms.findViewById(R.id.get_sms_button).isEnabled());
+            sms.smsCodeInput.setText(BankServer.start().bank().sms.get("13800000001"));
             AppDriver.click(sms.findViewById(R.id.submit_button));
             assertEquals(ModifyPwdActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
             // the new password is the one the bank now checks
