@@ -259,6 +259,29 @@ public class CardServicesTest {
     }
 
     @Test
+    public void aboutsUpdateWithoutAStorageCardSaysSoAndItsOkOnlyClosesTheMessage() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.openChannel(home, "TO_ABOUT");
+        ToAboutClientPageActivity about = AppDriver.open(ToAboutClientPageActivity.class, AppDriver.nextStartedActivity());
+        Map<String, Object> app = BankServer.start().bank().app();
+        app.put("latestVersion", "1.1");
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+            AppDriver.click(about.findViewById(R.id.upd_client));
+            AppDriver.nextMessage(null);
+            Dialog update = ShadowDialog.getLatestDialog();
+            AppDriver.click(update.findViewById(R.id.message_negative));
+            assertEquals("版本更新失败，请检查SD卡", AppDriver.nextMessage(update));
+            Dialog sdCard = ShadowDialog.getLatestDialog();
+            AppDriver.click(sdCard.findViewById(R.id.message_negative));
+            assertFalse(sdCard.isShowing());
+            assertFalse(about.isFinishing());
+        } finally {
+            app.put("latestVersion", "1.0");
+        }
+    }
+
+    @Test
     public void theStartsUpdateDownloadsAndInstallsAndAFailedDownloadSaysSo() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Map<String, Object> app = BankServer.start().bank().app();

@@ -6,7 +6,7 @@ import com.sylador.creditcard.R;
 
 /**
  * Handles the SD card dialog button: dismisses the dialog and reports
- * the result to the update callback.
+ * the result to the update callback, where there is one.
  */
 class UpdateButtonListener extends SingleClickListener {
     final UpdateUtil updateUtil;
@@ -20,7 +20,8 @@ class UpdateButtonListener extends SingleClickListener {
         switch (v.getId()) {
             case R.id.message_negative:
                 updateUtil.sdCardDialog.dismiss();
-                updateUtil.callback.onResult(updateUtil.forceUpdate, "");
+                if (updateUtil.callback != null)
+                    updateUtil.callback.onResult(updateUtil.forceUpdate, "");
                 break;
             default:
                 break;

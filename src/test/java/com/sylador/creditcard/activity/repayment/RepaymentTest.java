@@ -266,7 +266,9 @@ public class RepaymentTest {
         assertArmedAt(alarms.peekNextScheduledAlarm(), 28);
 
         // the device restarts: its alarms are gone, and it tells the app it has booted
-        ShadowAlarmManager.reset();
+        while (alarms.getNextScheduledAlarm() != null) {
+        }
+        assertEquals(0, alarms.getScheduledAlarms().size());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlarmManager.ScheduledAlarm armed = alarms.peekNextScheduledAlarm();
