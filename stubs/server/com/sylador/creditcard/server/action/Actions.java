@@ -102,6 +102,8 @@ public final class Actions {
         ALL.put("CardActivityValidate", new CardActivityValidate());
         ALL.put("CardActivityConfirm", new CardActivityConfirm());
         ALL.put("CardActivityExtend", new CardActivityExtend());
+        ALL.put("CurrencyExchangeOptions", new CurrencyExchange());
+        ALL.put("CurrencyExchangeReservation", new CurrencyExchange());
         ALL.put("CheckCustomerInfoForQueryCardPostInfoList", new CheckCustomerInfoForQueryCardPostInfoList());
         ALL.put("SendDynamicCodeForQueryCardPostInfoList", new SendDynamicCodeForQueryCardPostInfoList());
         ALL.put("QueryCardPostInfoList", new QueryCardPostInfoList());

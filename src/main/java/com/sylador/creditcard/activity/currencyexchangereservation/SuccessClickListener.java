@@ -2,6 +2,7 @@ package com.sylador.creditcard.activity.currencyexchangereservation;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 /**
@@ -19,6 +20,9 @@ class SuccessClickListener extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
+		case R.id.exchange_success_home_button:
+			activity.onBackPressed();
+			break;
 		default:
 			break;
 		}
