@@ -2,6 +2,7 @@ package com.sylador.creditcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,7 +31,6 @@ import com.jaldano.pwdkeyboard.IDEditText;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryDMActivity;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryIdActivity;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryInfoActivity;
-import com.sylador.creditcard.activity.currencyexchangereservation.CurrencyExchangeReservationActivity;
 import com.sylador.creditcard.activity.diy.home.DiyGalleryActivity;
 import com.sylador.creditcard.activity.moreservice.NewestServiceActivity;
 import com.sylador.creditcard.activity.process.ProcessActivity;
@@ -42,7 +42,6 @@ import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.activity.welcome.LoadingActivity;
 
 import com.sylador.creditcard.server.BankServer;
-import com.sylador.creditcard.util.SingleClickListener;
 
 import java.io.File;
 import java.util.Map;
@@ -209,22 +208,16 @@ public class CardServicesTest {
     }
 
     @Test
-    public void theExchangeBookingFormOpensOnlyWhileItsChannelIsOpen() throws Exception {
+    public void aClosedChannelSaysItIsNotOpenYet() throws Exception {
         Map<String, Object> exchange = BankServer.start().bank().channel("FOREIGN_CURRENCY_EXCHANGE");
-        HomeAcitvity home = AppDriver.startToHome();
-        // the seed closes it
-        AppDriver.openChannel(home, "FOREIGN_CURRENCY_EXCHANGE");
-        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
-
-        exchange.put("valid", "Y");
+        exchange.put("valid", "N");
         try {
-            home = AppDriver.startToHome();
+            HomeAcitvity home = AppDriver.startToHome();
             AppDriver.openChannel(home, "FOREIGN_CURRENCY_EXCHANGE");
-            CurrencyExchangeReservationActivity form = AppDriver.open(CurrencyExchangeReservationActivity.class, AppDriver.nextStartedActivity());
-            assertEquals("货币预约兑换", ((TextView) form.findViewById(R.id.statusText)).getText().toString());
-            assertTrue(shadowOf((View) form.findViewById(R.id.button_sure)).getOnClickListener() instanceof SingleClickListener);
+            assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
-            exchange.put("valid", "N");
+            exchange.put("valid", "Y");
         }
     }
 

@@ -17,8 +17,6 @@ import com.sylador.creditcard.server.BankServer;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,21 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyExchangeTest {
 
-    private Map<String, Object> channel;
-    private List<Map<String, Object>> reservations;
-
-    /** The seed closes the channel (CardServicesTest checks that); these tests open it. */
-    @Before
-    public void openChannel() throws Exception {
-        channel = BankServer.start().bank().channel("FOREIGN_CURRENCY_EXCHANGE");
-        channel.put("valid", "Y");
-        reservations = BankServer.start().bank().<Map<String, List<Map<String, Object>>>>entry("currencyExchange").get("reservations");
-    }
-
-    @After
-    public void closeChannel() {
-        channel.put("valid", "N");
-    }
+    private final List<Map<String, Object>> reservations = BankServer.start().bank()
+            .<Map<String, List<Map<String, Object>>>>entry("currencyExchange").get("reservations");
 
     /** Opens the form from the home screen's side menu and waits for its choices. */
     private static CurrencyExchangeReservationActivity openForm() throws Exception {
