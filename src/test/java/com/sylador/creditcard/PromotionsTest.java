@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,6 +24,7 @@ import android.widget.TextView;
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.calendar.CalActivity;
 import com.sylador.creditcard.activity.calendar.PromotionListActivity;
+import com.sylador.creditcard.activity.calendar.view.CalendarWidgetNew;
 import com.sylador.creditcard.adapter.PromotionAdapter;
 import com.sylador.creditcard.activity.prom.PromActivity;
 import com.sylador.creditcard.activity.superrepayment.SuperRepaymentCardListActivity;
@@ -35,6 +40,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -211,5 +217,30 @@ public class PromotionsTest {
         } finally {
             customer.put("BILL_DAY", billDay);
         }
+    }
+
+    @Test
+    public void theCalendarWidgetShowsTheMonthUnderItsWeekdays() {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        CalendarWidgetNew widget = new CalendarWidgetNew(screen);
+        screen.setContentView(widget);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[日][一][二][三][四][五][六]", AppDriver.texts(widget.getChildAt(0)));
+        // the page in view shows this month's days; the days around them are greyed
+        ViewGroup pager = (ViewGroup) ((ViewGroup) ((ViewGroup) widget.getChildAt(1)).getChildAt(0)).getChildAt(0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) pager.getChildAt(i);
+            for (int row = 0; page.getLeft() == pager.getScrollX() && row < page.getChildCount(); row++)
+                for (int col = 0; col < 7; col++) {
+                    TextView day = (TextView) ((ViewGroup) page.getChildAt(row)).getChildAt(col);
+                    if (day.getCurrentTextColor() != Color.GRAY)
+                        shown.append(day.getText()).append(' ');
+                }
+        }
+        StringBuilder month = new StringBuilder();
+        for (int day = 1; day <= Calendar.getInstance().getActualMaximum(Calendar.DATE); day++)
+            month.append(day).append(' ');
+        assertEquals(month.toString(), shown.toString());
     }
 }
