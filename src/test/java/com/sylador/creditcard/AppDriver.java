@@ -131,6 +131,11 @@ public final class AppDriver {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // the DIY photo editor's tip shows once a process
+            java.lang.reflect.Field tip = Class.forName("com.sylador.creditcard.activity.diy.imageuploading.TouchImageViewActivity")
+                    .getDeclaredField("tipShownCount");
+            tip.setAccessible(true);
+            tip.setInt(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -253,8 +253,8 @@ public class DiyTest {
         shadowOf(gallery).receiveResult(capture, Activity.RESULT_OK, new Intent());
     }
 
-    @Test
-    public void anOwnPhotoIsEditedPreviewedAndUploaded() throws Exception {
+    /** The gallery's "+", a photo from the camera: the photo editor, its first-use tip closed. */
+    static TouchImageViewActivity editOwnPhoto() throws Exception {
         DiyGalleryActivity gallery = openGallery();
         AppDriver.click(gallery.findViewById(R.id.diy_category_add));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -264,6 +264,23 @@ public class DiyTest {
         TouchImageViewActivity touch = AppDriver.open(TouchImageViewActivity.class, AppDriver.nextStartedActivity());
         Dialog tip = AppDriver.nextDialog(null);
         AppDriver.click(tip.findViewById(R.id.message_negative));
+        return touch;
+    }
+
+    @Test
+    public void anOwnPhotoSavedWithFitOnMakesAStandingCard() throws Exception {
+        TouchImageViewActivity touch = editOwnPhoto();
+        // 适应: the photo fits the standing card's frame
+        AppDriver.click(touch.findViewById(R.id.button_toggle));
+        AppDriver.click(touch.findViewById(R.id.image_menu_save));
+        AppDriver.open(ImageInfoMySelectActivity.class, AppDriver.nextStartedActivity());
+        Bitmap card = BitmapFactory.decodeFile("/sdcard/cebImage.jpg");
+        assertTrue(card.getWidth() + "x" + card.getHeight(), card.getHeight() > card.getWidth());
+    }
+
+    @Test
+    public void anOwnPhotoIsEditedPreviewedAndUploaded() throws Exception {
+        TouchImageViewActivity touch = editOwnPhoto();
         AppDriver.click(touch.findViewById(R.id.button_toggle));
         AppDriver.click(touch.findViewById(R.id.button_diy_click));
         CompileActivity compile = AppDriver.open(CompileActivity.class, AppDriver.nextStartedActivity());
