@@ -266,6 +266,11 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the screen's TextView (or EditText) {@code id}. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** The texts a user sees in {@code view}, in layout order, each in brackets. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -403,26 +403,22 @@ public class PushAndQrTest {
         QRInputActivity form = AppDriver.open(QRInputActivity.class, AppDriver.nextStartedActivity());
         AppDriver.click(form.findViewById(R.id.qrcode_input_upload_button));
         assertEquals("登录已超时，请重新登录", AppDriver.nextMessage());
-        assertEquals("", text(form, R.id.qrcode_input_name_edit));
+        assertEquals("", AppDriver.text(form, R.id.qrcode_input_name_edit));
 
         AppDriver.login(home, "6225880000000011", "123456");
         AppDriver.openChannel(home, "QR_VCARD");
         QRInputActivity mine = AppDriver.open(QRInputActivity.class, AppDriver.nextStartedActivity());
         type(mine, R.id.qrcode_input_job_edit, "经理");
         AppDriver.click(mine.findViewById(R.id.qrcode_input_upload_button));
-        AppDriver.waitUntil(() -> text(mine, R.id.qrcode_input_name_edit).length() > 0);
+        AppDriver.waitUntil(() -> AppDriver.text(mine, R.id.qrcode_input_name_edit).length() > 0);
         // 张明's record at the bank (bank-seed.json), his profile's home address and company
-        assertEquals("张明", text(mine, R.id.qrcode_input_name_edit));
-        assertEquals("13800000001", text(mine, R.id.qrcode_input_tel_edit));
-        assertEquals("zhangming@mail.example", text(mine, R.id.qrcode_input_email_edit));
-        assertEquals("东城区和平里1号", text(mine, R.id.qrcode_input_address_edit));
-        assertEquals("北京明达贸易公司", text(mine, R.id.qrcode_input_organization_edit));
+        assertEquals("张明", AppDriver.text(mine, R.id.qrcode_input_name_edit));
+        assertEquals("13800000001", AppDriver.text(mine, R.id.qrcode_input_tel_edit));
+        assertEquals("zhangming@mail.example", AppDriver.text(mine, R.id.qrcode_input_email_edit));
+        assertEquals("东城区和平里1号", AppDriver.text(mine, R.id.qrcode_input_address_edit));
+        assertEquals("北京明达贸易公司", AppDriver.text(mine, R.id.qrcode_input_organization_edit));
         // the bank holds no job: what the user typed stays
-        assertEquals("经理", text(mine, R.id.qrcode_input_job_edit));
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        assertEquals("经理", AppDriver.text(mine, R.id.qrcode_input_job_edit));
     }
 
     @Test

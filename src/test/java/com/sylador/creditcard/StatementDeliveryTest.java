@@ -56,25 +56,25 @@ public class StatementDeliveryTest {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.login(home, "6225880000000011", "123456");
         QueryBillPostEmailActivity query = openEmail(home);
-        assertEquals("zhangming@mail.example", text(query, R.id.modifypostbill_email_current));
+        assertEquals("zhangming@mail.example", AppDriver.text(query, R.id.modifypostbill_email_current));
         ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("zhang.ming@mail.example");
         ((CheckBox) query.findViewById(R.id.justdoit_modifyemailquery_checkbox)).setChecked(true);
         AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
         ConfirmBillPostEmailActivity confirm = AppDriver.open(ConfirmBillPostEmailActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("zhangming@mail.example", text(confirm, R.id.modifypostemailconfirm_first_line));
-        assertEquals("zhang.ming@mail.example", text(confirm, R.id.modifypostemailconfirm_second_line));
+        assertEquals("zhangming@mail.example", AppDriver.text(confirm, R.id.modifypostemailconfirm_first_line));
+        assertEquals("zhang.ming@mail.example", AppDriver.text(confirm, R.id.modifypostemailconfirm_second_line));
         AppDriver.click(confirm.findViewById(R.id.modifypostemailconfirm_submit));
         ModifyBillPostEmailActivity result = AppDriver.open(ModifyBillPostEmailActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("修改成功", text(result, R.id.modifypostemailresult_text));
+        assertEquals("修改成功", AppDriver.text(result, R.id.modifypostemailresult_text));
         // statements still go by post: the result offers changing the way, and yes opens that screen
         Dialog offer = AppDriver.nextDialog(null);
         assertEquals("您的账单目前以纸质账单邮寄方式寄送，是否改为电子邮件寄送？",
                 ((TextView) offer.findViewById(R.id.message_content)).getText().toString());
         AppDriver.click(offer.findViewById(R.id.message_negative));
         ModifySendBillWayActivity way = AppDriver.open(ModifySendBillWayActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("纸质账单邮寄", text(way, R.id.modifyWaywayCurrentTV));
+        assertEquals("纸质账单邮寄", AppDriver.text(way, R.id.modifyWaywayCurrentTV));
 
-        assertEquals("zhang.ming@mail.example", text(openEmail(home), R.id.modifypostbill_email_current));
+        assertEquals("zhang.ming@mail.example", AppDriver.text(openEmail(home), R.id.modifypostbill_email_current));
     }
 
     @Test
@@ -96,17 +96,17 @@ public class StatementDeliveryTest {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.login(home, "6225880000000037", "654321");
         ModifySendBillWayActivity way = openWay(home);
-        assertEquals("电子邮件", text(way, R.id.modifyWaywayCurrentTV));
+        assertEquals("电子邮件", AppDriver.text(way, R.id.modifyWaywayCurrentTV));
         AppDriver.select((Spinner) way.findViewById(R.id.modifyWaywaySPN), 0);
         AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
         ModifySendBillInfoActivity info = AppDriver.open(ModifySendBillInfoActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("纸质账单邮寄", text(info, R.id.ReginfoCurrentTV));
-        assertEquals("上海市黄浦区南京东路100号", text(info, R.id.ReginfoNewWayTV));
+        assertEquals("纸质账单邮寄", AppDriver.text(info, R.id.ReginfoCurrentTV));
+        assertEquals("上海市黄浦区南京东路100号", AppDriver.text(info, R.id.ReginfoNewWayTV));
         AppDriver.click(info.findViewById(R.id.ReginfoSubmitBTN));
         ModifySendBillSuccessActivity success = AppDriver.open(ModifySendBillSuccessActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("修改成功", text(success, R.id.modifyWaywayResultTV5));
+        assertEquals("修改成功", AppDriver.text(success, R.id.modifyWaywayResultTV5));
 
-        assertEquals("纸质账单邮寄", text(openWay(home), R.id.modifyWaywayCurrentTV));
+        assertEquals("纸质账单邮寄", AppDriver.text(openWay(home), R.id.modifyWaywayCurrentTV));
     }
 
     @Test
@@ -147,8 +147,8 @@ public class StatementDeliveryTest {
             ((CheckBox) way.findViewById(R.id.modifyWayCB)).setChecked(true);
             AppDriver.click(way.findViewById(R.id.modifyWayConfirmBTN));
             ModifySendBillInfoActivity info = AppDriver.open(ModifySendBillInfoActivity.class, AppDriver.nextStartedActivity());
-            assertEquals("电子邮件", text(info, R.id.ReginfoCurrentTV));
-            assertEquals("zm@mail.example", text(info, R.id.ReginfoNewWayTV));
+            assertEquals("电子邮件", AppDriver.text(info, R.id.ReginfoCurrentTV));
+            assertEquals("zm@mail.example", AppDriver.text(info, R.id.ReginfoNewWayTV));
         } finally {
             customer.put("email", email);
         }
@@ -160,22 +160,22 @@ public class StatementDeliveryTest {
         AppDriver.login(home, "6225880000000011", "123456");
         AppDriver.openChannel(home, "REPOST_BILL");
         QueryDatePickerForRepostBillActivity picker = AppDriver.open(QueryDatePickerForRepostBillActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("2026", text(picker, R.id.year_view));
-        assertEquals("09", text(picker, R.id.month_view));
+        assertEquals("2026", AppDriver.text(picker, R.id.year_view));
+        assertEquals("09", AppDriver.text(picker, R.id.month_view));
         AppDriver.click(picker.findViewById(R.id.selector_layout));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.select((Spinner) popup.findViewById(R.id.popup_month_spinner), 1);
         AppDriver.click(popup.findViewById(R.id.popup_confirm_button));
-        assertEquals("10", text(picker, R.id.month_view));
+        assertEquals("10", AppDriver.text(picker, R.id.month_view));
         // the second page: by e-mail
         ((ViewPager) picker.findViewById(R.id.view_pager)).setCurrentItem(1);
         AppDriver.click(picker.findViewById(R.id.query_button));
         QueryHistoryBillsByDateActivity bills = AppDriver.open(QueryHistoryBillsByDateActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("电子邮件", text(bills, R.id.title_view));
+        assertEquals("电子邮件", AppDriver.text(bills, R.id.title_view));
         AppDriver.select((Spinner) bills.findViewById(R.id.bill_day_spinner), 1);
         AppDriver.click(bills.findViewById(R.id.history_query_button));
         RepostHistoryBillActivity result = AppDriver.open(RepostHistoryBillActivity.class, AppDriver.nextStartedActivity());
-        assertTrue(text(result, R.id.bill_info_view), text(result, R.id.bill_info_view).startsWith("您2026-10-20的账单将于3个工作日内以电子邮件方式补寄至"));
+        assertTrue(AppDriver.text(result, R.id.bill_info_view), AppDriver.text(result, R.id.bill_info_view).startsWith("您2026-10-20的账单将于3个工作日内以电子邮件方式补寄至"));
     }
 
     @Test
@@ -269,10 +269,6 @@ public class StatementDeliveryTest {
     private static ModifySendBillWayActivity openWay(HomeAcitvity home) throws Exception {
         AppDriver.openChannel(home, "MODIFY_BILL_POST_WAY");
         return AppDriver.open(ModifySendBillWayActivity.class, AppDriver.nextStartedActivity());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void fill(InsuranceCheakActivity form, String name, String id) {

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jaldano.pwdkeyboard.IDEditText;
 import com.sylador.creditcard.AppDriver;
@@ -110,10 +109,10 @@ public class LoginTest {
     private static void register(HomeAcitvity home) throws Exception {
         AppDriver.login(home, "6225880000000052", "246810");
         RegisterActivity register = AppDriver.open(RegisterActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("6225880000000052", text(register, R.id.cardnumber_input));
+        assertEquals("6225880000000052", AppDriver.text(register, R.id.cardnumber_input));
         checkIdentity(register, "赵强", "6225880000000052", "0928", "120101199504040044");
         setPassword(register, "13600000004", "246810");
-        assertEquals(register.getString(R.string.setPasswordResultMsg), text(register, R.id.message));
+        assertEquals(register.getString(R.string.setPasswordResultMsg), AppDriver.text(register, R.id.message));
         assertTrue(AppUtils.isLoggedIn(home));
 
         // the new password logs in, after a logout
@@ -177,7 +176,7 @@ public class LoginTest {
             RegisterActivity register = AppDriver.open(RegisterActivity.class, AppDriver.nextStartedActivity());
             checkIdentity(register, "李华", "6225880000000037", "0327", "310101199002020022");
             setPassword(register, "13900000002", "135790");
-            assertEquals(register.getString(R.string.forgetPasswordResultMsg), text(register, R.id.message));
+            assertEquals(register.getString(R.string.forgetPasswordResultMsg), AppDriver.text(register, R.id.message));
 
             AppDriver.click(home.findViewById(R.id.btn_logout));
             AppDriver.nextStartedActivity();
@@ -195,15 +194,15 @@ public class LoginTest {
         HomeAcitvity home = AppDriver.startToHome();
         AppDriver.login(home, CARD, PASSWORD);
         showAgain(home);
-        assertEquals("注销", text(home, R.id.btn_logout));
-        assertEquals("注销", text(home, R.id.login_text));
+        assertEquals("注销", AppDriver.text(home, R.id.btn_logout));
+        assertEquals("注销", AppDriver.text(home, R.id.login_text));
 
         AppDriver.click(home.findViewById(R.id.login_text));
         assertEquals(LoadingActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
         assertFalse(AppUtils.isLoggedIn(home));
         showAgain(home);
-        assertEquals("登录", text(home, R.id.btn_logout));
-        assertEquals("登录", text(home, R.id.login_text));
+        assertEquals("登录", AppDriver.text(home, R.id.btn_logout));
+        assertEquals("登录", AppDriver.text(home, R.id.login_text));
         AppDriver.openChannel(home, "staging_business");
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
     }
@@ -299,10 +298,6 @@ public class LoginTest {
         ((EditText) register.findViewById(R.id.new_password_input)).setText(BankServer.start().bank().sms.get(mobile));
         AppDriver.click(register.findViewById(R.id.password_next_button));
         AppDriver.waitUntil(() -> register.findViewById(R.id.message) != null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The message of the dialog the app shows next (a tip or the server's failure message). */

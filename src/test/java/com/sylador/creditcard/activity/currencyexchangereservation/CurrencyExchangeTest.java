@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.sylador.creditcard.AppDriver;
 import com.sylador.creditcard.R;
@@ -43,21 +42,17 @@ public class CurrencyExchangeTest {
         return form;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aBookingIsKeptByTheBankAndShownOnTheSuccessScreen() throws Exception {
         CurrencyExchangeReservationActivity form = openForm();
         ((EditText) form.findViewById(R.id.textview812)).setText("100");
-        assertEquals("6.2350", text(form, R.id.textrate));
-        assertEquals("623.50", text(form, R.id.textview814));
+        assertEquals("6.2350", AppDriver.text(form, R.id.textrate));
+        assertEquals("623.50", AppDriver.text(form, R.id.textview814));
         AppDriver.select((Spinner) form.findViewById(R.id.spinner811), 1);
         AppDriver.select((Spinner) form.findViewById(R.id.spinner813), 1);
         AppDriver.select((Spinner) form.findViewById(R.id.spinner_period), 1);
-        assertEquals("7.0120", text(form, R.id.textrate));
-        assertEquals("701.20", text(form, R.id.textview814));
+        assertEquals("7.0120", AppDriver.text(form, R.id.textrate));
+        assertEquals("701.20", AppDriver.text(form, R.id.textview814));
         ((EditText) form.findViewById(R.id.editText_exchange_date)).setText("2030-01-15");
         ((EditText) form.findViewById(R.id.editText_reservation_remark)).setText("出国旅游");
         AppDriver.click(form.findViewById(R.id.button_sure));

@@ -149,17 +149,13 @@ public class DiyTest {
         // a class's design opens its detail
         AppDriver.clickItem(list, 0);
         ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("合作方：城市画报", text(detail, R.id.textView_diy_price));
+        assertEquals("合作方：城市画报", AppDriver.text(detail, R.id.textView_diy_price));
 
         tapMenu(gallery, 1, 0);
         assertFalse(gallery.getSlidingMenu().isMenuShowing());
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.diy_gallery_viewpager)).getCurrentItem());
         AppDriver.waitUntil(() -> ((MultiColumnListView) tab(gallery, 1)
                 .findViewById(R.id.main_activity_fragment_home_list_new)).getCount() == 3);
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -169,17 +165,17 @@ public class DiyTest {
         // the banner, then D1001, D1002, D1003 (by an author)
         AppDriver.clickItem((MultiColumnListView) first.findViewById(R.id.main_activity_fragment_home_list_new), 3);
         ImageInfoActivity detail = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("作者：王小山", text(detail, R.id.textView_diy_price));
-        assertEquals("35", text(detail, R.id.textView_diy_time));
-        assertEquals("作者简介：风光摄影师，擅长山水题材。", text(detail, R.id.textView_intro2));
+        assertEquals("作者：王小山", AppDriver.text(detail, R.id.textView_diy_price));
+        assertEquals("35", AppDriver.text(detail, R.id.textView_diy_time));
+        assertEquals("作者简介：风光摄影师，擅长山水题材。", AppDriver.text(detail, R.id.textView_intro2));
         // its related designs: the other two of its class
         AppDriver.click(detail.findViewById(R.id.textView_gallery));
         GridView related = (GridView) ((ViewGroup) detail.findViewById(R.id.viewpager_size_tab)).getChildAt(0);
         assertEquals(2, related.getAdapter().getCount());
         AppDriver.click(((ViewGroup) related.getChildAt(1)).getChildAt(0));
         ImageInfoActivity other = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("免费", text(other, R.id.textView_diy_price));
-        assertEquals("￥0.00", text(other, R.id.textView_diy_price2));
+        assertEquals("免费", AppDriver.text(other, R.id.textView_diy_price));
+        assertEquals("￥0.00", AppDriver.text(other, R.id.textView_diy_price2));
 
         // the banner's first picture, a bank design at a fee
         View banner = first.findViewById(R.id.banner_view_pager_home);
@@ -187,8 +183,8 @@ public class DiyTest {
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         ImageInfoActivity bank = AppDriver.open(ImageInfoActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("收费", text(bank, R.id.textView_diy_price));
-        assertEquals("￥50.00", text(bank, R.id.textView_diy_price2));
+        assertEquals("收费", AppDriver.text(bank, R.id.textView_diy_price));
+        assertEquals("￥50.00", AppDriver.text(bank, R.id.textView_diy_price2));
     }
 
     /**
@@ -374,7 +370,7 @@ public class DiyTest {
         assertEquals("北京市", OptionCodeTable.formData.get("市"));
         AppDriver.click(choose.findViewById(R.id.next_button));
         NewCustomer1Activity step1 = AppDriver.open(NewCustomer1Activity.class, AppDriver.nextStartedActivity());
-        assertEquals(name, text(step1, R.id.activity_field_name_cn_value));
+        assertEquals(name, AppDriver.text(step1, R.id.activity_field_name_cn_value));
         type(step1, R.id.activity_field_first_letter_value, "ZHAO");
         type(step1, R.id.activity_field_middle_letter_value, "XIN");
         type(step1, R.id.activity_field_mobile_value, "13700000005");
@@ -481,12 +477,12 @@ public class DiyTest {
         AppDriver.waitUntil(() -> "0101".equals(OptionCodeTable.formData.get("DiySubBranch")));
         AppDriver.click(choose.findViewById(R.id.next_button));
         OldCustomerActivity old = AppDriver.open(OldCustomerActivity.class, AppDriver.nextStartedActivity());
-        assertEquals("110105朝阳区建国路8号", text(old, R.id.oldCust_companyAddress));
+        assertEquals("110105朝阳区建国路8号", AppDriver.text(old, R.id.oldCust_companyAddress));
         // the ID's issuing place from the downloaded table
         AppDriver.click(old.findViewById(R.id.industryLayout));
         PopupWindow places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.click(places.getContentView().findViewById(R.id.region_confirm_ok));
-        assertEquals("北京市北京市东城分局", text(old, R.id.oldCust_issuingPlace));
+        assertEquals("北京市北京市东城分局", AppDriver.text(old, R.id.oldCust_issuingPlace));
         type(old, R.id.oldCust_annualIncomeEdit, "200000");
         AppDriver.click(old.findViewById(R.id.oldCust_submitButton));
         OldAffirmActivity affirm = AppDriver.open(OldAffirmActivity.class, AppDriver.nextStartedActivity());

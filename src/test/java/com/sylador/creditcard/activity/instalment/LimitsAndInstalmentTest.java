@@ -54,10 +54,10 @@ public class LimitsAndInstalmentTest {
         cash.setText("8000");
         AppDriver.click(info.findViewById(R.id.b_submit));
         PaymentLimitInfoConfirmActivity confirm = next(PaymentLimitInfoConfirmActivity.class);
-        assertEquals("8000", text(confirm, R.id.tv_limit_cash_amount));
-        assertEquals("无", text(confirm, R.id.tv_limit_int_amount));
+        assertEquals("8000", AppDriver.text(confirm, R.id.tv_limit_cash_amount));
+        assertEquals("无", AppDriver.text(confirm, R.id.tv_limit_int_amount));
         AppDriver.click(confirm.findViewById(R.id.b_confirm));
-        assertEquals("交易限额设置成功", text(next(PaymentLimitSuccessActivity.class), R.id.tv_status6_15));
+        assertEquals("交易限额设置成功", AppDriver.text(next(PaymentLimitSuccessActivity.class), R.id.tv_status6_15));
 
         info = openLimits(home);
         assertEquals("8000", ((EditText) info.findViewById(R.id.et_limit_cash_amount)).getText().toString());
@@ -83,15 +83,15 @@ public class LimitsAndInstalmentTest {
         assertEquals(3, items.getChildCount());
         // all start chosen; leave out the first one
         AppDriver.click(items.getChildAt(0).findViewById(R.id.btn_detail_52));
-        assertEquals("2", text(bill, R.id.tv_title_32));
+        assertEquals("2", AppDriver.text(bill, R.id.tv_title_32));
         AppDriver.click(bill.findViewById(R.id.btn_confirm_32));
         Transaction_cardInfoActivity quote = next(Transaction_cardInfoActivity.class);
-        assertEquals("3860.50元", text(quote, R.id.tv_amount_9));
+        assertEquals("3860.50元", AppDriver.text(quote, R.id.tv_amount_9));
         // 2.1% for 3 months: 18.07 + 63.00
-        assertEquals("81.07元", text(quote, R.id.tv_fee_9));
+        assertEquals("81.07元", AppDriver.text(quote, R.id.tv_fee_9));
         ((CheckBox) quote.findViewById(R.id.cb_agree_9)).setChecked(true);
         AppDriver.click(quote.findViewById(R.id.btn_confirm_9));
-        assertEquals("申请成功", text(next(TransactionSuccessActivity.class), R.id.tv_tip2_13));
+        assertEquals("申请成功", AppDriver.text(next(TransactionSuccessActivity.class), R.id.tv_tip2_13));
 
         items = (LinearLayout) openTransactions(home).findViewById(R.id.ll_container_32);
         assertEquals(1, items.getChildCount());
@@ -118,21 +118,21 @@ public class LimitsAndInstalmentTest {
     public void automaticInstalmentSwitchesOnAndReadsBackOn() throws Exception {
         HomeAcitvity home = loggedIn();
         StateInstallmentActivity state = openAutoInstalment(home);
-        assertEquals("分期关闭", text(state, R.id.ui_tv_instalment_status));
+        assertEquals("分期关闭", AppDriver.text(state, R.id.ui_tv_instalment_status));
         AppDriver.click(state.findViewById(R.id.ui_bt_apply));
         SetInstallmentActivity result = next(SetInstallmentActivity.class);
-        assertEquals("设置成功", text(result, R.id.show_set_result));
-        assertEquals("自选分期已开通", text(result, R.id.show_set_exceptionMsg));
+        assertEquals("设置成功", AppDriver.text(result, R.id.show_set_result));
+        assertEquals("自选分期已开通", AppDriver.text(result, R.id.show_set_exceptionMsg));
 
         state = openAutoInstalment(home);
-        assertEquals("分期开启", text(state, R.id.ui_tv_instalment_status));
+        assertEquals("分期开启", AppDriver.text(state, R.id.ui_tv_instalment_status));
         // the dollar account has its own state; switching RMB back off leaves the seed as it was
         AppDriver.click(state.findViewById(R.id.ui_tv_dollor_instalment));
-        assertEquals("分期开启", text(state, R.id.ui_tv_instalment_status));
+        assertEquals("分期开启", AppDriver.text(state, R.id.ui_tv_instalment_status));
         AppDriver.click(state.findViewById(R.id.ui_tv_rmb_instalment));
         AppDriver.click(state.findViewById(R.id.ui_bt_apply));
-        assertEquals("设置成功", text(next(SetInstallmentActivity.class), R.id.show_set_result));
-        assertEquals("分期关闭", text(openAutoInstalment(home), R.id.ui_tv_instalment_status));
+        assertEquals("设置成功", AppDriver.text(next(SetInstallmentActivity.class), R.id.show_set_result));
+        assertEquals("分期关闭", AppDriver.text(openAutoInstalment(home), R.id.ui_tv_instalment_status));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class LimitsAndInstalmentTest {
             shown.setChecked(true);
             ((EditText) rows.getChildAt(1).findViewById(R.id.ui_et_card_nickname)).setText("旅行卡");
             AppDriver.click(cards.findViewById(R.id.ui_bt_modify_card_name));
-            assertEquals("修改成功", text(next(SetInstallmentActivity.class), R.id.show_set_result));
+            assertEquals("修改成功", AppDriver.text(next(SetInstallmentActivity.class), R.id.show_set_result));
 
             rows = (LinearLayout) openCardDisplay(home).findViewById(R.id.ui_ll_content);
             assertTrue(((CheckBox) rows.getChildAt(1).findViewById(R.id.ui_ck_apply)).isChecked());
@@ -263,10 +263,6 @@ public class LimitsAndInstalmentTest {
     /** The screen the app starts next, created and shown. */
     private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         return AppDriver.open(type, AppDriver.nextStartedActivity());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** From home, the side menu's MODIFY_PWD (no login needed): the card and password check. */
