@@ -93,6 +93,12 @@ public class IDEditText extends EditText implements
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        hidePopup();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R$id.btn_hidekey_id) {
             hidePopup();
