@@ -99,4 +99,10 @@ public class ClientIntroductionActivity extends BaseActivity {
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(hideLoadingTask);
+		super.onDestroy();
+	}
+
 }

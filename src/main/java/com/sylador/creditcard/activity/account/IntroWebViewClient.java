@@ -18,6 +18,7 @@ class IntroWebViewClient extends WebViewClient {
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
 		activity.showLoadingDialog();
+		activity.handler.removeCallbacks(activity.hideLoadingTask);
 		activity.handler.postDelayed(activity.hideLoadingTask, 10000);
 		activity.currentUrl = url;
 		if (activity.currentUrl.equals(activity.homeUrl)) {

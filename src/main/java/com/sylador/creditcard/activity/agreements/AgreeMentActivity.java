@@ -190,6 +190,13 @@ public class AgreeMentActivity extends BaseActivity
 		configureWebView();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		handler.removeCallbacks(dismissTask);
+		super.onDestroy();
+	}
+
 	private WebView webView;
 	private String flag;
 	private String titleFlag;

@@ -20,6 +20,7 @@ class AgreeMentWebViewClient extends WebViewClient
 		super.onPageStarted(view, url, favicon);
 		activity.showLoadingDialog();
 		MessageUtil.logTagged("ff", "===>" + url);
+		activity.handler.removeCallbacks(activity.dismissTask);
 		activity.handler.postDelayed(activity.dismissTask, 10000L);
 	}
 

@@ -117,6 +117,13 @@ public class RespSidepageWebActivity extends BaseActivity implements View.OnClic
 		}
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		handler.removeCallbacks(dismissTask);
+		super.onDestroy();
+	}
+
 	public static void start(Context p_context, Bundle p_bundle)
 	{
 		Intent intent = new Intent(p_context, RespSidepageWebActivity.class);

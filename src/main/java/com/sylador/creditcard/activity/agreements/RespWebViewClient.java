@@ -22,6 +22,7 @@ class RespWebViewClient extends WebViewClient
 		super.onPageStarted(view, url, favicon);
 		activity.showLoadingDialog();
 		MessageUtil.logTagged("ff", "===>" + url);
+		activity.handler.removeCallbacks(activity.dismissTask);
 		activity.handler.postDelayed(activity.dismissTask, 10000L);
 	}
 

@@ -119,5 +119,11 @@ public class RunCardWebViewActivity extends BaseActivity {
         initWebView();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timeoutTask);
+        super.onDestroy();
+    }
+
 
 }

@@ -26,14 +26,15 @@ class RunCardWebViewClient extends WebViewClient {
 	
 	@Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        // Each page start shows loading and posts another 10 s (10 * 1000 ms) timeout. Timeouts
-        // posted earlier are not removed here.
+        // Each page start shows loading and posts a new 10 s (10 * 1000 ms) timeout in place of
+        // any earlier one.
         super.onPageStarted(view, url, favicon);
         //显示加载中loading
            activity.showLoading();
            MessageUtil.logTagged("url", "Start:"+url);
             activity.currentUrl = url;
         //10s后自动关闭loading
+           activity.handler.removeCallbacks(activity.timeoutTask);
            activity.handler.postDelayed(activity.timeoutTask, 10 * 1000);
     }
 
