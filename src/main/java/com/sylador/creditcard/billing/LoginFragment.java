@@ -120,7 +120,10 @@ public class LoginFragment extends Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		
+		if (context == null) {
+			context = activity;
+			dialogFactory = new DialogFactory(context);
+		}
 	}
 	
     public LoginFragment(Context activity) {

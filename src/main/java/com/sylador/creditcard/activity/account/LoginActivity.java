@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
-import com.sylador.creditcard.billing.HomeListFragment;
 import com.sylador.creditcard.billing.LoginFragment;
 import com.sylador.creditcard.system.BaseActivity;
 import com.sylador.creditcard.util.MainClickDispatch;
@@ -121,11 +120,14 @@ public class LoginActivity extends BaseActivity {
 		if (savedInstanceState == null) {
 			currentFragment = new LoginFragment(this);
 		} else {
-			currentFragment = (HomeListFragment) this.getSupportFragmentManager().getFragment(savedInstanceState,
-					"curContent");
+			currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.frame);
 		}
 		initViews();
-		showInitialFragment();
+		if (savedInstanceState == null) {
+			showInitialFragment();
+		} else {
+			getSupportFragmentManager().addOnBackStackChangedListener(new LoginFragmentCallback(this));
+		}
 	}
 
 	@Override

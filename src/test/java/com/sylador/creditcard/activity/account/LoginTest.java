@@ -26,7 +26,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,16 @@ public class LoginTest {
         // the push connection restarts under the customer's number
         assertTrue(AppUtils.getMqttClientId(home).contains("880000000001"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLoginScreenStillLogsInAfterARotation() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.click(home.findViewById(R.id.btn_logout));
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, AppDriver.nextStartedActivity()).setup();
+        screen.recreate();
+        AppDriver.submitLogin(screen.get(), CARD, PASSWORD);
+        assertTrue(AppUtils.isLoggedIn(home));
     }
 
     @Test
