@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
-import com.sylador.creditcard.billing.HomeListFragment;
 import com.sylador.creditcard.billing.RegisterFragment2;
 import com.sylador.creditcard.response.IdMapListResponse;
 import com.sylador.creditcard.system.BaseActivity;
@@ -90,11 +89,10 @@ public class RegisterActivity extends BaseActivity {
 			bundle.putString("event", event);
 			bundle.putSerializable("resp", response);
 			currentFragment.setArguments(bundle);
+			this.initViews();
 		} else {
-			currentFragment = (HomeListFragment) this.getSupportFragmentManager().getFragment(savedInstanceState,
-					"curContent");
+			currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.container);
 		}
-		this.initViews();
 	}
 
 	@Override
