@@ -1,6 +1,10 @@
 package com.sylador.creditcard.activity.agreements;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -27,6 +31,19 @@ class AgreeMentWebViewClient extends WebViewClient
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
+		String current = view.getUrl();
+		if (current != null && !TextUtils.equals(Uri.parse(current).getHost(), Uri.parse(url).getHost()))
+		{
+			try
+			{
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			}
+			catch (ActivityNotFoundException e)
+			{
+				MessageUtil.logTagged("ff", "no handler for " + url);
+			}
+			return true;
+		}
 		view.loadUrl(url);
 		MessageUtil.logTagged("ff", "--->" + url);
 		return true;
