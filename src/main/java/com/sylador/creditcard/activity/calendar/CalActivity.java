@@ -230,11 +230,8 @@ public class CalActivity extends BaseActivity implements
 		try {
 
 			reminderData = (MapOnlyResponse) intent.getSerializableExtra("PromCalendarReminder");
-			// Once set, reminderMap is kept, so a later intent's reminder extra does not replace
-			// it.
-			if (reminderMap == null) {
-				reminderMap = reminderData.getMap();
-			}
+			// Each intent's reminder extra replaces reminderMap.
+			reminderMap = reminderData.getMap();
 			String statementDate = reminderMap.get("StatementDate").toString().trim();
 			String dueDate = reminderMap.get("PmtDueDate").toString().trim();
 			// Takes the day from character 8 onward of a year-month-day string with zero padding;
@@ -488,7 +485,7 @@ public class CalActivity extends BaseActivity implements
 		monthWeekCount = computeWeekCount();
 		lastWeekIndex = monthWeekCount;
 		if (startWeekday == 7) {
-			weekOfMonth = parsedDay / 7 + 1;
+			weekOfMonth = (parsedDay - 1) / 7 + 1;
 		} else {
 
 			// The first row holds 7 - startWeekday days and later days fill rows of seven. With
@@ -551,8 +548,8 @@ public class CalActivity extends BaseActivity implements
 	}
 
 	public int daysInMonth(int year, int month) {
-		// Passes the isLeapYear field set by the last computeMonthInfo call.
-		return calendarHelper.getLastWeekdayOfMonth(year, month, calendarHelper.getDaysOfMonth(isLeapYear, month));
+		// Passes the leap status of the given year.
+		return calendarHelper.getLastWeekdayOfMonth(year, month, calendarHelper.getDaysOfMonth(calendarHelper.isLeapYear(year), month));
 	}
 
 	public void computeMonthInfo(int year, int month) {
