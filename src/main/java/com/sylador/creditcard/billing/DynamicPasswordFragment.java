@@ -179,6 +179,9 @@ public class DynamicPasswordFragment extends Fragment implements TimerCallback
     public void onDestroy() {
     	// Drops the token, so a new fragment must request a new code.
     	this.requestToken = "";
+    	if (countdownTimer != null) {
+    		countdownTimer.cancel();
+    	}
     	super.onDestroy();
     }
 }

@@ -194,6 +194,9 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 	
 	@Override
 	public void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
  		super.onDestroy();
         
 	}

@@ -192,4 +192,13 @@ public class CardSendingQueryDMActivity extends BaseActivity implements TimerCal
 		setupViews();
 	}
 
+	/** 销毁方法 */
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 }
