@@ -248,18 +248,18 @@ public class ImageInfoActivity extends BaseActivity implements View.OnClickListe
 		DisplayMetrics metrics = AppUtils.getDisplayMetrics(this);
 
 		// Sizes are based on a 320px wide screen and scaled by this factor
-		int factor = metrics.widthPixels / 320;
+		float factor = metrics.widthPixels / 320f;
 
 		// Judge the image type
 		if (imageData.get("IMGFILENAME").toString().contains("V")) {
-			param.width = 200 * factor;
-			param.height = 320 * factor;
+			param.width = (int) (200 * factor);
+			param.height = (int) (320 * factor);
 
 			backgroundView.setBackgroundResource(R.drawable.diy_show02);
 			OptionCodeTable.formData.put("REQ", "03");
 		} else {
-			param.width = 320 * factor;
-			param.height = 200 * factor;
+			param.width = (int) (320 * factor);
+			param.height = (int) (200 * factor);
 
 			backgroundView.setBackgroundResource(R.drawable.diy_show04);
 			OptionCodeTable.formData.put("REQ", "01");

@@ -244,20 +244,20 @@ public class NewCustomerAffirmActivity extends BaseActivity implements TimerCall
 
 		ViewGroup.LayoutParams params = this.cardImage.getLayoutParams();
 		// 以320像素宽为基准的缩放倍数
-		int scale = AppUtils.getDisplayMetrics(this).widthPixels / 320;
+		float scale = AppUtils.getDisplayMetrics(this).widthPixels / 320f;
 		// A card file name containing "V" is treated as portrait (200×320 units). Anything else is
 		// landscape (320×200).
 		if (OptionCodeTable.lookupFormValue("IMGFILENAME")
 				.contains("V")) {
 			this.cardBackgroundImage
 			.setBackgroundResource(R.drawable.icon_card_bg_v);
-			params.width = scale * 200;
-			params.height = scale * 320;
+			params.width = (int) (scale * 200);
+			params.height = (int) (scale * 320);
 		} else {
 			this.cardBackgroundImage
 			.setBackgroundResource(R.drawable.image_card_bg);
-			params.width = scale * 320;
-			params.height = scale * 200;
+			params.width = (int) (scale * 320);
+			params.height = (int) (scale * 200);
 		}
 
 		this.cardImage.setLayoutParams(params);

@@ -203,22 +203,22 @@ public class OldAffirmActivity extends BaseActivity implements
 		addressLayout = (LinearLayout) findViewById(R.id.addressLayout);
 		ViewGroup.LayoutParams layoutParams = cardImageView
 				.getLayoutParams();
-		// Integer division: a 1080 px wide screen gives scale 3, so the card becomes 600x960
-		// (vertical) or 960x600 (landscape). Screens narrower than 320 px give scale 0.
-		int scale = AppUtils.getDisplayMetrics(this).widthPixels / 320;
+		// A 1080 px wide screen gives scale 3.375, so the card becomes 675x1080 (vertical) or
+		// 1080x675 (landscape).
+		float scale = AppUtils.getDisplayMetrics(this).widthPixels / 320f;
 		// An image file name containing "V" selects the vertical frame and a 200:320 box. Any
 		// other name gets the landscape 320:200 box.
 		if (OptionCodeTable.lookupFormValue("IMGFILENAME")
 				.contains("V")) {
 			cardBackgroundView
 					.setBackgroundResource(R.drawable.erweima_vertical);
-			layoutParams.width = scale * 200;
-			layoutParams.height = scale * 320;
+			layoutParams.width = (int) (scale * 200);
+			layoutParams.height = (int) (scale * 320);
 		} else {
 			cardBackgroundView
 					.setBackgroundResource(R.drawable.erweima_transverse);
-			layoutParams.width = scale * 320;
-			layoutParams.height = scale * 200;
+			layoutParams.width = (int) (scale * 320);
+			layoutParams.height = (int) (scale * 200);
 		}
 		cardImageView.setLayoutParams(layoutParams);
 		cardBackgroundView.setLayoutParams(layoutParams);
