@@ -294,13 +294,13 @@ public class NewCustomer2Activity extends BaseActivity {
     
     public void submitApplication() {
         
-        // The unit name decides the path: at least 4 CJK-block characters or at least 8 ASCII
-        // letters lets the phone, remark and income checks run. Digits and spaces count toward
-        // neither, so "北京公司" gives {4, 0} and passes, while "AB Co 123" gives {0, 4} and falls to
-        // the else branch.
+        // The unit name decides the path: at most 38 characters holding at least 4 CJK-block
+        // characters or at least 8 ASCII letters lets the phone, remark and income checks run.
+        // Digits and spaces count toward neither, so "北京公司" gives {4, 0} and passes, while
+        // "AB Co 123" gives {0, 4} and falls to the else branch.
         int[] counter = countChineseAndLetters(unitNameEdit.getText().toString());
         
-        if(counter[0] >= 4 || counter[1] >= 8) {
+        if((counter[0] >= 4 || counter[1] >= 8) && unitNameEdit.getText().toString().length() <= 38) {
             // Only the first failing check shows a toast, in this order: area code, phone,
             // industry remark, income. The area code must be 3 to 4 characters and the phone 6 to
             // 8; the lengths are raw character counts, not digit counts.
@@ -366,9 +366,9 @@ public class NewCustomer2Activity extends BaseActivity {
                    
             }
         } else { 
-            // This branch is reached only when the count test failed. A name made only of digits
-            // or other uncounted characters, 1 to 38 long, matches none of these branches and
-            // shows no message.
+            // This branch is reached when the count test failed or the name is over 38 long. A
+            // name made only of digits or other uncounted characters, 1 to 38 long, matches none
+            // of these branches and shows no message.
             if (unitNameEdit.getText().toString().length() == 0) {
                 MessageUtil.showToast(this, "单位名称不能为空，请重新输入"); 
             }
