@@ -476,6 +476,9 @@ public class NewCustomerAffirmActivity extends BaseActivity implements TimerCall
 
 	@Override
 	protected void onDestroy() {
+		if (this.countdownTimer != null) {
+			this.countdownTimer.cancel();
+		}
 		// The local bitmap is recycled and the field cleared before super.onDestroy, so no
 		// recycled bitmap is left referenced.
 		if (this.cardBitmap != null) {

@@ -99,6 +99,9 @@ public class OldAffirmActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		// Only a card read from the local file is held here. A card loaded from the server stays
 		// with ImageUtil and is not recycled.
 		if (cardBitmap != null) {
