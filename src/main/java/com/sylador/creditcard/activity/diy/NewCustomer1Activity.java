@@ -118,7 +118,8 @@ public class NewCustomer1Activity extends BaseActivity {
 	public void initExpiryDate() {
 		Calendar currentCalendar = Calendar.getInstance(Locale.CHINA);
 		currentCalendar.setTime(new java.util.Date());
-		expiryYear = currentCalendar.get(Calendar.YEAR) + 5;
+		currentCalendar.add(Calendar.YEAR, 5);
+		expiryYear = currentCalendar.get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based, hence the "+ 1" below. For month index 2 and day 3,
 		// expiryDate ends in "0303" and the label in "/03/03".
 		month = currentCalendar.get(Calendar.MONTH);

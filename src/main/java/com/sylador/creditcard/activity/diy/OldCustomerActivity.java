@@ -179,7 +179,8 @@ public class OldCustomerActivity extends BaseActivity {
 
     c.setTime(new Date());
 
-    this.expiryYear = (c.get(Calendar.YEAR) + 5);
+    c.add(Calendar.YEAR, 5);
+    this.expiryYear = c.get(Calendar.YEAR);
     this.expiryMonth = c.get(Calendar.MONTH);
     this.expiryDay = c.get(Calendar.DAY_OF_MONTH);
     // Calendar.MONTH is zero-based, hence the +1. For example, MONTH 2 with day 5 falls in the
