@@ -34,6 +34,7 @@ class UploadTask extends AsyncTask {
         this.activity.imageType = ((int) (file.length() / 10240L));
       else
         this.activity.imageType = ((int) (file.length() / 10240L + 1L));
+      file.close();
       PhotoUploader pu = new PhotoUploader(this.activity, this.activity.imageType,
           this.activity.sampleSize, this.activity.orientation, new File(
               "/sdcard/cebImage.jpg"));
