@@ -52,13 +52,14 @@ class BannerTouchListener implements View.OnTouchListener {
 			}
 
 			break;
-		// Cancel does not restart auto scrolling; only ACTION_UP does.
+		// Cancel restarts auto scrolling, as ACTION_UP does.
 		case MotionEvent.ACTION_CANCEL:
 
 			if (fragment.horizontalScroll) {
 				v.getParent().requestDisallowInterceptTouchEvent(false);
 
 			}
+			fragment.bannerPager.startWithDelay(5 * 1000);
 			break;
 		case MotionEvent.ACTION_UP:
 
