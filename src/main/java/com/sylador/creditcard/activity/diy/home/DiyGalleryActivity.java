@@ -328,12 +328,16 @@ public class DiyGalleryActivity extends SlidingFragmentActivity implements
 			                    return;
 			                }
 			               
+			                String filePath;
+			                try {
 			                cursor.moveToFirst();
 			               
 			                int photoPathIndex = cursor
 			                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			                String filePath = cursor.getString(photoPathIndex);
+			                filePath = cursor.getString(photoPathIndex);
+			                } finally {
 			                cursor.close();
+			                }
 			                
 			                imageIntent.putExtra("RESULT_BITMAP", filePath);
 			                File file=new File(filePath);	
