@@ -99,6 +99,9 @@ public class DiyImageAdapter extends BaseAdapter {
 		String imageName = "";
 		try {
 			imageName = (String) images.get(position).get("IMGFILENAME");
+			if (imageName == null) {
+				imageName = "";
+			}
 		} catch (Exception e) {
 		}
 		// Names containing "H" get a wide 320:200 tile and all others a tall 200:320 tile, both
