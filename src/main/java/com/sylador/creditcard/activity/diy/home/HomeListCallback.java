@@ -9,6 +9,7 @@ import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 import com.sylador.creditcard.util.MessageUtil;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +58,9 @@ class HomeListCallback implements ResponseCallback{
 				fragment.pageIndex++;
 			} else {
 				fragment.bannerList = fragmentResponse.getHeaderList();
+				if (fragment.bannerList == null) {
+					fragment.bannerList = Collections.emptyList();
+				}
 				LayoutInflater inflater = (LayoutInflater) fragment.context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				fragment.initBanner(inflater);
