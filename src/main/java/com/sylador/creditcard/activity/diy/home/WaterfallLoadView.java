@@ -361,8 +361,10 @@ public class WaterfallLoadView extends LinearLayout {
 
 			footerState = STATE_RELEASE_TO_REFRESH;
 		} else if (Math.abs(topMargin) < headerHeight + footerHeight) {
-			footerArrow.clearAnimation();
-			footerArrow.startAnimation(flipUpAnimation);
+			if (footerState == STATE_RELEASE_TO_REFRESH) {
+				footerArrow.clearAnimation();
+				footerArrow.startAnimation(flipDownAnimation);
+			}
 			footerText.setText(R.string.ptrus__header_footer_pull_to_load);
 			footerState = STATE_PULL_TO_REFRESH;
 		}
