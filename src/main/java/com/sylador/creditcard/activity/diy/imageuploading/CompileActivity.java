@@ -31,6 +31,7 @@ public class CompileActivity extends BaseActivity {
 	int screenWidth;
 	Bitmap originalBitmap;
 	Bitmap resultBitmap;
+	private MyTask saveTask;
 
 	private View.OnClickListener clickListener = new CompileClickListener(
 			this);
@@ -71,7 +72,8 @@ public class CompileActivity extends BaseActivity {
 				if (resultBitmap != null) {
 					// The crop result is saved in the background under "cebImage" while it is
 					// shown straight away.
-					new MyTask().execute("cebImage");
+					saveTask = new MyTask();
+					saveTask.execute("cebImage");
 					previewView.setImageBitmap(resultBitmap);
 				}
 				break;
@@ -86,9 +88,11 @@ public class CompileActivity extends BaseActivity {
 	 *******************************************************/
 	public class MyTask extends AsyncTask<String, Integer, Boolean> {
 
+		private final Bitmap bitmapToSave = resultBitmap;
+
 		@Override
 		protected Boolean doInBackground(String... pathToSave) {
-			return ImageFileUtil.saveBitmap(pathToSave[0], resultBitmap);
+			return ImageFileUtil.saveBitmap(pathToSave[0], bitmapToSave);
 		}
 
 		@Override
@@ -128,9 +132,12 @@ public class CompileActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Both bitmaps are recycled here, so nothing may draw them after this point.
+		// Both bitmaps are released here, so nothing may draw them after this point. The crop
+		// result is left to the collector instead of recycled while it is still being saved.
 		if (resultBitmap != null) {
-			resultBitmap.recycle();
+			if (saveTask == null || saveTask.getStatus() == AsyncTask.Status.FINISHED) {
+				resultBitmap.recycle();
+			}
 			resultBitmap = null;
 		}
 		if (originalBitmap != null) {

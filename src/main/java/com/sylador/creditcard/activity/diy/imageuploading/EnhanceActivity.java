@@ -30,6 +30,7 @@ public class EnhanceActivity extends BaseActivity implements View.OnClickListene
 
 	Bitmap originalBitmap;
 	Bitmap editedBitmap;
+	private MyTask saveTask;
 
 	/**
 	 * The three adjustments are kept in separate matrices and recombined on every slider change.
@@ -71,11 +72,13 @@ public class EnhanceActivity extends BaseActivity implements View.OnClickListene
 	 *******************************************************/
 	public class MyTask extends AsyncTask<String, Integer, Boolean> {
 
+		private final Bitmap bitmapToSave = editedBitmap;
+
 		@Override
 		protected Boolean doInBackground(String... pathToSave) {
 			// editedBitmap is set only by the slider listeners: with no slider moved there is
 			// nothing to save, and the picture stays as it was.
-			return editedBitmap != null && ImageFileUtil.saveBitmap(pathToSave[0], editedBitmap);
+			return bitmapToSave != null && ImageFileUtil.saveBitmap(pathToSave[0], bitmapToSave);
 		}
 
 		@Override
@@ -116,7 +119,8 @@ public class EnhanceActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.ok_button:
 			// Navigation happens in onPostExecute, after the save has finished.
-			new MyTask().execute("cebImage");
+			saveTask = new MyTask();
+			saveTask.execute("cebImage");
 			break;
 		default:
 			break;
@@ -162,8 +166,12 @@ public class EnhanceActivity extends BaseActivity implements View.OnClickListene
 			originalBitmap.recycle();
 			originalBitmap = null;
 		}
+		// The edited picture is left to the collector instead of recycled while it is still being
+		// saved.
 		if (editedBitmap != null) {
-			editedBitmap.recycle();
+			if (saveTask == null || saveTask.getStatus() == AsyncTask.Status.FINISHED) {
+				editedBitmap.recycle();
+			}
 			editedBitmap = null;
 		}
 		System.gc();

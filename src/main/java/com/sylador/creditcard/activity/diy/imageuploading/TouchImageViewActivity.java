@@ -53,6 +53,7 @@ public class TouchImageViewActivity extends BaseActivity implements
 	TouchImageView imageView; // 当前的用户图片编辑View
 	private String imagePath;
 	private Bitmap bitmap;
+	private MyTask saveTask;
 	private boolean fitFlag = true; // 伸缩控制
 
 	/**
@@ -147,7 +148,8 @@ public class TouchImageViewActivity extends BaseActivity implements
 			onBackPressed();
 			break;
 		case R.id.image_menu_save: // 保存按钮，启动内部类异步任务，赋值*path为"cebImage"
-			new MyTask().execute("cebImage");
+			saveTask = new MyTask();
+			saveTask.execute("cebImage");
 			break;
 		case R.id.button_toggle:
 			// 判断是否伸缩，以及伸缩的图片类型，主要控制图片显示类型。
@@ -189,11 +191,17 @@ public class TouchImageViewActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		// The picture is left to the collector instead of recycled while a save still crops it.
+		boolean saving = saveTask != null && saveTask.getStatus() != AsyncTask.Status.FINISHED;
 		if (bitmap != null) {
-			bitmap.recycle();
+			if (!saving) {
+				bitmap.recycle();
+			}
 			bitmap = null;
 		}
-		imageView.recycle();
+		if (!saving) {
+			imageView.recycle();
+		}
 		System.gc();
 		super.onDestroy();
 	}
