@@ -31,6 +31,8 @@ public class RotateActivity extends BaseActivity {
 	 * that the save task writes.
 	 */
 	Bitmap bitmap;
+	private Bitmap savingBitmap; // bitmap held by a running save task
+	private boolean destroyed;
 
 	private View.OnClickListener clickListener = new RotateClickListener(this);
 
@@ -65,10 +67,15 @@ public class RotateActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Only the latest bitmap is recycled here.
-		if (bitmap != null) {
-			bitmap.recycle();
-			bitmap = null;
+		// Only the latest bitmap is recycled here, unless a save task still holds it.
+		synchronized (this) {
+			destroyed = true;
+			if (bitmap != null) {
+				if (bitmap != savingBitmap) {
+					bitmap.recycle();
+				}
+				bitmap = null;
+			}
 		}
 		System.gc();
 		super.onDestroy();
@@ -79,9 +86,31 @@ public class RotateActivity extends BaseActivity {
 	 */
 	public class MyTask extends AsyncTask<String, Integer, Boolean> {
 
+		private Bitmap toSave;
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			synchronized (RotateActivity.this) {
+				toSave = bitmap;
+				savingBitmap = bitmap;
+			}
+		}
+
 		@Override
 		protected Boolean doInBackground(String... pathToSave) {
-			return ImageFileUtil.saveBitmap(pathToSave[0], bitmap);
+			try {
+				return ImageFileUtil.saveBitmap(pathToSave[0], toSave);
+			} finally {
+				synchronized (RotateActivity.this) {
+					if (savingBitmap == toSave) {
+						savingBitmap = null;
+					}
+					if (destroyed && toSave != null) {
+						toSave.recycle();
+					}
+				}
+			}
 		}
 
 		@Override
