@@ -100,7 +100,7 @@ public class RotateActivity extends BaseActivity {
 		@Override
 		protected Boolean doInBackground(String... pathToSave) {
 			try {
-				return ImageFileUtil.saveBitmap(pathToSave[0], toSave);
+				return toSave != null && ImageFileUtil.saveBitmap(pathToSave[0], toSave);
 			} finally {
 				synchronized (RotateActivity.this) {
 					if (savingBitmap == toSave) {

@@ -20,14 +20,15 @@ class RotateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 得到原始图片的宽和高
-		int w = activity.bitmap.getWidth();
-		int h = activity.bitmap.getHeight();
+		int w = activity.bitmap == null ? 0 : activity.bitmap.getWidth();
+		int h = activity.bitmap == null ? 0 : activity.bitmap.getHeight();
 		// 创建新的图片Bitmap
 		Bitmap resizeBmp;
 		Matrix matrix = new Matrix();
 
 		switch (v.getId()) {
 		case R.id.image_rotate_layout:
+			if (activity.bitmap == null) break;
 			// 旋转90度, 其中矩阵可以同时设置旋转、缩放、拉伸、平移等功能
 			matrix.postRotate(90);
 			// Each transform starts from the current bitmap, so presses accumulate: two presses
@@ -37,12 +38,14 @@ class RotateClickListener implements View.OnClickListener {
 			activity.bitmap = resizeBmp;
 			break;
 		case R.id.image_flip_horizontal_layout:
+			if (activity.bitmap == null) break;
 			matrix.postScale(-1, 1);
 			resizeBmp = Bitmap.createBitmap(activity.bitmap, 0, 0, w, h,
 					matrix, true);
 			activity.bitmap = resizeBmp;
 			break;
 		case R.id.image_flip_vertical_layout:
+			if (activity.bitmap == null) break;
 			matrix.postScale(1, -1);
 			resizeBmp = Bitmap.createBitmap(activity.bitmap, 0, 0, w, h,
 					matrix, true);
