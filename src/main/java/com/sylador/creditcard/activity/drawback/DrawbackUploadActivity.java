@@ -316,15 +316,19 @@ public class DrawbackUploadActivity extends BaseActivity {
                             // 返回
                             if (null == cursor) {
                                 Toast.makeText(DrawbackUploadActivity.this, "no found", Toast.LENGTH_SHORT).show();
-                                // Returns before addImageItem, so no new slot is appended after a
-                                // null cursor.
-                                return;
+                                // Leaves the switch without a path, so a new slot is still
+                                // appended after a null cursor.
+                                break;
                             }
-                            cursor.moveToFirst();
-                            // A missing column or an empty cursor throws here; the catch below
-                            // logs it and execution continues to addImageItem.
-                            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                            cursor.close();
+                            String path;
+                            try {
+                                cursor.moveToFirst();
+                                // A missing column or an empty cursor throws here; the catch below
+                                // logs it and execution continues to addImageItem.
+                                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                            } finally {
+                                cursor.close();
+                            }
                             imagePaths.put(imageCount, path);
                             imageView.setImageBitmap(ImageFileUtil.decodeScaledBitmap(path));
 
