@@ -75,6 +75,8 @@ public class ImageShower extends BaseActivity {
 				bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 			}
 		} catch (Exception e) {
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return bitmap;
 	}
