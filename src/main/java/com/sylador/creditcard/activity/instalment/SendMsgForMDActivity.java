@@ -207,4 +207,12 @@ public class SendMsgForMDActivity extends BaseActivity implements TimerCallback 
 		this.bindViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 }
