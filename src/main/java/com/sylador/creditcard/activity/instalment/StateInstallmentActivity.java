@@ -168,7 +168,9 @@ public class StateInstallmentActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ui_bt_apply:
-			submitInstalmentRequest();
+			if (agreementCheckBox.isChecked()) {
+				submitInstalmentRequest();
+			}
 			break;
 		case R.id.ui_tv_rmb_instalment:
 			instalmentTabOne.setBackgroundResource(2130837878);

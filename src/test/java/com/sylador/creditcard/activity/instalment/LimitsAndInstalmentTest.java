@@ -3,10 +3,12 @@ package com.sylador.creditcard.activity.instalment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -119,6 +122,11 @@ public class LimitsAndInstalmentTest {
         HomeAcitvity home = loggedIn();
         StateInstallmentActivity state = openAutoInstalment(home);
         assertEquals("分期关闭", AppDriver.text(state, R.id.ui_tv_instalment_status));
+        // nothing is sent before the agreement is ticked
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppDriver.click(state.findViewById(R.id.ui_bt_apply));
+        assertSame(before, ShadowDialog.getLatestDialog());
+        ((CheckBox) state.findViewById(R.id.ui_cb_agreement_select)).setChecked(true);
         AppDriver.click(state.findViewById(R.id.ui_bt_apply));
         SetInstallmentActivity result = next(SetInstallmentActivity.class);
         assertEquals("设置成功", AppDriver.text(result, R.id.show_set_result));
@@ -130,6 +138,7 @@ public class LimitsAndInstalmentTest {
         AppDriver.click(state.findViewById(R.id.ui_tv_dollor_instalment));
         assertEquals("分期开启", AppDriver.text(state, R.id.ui_tv_instalment_status));
         AppDriver.click(state.findViewById(R.id.ui_tv_rmb_instalment));
+        ((CheckBox) state.findViewById(R.id.ui_cb_agreement_select)).setChecked(true);
         AppDriver.click(state.findViewById(R.id.ui_bt_apply));
         assertEquals("设置成功", AppDriver.text(next(SetInstallmentActivity.class), R.id.show_set_result));
         assertEquals("分期关闭", AppDriver.text(openAutoInstalment(home), R.id.ui_tv_instalment_status));
