@@ -39,12 +39,12 @@ class VideoCardSubmitListener implements View.OnClickListener {
                 if (checkBox.isChecked()) {
                     // The first checked card starts both lists and later ones are prefixed with
                     // '#'. For example, cards A and C with nicknames x and z give "A#C" and "x#z".
-                    // A '#' typed inside a nickname splits it into two entries.
+                    // A '#' typed inside a nickname is dropped so it cannot split the entry.
                     if (str_cardNbrAll.equals("")) {
                         str_cardNbrAll = activity.cardList.get(i).get("CARD_NBR")
                                 .toString();
                         str_cardNickNameAll = etBankNextText.getText()
-                                .toString();// 卡片昵称
+                                .toString().replace("#", "");// 卡片昵称
 
                         addCard = true;
                     } else {
@@ -54,7 +54,7 @@ class VideoCardSubmitListener implements View.OnClickListener {
                                 .toString().toString();
                         str_cardNickNameAll = str_cardNickNameAll
                                 + "#"
-                                + etBankNextText.getText().toString();
+                                + etBankNextText.getText().toString().replace("#", "");
                         addCard = true;
                     }
 
@@ -66,8 +66,8 @@ class VideoCardSubmitListener implements View.OnClickListener {
         } else {
             MessageUtil.showToast(activity, "您尚未选择加挂的卡片");
         }
-        MessageUtil.logTagged("ww", "----str_cardNbrAll----" + str_cardNbrAll);
+        MessageUtil.logTagged("ww", "----str_cardNbrAll----" + str_cardNbrAll.length());
         MessageUtil
-                .logTagged("ww", "-----str_cardNickNameAll---" + str_cardNickNameAll);
+                .logTagged("ww", "-----str_cardNickNameAll---" + str_cardNickNameAll.length());
     }
 }
