@@ -67,9 +67,9 @@ public class ModifySendBillWayActivity extends BaseActivity {
         	} else if ("Y".equalsIgnoreCase(selectedWayCode)) {
         		submitWayChange(boundEmail, "");
 			} else if ("M".equalsIgnoreCase(selectedWayCode)) {
-				// An empty bound email means a new one must be typed, validated and agreed to. A
-				// non-empty or null bound email only needs the box checked.
-				if ("".equals(boundEmail)) {
+				// A null or empty bound email means a new one must be typed, validated and agreed
+				// to. A non-empty bound email only needs the box checked.
+				if (null == boundEmail || "".equals(boundEmail)) {
 					String emailString = emailInput.getText().toString().trim();// 消除空格
 					if (EmailValidator.isValidEmail(emailString)) { // 验证邮箱格式
 						// Nothing is shown when the box is unchecked; the checkbox listener keeps
@@ -224,7 +224,7 @@ public class ModifySendBillWayActivity extends BaseActivity {
                 
                 // This matches the submit branch: the email field appears only for M when no email
                 // is bound.
-                if ("M".equalsIgnoreCase(selectedWayCode) && "".equals(boundEmail)) {
+                if ("M".equalsIgnoreCase(selectedWayCode) && (null == boundEmail || "".equals(boundEmail))) {
                 	emailInputLayout.setVisibility(View.VISIBLE);
 				} else {
 					emailInputLayout.setVisibility(View.GONE);
