@@ -1,9 +1,11 @@
 package com.sylador.creditcard.activity.moreservice;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,7 +80,15 @@ public class MoreServiceActivity extends BaseActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				if (isHomeHost(url)) {
+					view.loadUrl(url);
+				} else {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						MessageUtil.logTagged("ff", url);
+					}
+				}
 				return true;
 			}
 		});
@@ -94,6 +104,10 @@ public class MoreServiceActivity extends BaseActivity {
 		});
 		webView.loadUrl(homeUrl);
 		webView.addJavascriptInterface(new JavaScriptMethod(this), "ceb");
+	}
+    private boolean isHomeHost(String url) {
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(homeUrl).getHost());
 	}
     Handler handler=new Handler();
 	Runnable dismissTask = new Runnable() {																							
@@ -118,7 +132,7 @@ public class MoreServiceActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		
-		if (AppUtils.isDifferent(currentUrl, homeUrl)) {
+		if (AppUtils.isDifferent(currentUrl, homeUrl) && webView.canGoBack()) {
 			
 			webView.goBack();
 		} else {
@@ -140,6 +154,7 @@ public class MoreServiceActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(dismissTask);
 		webSettings.setBuiltInZoomControls(true);
 		super.onDestroy();
 	}
