@@ -21,7 +21,8 @@ public class NewMoreServiceActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);	
 		inflateContent(R.layout.activity_more_service_new);
-        clickDispatch=new MainClickDispatch(this);
+        ownClickDispatch=new MainClickDispatch(this);
+        clickDispatch=ownClickDispatch;
 		initTitleBar();
 		initViews();
 	}
@@ -112,6 +113,7 @@ public class NewMoreServiceActivity extends BaseActivity {
 	}
 	
 	static MainClickDispatch clickDispatch;
+	private MainClickDispatch ownClickDispatch;
 	private SingleClickListener clickListener=new SingleClickListener(){
 
 		@Override
@@ -198,6 +200,15 @@ public class NewMoreServiceActivity extends BaseActivity {
 			
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		if (clickDispatch == ownClickDispatch) {
+			clickDispatch = null;
+		}
+		ownClickDispatch = null;
+		super.onDestroy();
+	}
 
 	@Override
 	public void onLeftIconClick() {
