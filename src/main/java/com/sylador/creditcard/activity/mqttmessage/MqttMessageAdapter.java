@@ -119,6 +119,7 @@ class MqttMessageAdapter extends BaseAdapter {
 	    		checkBox.setChecked(false);
 	    	}
 	    } else {
+	    	messageItem.setPadding(0, 0, 0, 0);
     		LinearLayout editlayout = (LinearLayout)layout.findViewById(R.id.mqttmessageEdit);
 	    	editlayout.setVisibility(View.GONE);
 	    }
@@ -196,6 +197,7 @@ class MqttMessageAdapter extends BaseAdapter {
 		    		checkBox.setChecked(false);
 		    	}
 	    	} else {
+	    		billItem.setPadding(0, 0, 0, 0);
 	    		LinearLayout editlayout = (LinearLayout)layout.findViewById(R.id.mqttmessageEdit);
 		    	editlayout.setVisibility(View.GONE);
 	    	}
