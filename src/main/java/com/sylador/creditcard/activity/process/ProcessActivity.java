@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
-import com.sylador.creditcard.billing.HomeListFragment;
 import com.sylador.creditcard.billing.IdCardFragment;
 import com.sylador.creditcard.system.BaseActivity;
 
@@ -99,15 +98,18 @@ public class ProcessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.activity_process);
-        // On restore the fragment is looked up under "curContent" instead of being created again.
+        // On restore the fragment manager has brought back the shown fragment, so it is looked up
+        // in R.id.content instead of being created again.
         if (savedInstanceState == null) {
             pageType = 0;
             currentFragment = new IdCardFragment(this);
         } else {
-            currentFragment = (HomeListFragment) getSupportFragmentManager().getFragment(savedInstanceState, "curContent");
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.content);
         }
         initViews();
-        showInitialFragment();
+        if (savedInstanceState == null) {
+            showInitialFragment();
+        }
     }
 
     @Override

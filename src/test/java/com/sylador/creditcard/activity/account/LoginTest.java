@@ -244,7 +244,10 @@ public class LoginTest {
     @Test
     public void theProgressQueryChecksItsFieldsTheApplicantAndTheCode() throws Exception {
         HomeAcitvity home = AppDriver.startToHome();
-        ProcessActivity process = openProgress(home);
+        AppDriver.openChannel(home, "CSERV_PROGRESS");
+        // the form comes back when the device turns
+        ProcessActivity process = Robolectric.buildActivity(ProcessActivity.class, AppDriver.nextStartedActivity())
+                .setup().recreate().get();
         typeIdentity(process, "", "51010119910606006X");
         assertEquals("姓名不能为空，请重新输入！", message());
         typeIdentity(process, "陈静", "5101011991");
