@@ -175,6 +175,7 @@ public class PromActivity extends BaseActivity implements View.OnClickListener,
 				currentUrl = url;
 				showLoading();
 				// The loading dialog is dismissed after 10 s even if progress never reaches 100.
+				handler.removeCallbacks(timeoutTask);
 				handler.postDelayed(timeoutTask, 10 * 1000);
 			}
 
@@ -182,7 +183,7 @@ public class PromActivity extends BaseActivity implements View.OnClickListener,
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				MessageUtil.logTagged("url", "Over:" + url);
 				view.loadUrl(url);// 载入网页
-				return false;
+				return true;
 			}
 
 			@Override
@@ -277,11 +278,12 @@ public class PromActivity extends BaseActivity implements View.OnClickListener,
 	}
 	@Override
 	public void onBackPressed() {
-		// Back first closes an open popup. Then, while currentUrl is a page other than actUrl or
-		// merUrl and the WebView has a page to go back to, it goes back there; otherwise it leaves
-		// the activity.
+		// Back with an open popup only closes it. Otherwise, while currentUrl is a page other than
+		// actUrl or merUrl and the WebView has a page to go back to, it goes back there; otherwise
+		// it leaves the activity.
 		if (popupWindow.isShowing()) {
 			popupWindow.dismiss();
+			return;
 		}
 		if (isNewUrl(currentUrl) && webView.canGoBack())
 			webView.goBack();
@@ -360,6 +362,12 @@ public class PromActivity extends BaseActivity implements View.OnClickListener,
 		dialogBuilder = new DialogFactory(this);
 		initViews22();
 		initWebView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(timeoutTask);
+		super.onDestroy();
 	}
 
 	/**
