@@ -63,7 +63,7 @@ public class QRCodeShowActivity extends BaseActivity {
 		String[] userInfos = userInfo.split(";");
 		for (int i = 0; i < userInfos.length; i++) {
 			if (userInfos[i].contains("MECARD:N:")) {
-				name = userInfos[i].split(":")[2];
+				name = userInfos[i].split(":", -1)[2];
 			} else if (userInfos[i].contains("TEL:") && userInfos[i].length() > 4) {
 				tel = userInfos[i].split(":")[1];
 			} else if (userInfos[i].contains("EM:") && userInfos[i].length() > 3) {
@@ -157,10 +157,13 @@ public class QRCodeShowActivity extends BaseActivity {
 	 */
 	private void loadUserInfo() {
 		Intent intent = getIntent();
-		// The stored card is used only when reading the extra throws.
+		// The stored card is used when the extra is missing or reading it throws.
 		try {
 			userInfo = intent.getStringExtra("userInfo");
 		} catch (Exception e) {
+			userInfo = AppUtils.getQRCodeUserInfo(this);
+		}
+		if (userInfo == null) {
 			userInfo = AppUtils.getQRCodeUserInfo(this);
 		}
 		parseUserInfo(userInfo);
@@ -291,6 +294,9 @@ public class QRCodeShowActivity extends BaseActivity {
 		// The bitmap is recycled only after the screen is left. Setting the field to null prevents
 		// a second recycle.
 		if (qrBitmap != null) {
+			if (qrImageView != null) {
+				qrImageView.setImageBitmap(null);
+			}
 			qrBitmap.recycle();
 			qrBitmap = null;
 		}
@@ -320,6 +326,9 @@ public class QRCodeShowActivity extends BaseActivity {
 		try {
 			userInfo = intent.getStringExtra("userInfo");
 		} catch (Exception e) {
+			userInfo = AppUtils.getQRCodeUserInfo(this);
+		}
+		if (userInfo == null) {
 			userInfo = AppUtils.getQRCodeUserInfo(this);
 		}
 		parseUserInfo(userInfo);
