@@ -55,24 +55,25 @@ public class QRInfoShowActivity extends BaseActivity {
 	 * 
 	 */
 	private void parseUserInfo(String userInfo) {
-		// Parses the same way as the show screen, except that TIL goes into post and NOTE into
-		// remarks. Fields not found in the text keep their previous values.
+		// Each piece is matched by the tag it starts with, and its value keeps any ':' after the
+		// tag. TIL goes into post and NOTE into remarks. Fields not found in the text keep their
+		// previous values.
 		String[] userInfos = userInfo.split(";");
 		for (int i = 0; i < userInfos.length; i++) {
-			if (userInfos[i].contains("MECARD:N:")) {
-				name = userInfos[i].split(":")[2];
-			} else if (userInfos[i].contains("TEL:") && userInfos[i].length() > 4) {
-				tel = userInfos[i].split(":")[1];
-			} else if (userInfos[i].contains("EM:") && userInfos[i].length() > 3) {
-				email = userInfos[i].split(":")[1];
-			} else if (userInfos[i].contains("ORG:") && userInfos[i].length() > 4) {
-				org = userInfos[i].split(":")[1];
-			} else if (userInfos[i].contains("TIL:") && userInfos[i].length() > 4) {
-				post = userInfos[i].split(":")[1];
-			} else if (userInfos[i].contains("ADR:") && userInfos[i].length() > 4) {
-				address = userInfos[i].split(":")[1];
-			} else if (userInfos[i].contains("NOTE:") && userInfos[i].length() > 5) {
-				remarks = userInfos[i].split(":")[1];
+			if (userInfos[i].startsWith("MECARD:N:")) {
+				name = userInfos[i].split(":", 3)[2];
+			} else if (userInfos[i].startsWith("TEL:") && userInfos[i].length() > 4) {
+				tel = userInfos[i].split(":", 2)[1];
+			} else if (userInfos[i].startsWith("EM:") && userInfos[i].length() > 3) {
+				email = userInfos[i].split(":", 2)[1];
+			} else if (userInfos[i].startsWith("ORG:") && userInfos[i].length() > 4) {
+				org = userInfos[i].split(":", 2)[1];
+			} else if (userInfos[i].startsWith("TIL:") && userInfos[i].length() > 4) {
+				post = userInfos[i].split(":", 2)[1];
+			} else if (userInfos[i].startsWith("ADR:") && userInfos[i].length() > 4) {
+				address = userInfos[i].split(":", 2)[1];
+			} else if (userInfos[i].startsWith("NOTE:") && userInfos[i].length() > 5) {
+				remarks = userInfos[i].split(":", 2)[1];
 			}
 		}
 	}
@@ -185,6 +186,7 @@ public class QRInfoShowActivity extends BaseActivity {
 		super.onNewIntent(intent);
 		// 再次加入activity的时候获取传递过来的值
 		userInfo = (String) intent.getSerializableExtra("userInfo");
+		name = tel = email = address = org = post = remarks = "";
 		if (!userInfo.equals("")) {
 			parseUserInfo(userInfo);
 		}
