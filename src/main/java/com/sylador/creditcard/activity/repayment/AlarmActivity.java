@@ -187,6 +187,9 @@ public class AlarmActivity extends BaseActivity implements OnClickListener {
 		});
 		
 		alarmButton.setOnClickListener(alarmClickListener);
+		// Setting click listeners makes views clickable, so restore the state from setupViews.
+		alarmButton.setClickable(alarmSwitch.isChecked());
+		timeText.setClickable(alarmSwitch.isChecked());
 
 	}
 	
