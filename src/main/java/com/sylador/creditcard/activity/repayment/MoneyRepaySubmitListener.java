@@ -17,14 +17,21 @@ class MoneyRepaySubmitListener extends SingleClickListener {
     @Override
     public void onSingleClick(View v) {
         // Only an exactly empty field gets the toast. Any value equal to zero ("0", "0.00") gets
-        // the dialog. Text that is not a number after trim makes Double.valueOf throw
-        // NumberFormatException.
+        // the dialog. Text that is not a number after trim also gets the dialog.
         if ("".equals(activity.amountInput.getText().toString())) {
             MessageUtil.showToast(activity, "您尚未输入还款金额");
-        } else if (Double.valueOf(activity.amountInput.getText().toString().trim()) == 0) {
+        } else if (parseAmount(activity.amountInput.getText().toString()) == 0) {
             activity.showResultDialog("提示", "请输入正确的还款金额");
         } else {
             activity.requestRepay(activity.amountInput.getText().toString());
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
