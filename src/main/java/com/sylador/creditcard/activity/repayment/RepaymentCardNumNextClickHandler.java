@@ -16,7 +16,7 @@ class RepaymentCardNumNextClickHandler extends SingleClickListener {
     public void onSingleClick(View v) {
         String cardNo = activity.input.getText().toString().trim();
         // Validation uses the trimmed text, needing at least 13 characters. submitRepayment
-        // receives the field's raw text.
+        // receives the same trimmed text.
         if (!"".equals(cardNo) && cardNo.length() >= 13) {
             activity.submitRepayment(
                     activity.custNumber,
@@ -25,7 +25,7 @@ class RepaymentCardNumNextClickHandler extends SingleClickListener {
                     activity.cardOrg,
                     activity.amount,
                     activity.balance,
-                    activity.input.getText().toString());
+                    cardNo);
         } else if ("".equals(cardNo)) {
             MessageUtil.showToast(activity, "请输入转出账号");
         } else {
