@@ -27,9 +27,9 @@ class InfoClickListener extends SingleClickListener {
                 if (activity.amountEdit.getText().toString().trim().length() == 0)
                     MessageUtil.showToast(activity, "还款金额不能为空，请重新输入。");
                 else {
-                    // Double.valueOf throws NumberFormatException on text it cannot parse, such as
-                    // a lone ".". Any zero value, such as "0.00", is rejected.
-                    if (Double.valueOf(activity.amountEdit.getText().toString().trim()) == 0) {
+                    // Text that is not a number, such as a lone ".", and any zero value, such as
+                    // "0.00", are rejected.
+                    if (isZeroOrUnparsable(activity.amountEdit.getText().toString().trim())) {
                         activity.showErrorDialog("提示", "请输入正确的还款金额");
                     } else if (activity.amountEdit.getText().toString().trim().length() > 12
                             && !activity.amountEdit.getText().toString().trim().contains(".")) {
@@ -49,6 +49,14 @@ class InfoClickListener extends SingleClickListener {
                 bundle.putString("flag", "reminder");
                 AgreeMentActivity.start(activity, bundle);
                 break;
+        }
+    }
+
+    private static boolean isZeroOrUnparsable(String text) {
+        try {
+            return Double.valueOf(text) == 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 }
