@@ -148,9 +148,10 @@ public class SuperRepaymentConfirmActivity extends BaseActivity {
 	/** 绑定数据 */
 	private void bindData() {
 
-        // The agreement hint with its clickable span is built only when paymentStatus is not "1".
-        // LinkMovementMethod is needed for the span to receive taps.
-        if (!paymentStatus.equals("1")) {
+        // The agreement hint with its clickable span is built only when paymentStatus is not "1"
+        // and the repayment type picked a hint. LinkMovementMethod is needed for the span to
+        // receive taps.
+        if (!paymentStatus.equals("1") && channelHint != null) {
             hintView.setText(buildAgreementText(channelHint)); // 提示语
             hintView.setMovementMethod(LinkMovementMethod.getInstance());
         }
