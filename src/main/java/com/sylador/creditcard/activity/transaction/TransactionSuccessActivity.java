@@ -44,9 +44,9 @@ public class TransactionSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Expects a MsgFlagResponse2 under "resp". Only a flag equal to the compared literal shows the
-     * icon and success text; null or any other value takes the failure branch. The "count" extra
-     * may be null.
+     * Expects a MsgFlagResponse2 under "resp". Only a flag of "ture" or "true" shows the icon and
+     * success text; null or any other value takes the failure branch. The "count" extra may be
+     * null.
      */
     private void loadResult() {
         Intent intent = getIntent();
@@ -54,7 +54,7 @@ public class TransactionSuccessActivity extends BaseActivity {
         resultMessage = response2.getMsg();
         resultCode = response2.getFlag();
         count=intent.getStringExtra("count");
-        if ("ture".equals(resultCode)) {
+        if ("ture".equals(resultCode) || "true".equals(resultCode)) {
             statusIcon.setVisibility(View.VISIBLE);
             statusText.setText("申请成功");
             detailText.setText(successDetail);
