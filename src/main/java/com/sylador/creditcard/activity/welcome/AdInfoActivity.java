@@ -114,7 +114,7 @@ public class AdInfoActivity extends BaseActivity {
         final String phone2 = this.adData.get("AD_PHONE_2").toString();
         if (phone1.equals("") && phone2.equals("")) {
             MessageUtil.showToast(this, "暂无电话");
-            phone = null;
+            return;
         } else if (phone1.equals("") || phone2.equals("")) {
             phone = phone1.equals("") ? new String[]{phone2} : new String[]{phone1};
         } else {
