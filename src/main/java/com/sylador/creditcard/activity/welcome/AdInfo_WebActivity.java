@@ -109,4 +109,10 @@ public class AdInfo_WebActivity extends BaseActivity implements View.OnClickList
         readUrlFromIntent();
         configureWebView();
     }
+
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacks(this.hideProgressTask);
+        super.onDestroy();
+    }
 }

@@ -22,6 +22,7 @@ class AdWebViewClient extends WebViewClient {
 		activity.currentUrl = url;
 		activity.showProgressDialog();
 		// 10秒后自动关闭进度框
+		activity.handler.removeCallbacks(activity.hideProgressTask);
 		activity.handler.postDelayed(activity.hideProgressTask, 10000L);
 	}
 
