@@ -577,5 +577,6 @@ public class HomeAcitvity
   protected void onSaveInstanceState(Bundle outState)
   {
     super.onSaveInstanceState(outState);
+    getSupportFragmentManager().putFragment(outState, "mFrag", menuFragment);
   }
 }
