@@ -52,6 +52,7 @@ class HomePayCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(BaseResponse response) {
+		activity.loadingDialog.dismiss();
 		activity.showPromptDialog("提示", response.getHead()
 				.getReturnMsg());
 	}
