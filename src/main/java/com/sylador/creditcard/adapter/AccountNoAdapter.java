@@ -56,7 +56,7 @@ public class AccountNoAdapter extends BaseAdapter {
 		Map item = items.get(position);
 		// The middle is always six asterisks whatever the length. A 16-character number shows 6 +
 		// 6 + 4 = 16 characters, and a 19-character one also shows 16.
-		String accountNo = item.get("AcctNo").toString().trim();
+		String accountNo = item.get("AcctNo") == null ? null : item.get("AcctNo").toString().trim();
 		// 只显示账号的前6位和后4位
 		accountNo = accountNo == null ? "" 
 				: accountNo.substring(0, 6) + "******" 
