@@ -87,7 +87,7 @@ public class ApplicationAdapter extends BaseAdapter {
 		applicationHolder.applyDateView.setText(dateDest);
         
         String statusStr = application.get("STATUS").toString().trim();
-        // Only these six codes set a label. Any other code leaves the status text unchanged.
+        // Only these six codes set a label. Any other code clears the status text.
         if ("02".equals(statusStr)) {
 			applicationHolder.statusView.setText("已提交待受理");
 		} else if ("03".equals(statusStr)) {
@@ -100,6 +100,8 @@ public class ApplicationAdapter extends BaseAdapter {
 			applicationHolder.statusView.setText("已付款");
 		} else if ("12".equals(statusStr)) {
 			applicationHolder.statusView.setText("终止");
+		} else {
+			applicationHolder.statusView.setText("");
 		}
 		
 		return rowView;
