@@ -47,7 +47,7 @@ class AttentionClickListener extends SingleClickListener {
 			MessageUtil.logTagged("ff", "" + ((CheckBox) view).isChecked());
 		} else {
 			((CheckBox) view).setChecked(false);
-			adapter.checkedStates.put(view.getId(), false);
+			adapter.checkedStates.put(position, false);
 			((CalActivity) adapter.context).clickDispatch.dispatchAction(
 					"MYCALENDAR", "Y", false, adapter.loadingDialog);
 		}

@@ -141,8 +141,7 @@ public class PromotionAdapter extends BaseAdapter {
 			holder.nameText = (TextView) convertView.findViewById(R.id.promotion_name);
 			holder.dateText = (TextView) convertView.findViewById(R.id.promotion_date);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.promotion_checkbox);
-			// The id is the position; AttentionClickListener uses it as the checkedStates key when
-			// login is required.
+			// The id is the position the row was first made for.
 			holder.checkBox.setId(position);
 			checkBoxes.put(position, holder.checkBox);
 			convertView.setTag(holder);
