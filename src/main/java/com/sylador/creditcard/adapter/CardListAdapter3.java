@@ -159,6 +159,11 @@ public class CardListAdapter3 extends BaseAdapter{
 				// When CARD_NBR is present, CARD_NICKNAME must be present too, or toString throws.
 				cardHolder.nicknameText.setText(cardInfo.get("CARD_NICKNAME").toString().trim());
 			}
+			else
+			{
+				cardHolder.numberText.setText("");
+				cardHolder.nicknameText.setText("");
+			}
 			break;
 		}
 		return rowView;
