@@ -37,10 +37,10 @@ public class CardStatusAdapter extends BaseAdapter {
 	 * @return 状态文字，未知状态返回空字符串
 	 */
 	private String toStatusText(String status) {
-		// A null or empty status becomes code 0 and falls through to the empty text. Other input
+		// A null, empty or blank status becomes code 0 and falls through to the empty text. Other input
 		// is trimmed before parsing, so " 2 " gives 2. Integer.valueOf throws
 		// NumberFormatException on non-numeric text.
-		int code = (status == null || "".equals(status)) ? 0 : Integer.valueOf(status.trim());
+		int code = (status == null || "".equals(status.trim())) ? 0 : Integer.valueOf(status.trim());
 		// Code 4 and any unlisted code also fall through to the empty string.
 		switch (code) {
 			case 1: return "未审批";
