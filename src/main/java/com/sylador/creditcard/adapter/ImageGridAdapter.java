@@ -25,6 +25,8 @@ public class ImageGridAdapter
 {
   Context context;
   List<Map> items = new ArrayList();
+  private int defaultWidth;
+  private int defaultHeight;
   
   /**
    * Keeps only the entries from page*6 through page*6+5 that exist. Example: page 2 of 15 items
@@ -85,6 +87,9 @@ public class ImageGridAdapter
       localImageHolder = new ImageHolder(this);
       paramView = LayoutInflater.from(this.context).inflate(2130903163, paramViewGroup, false);
       localImageHolder.imageView = ((ImageView)paramView.findViewById(2131100366));
+      ViewGroup.LayoutParams defaultParams = localImageHolder.imageView.getLayoutParams();
+      this.defaultWidth = defaultParams.width;
+      this.defaultHeight = defaultParams.height;
       paramView.setTag(localImageHolder);
     }
     else
@@ -101,6 +106,13 @@ public class ImageGridAdapter
       localLayoutParams.height = i;
       // keep the 320:200 aspect ratio relative to the new height
       localLayoutParams.width = (i * 320 / 200);
+      localImageHolder.imageView.setLayoutParams(localLayoutParams);
+    }
+    else
+    {
+      ViewGroup.LayoutParams localLayoutParams = localImageHolder.imageView.getLayoutParams();
+      localLayoutParams.height = this.defaultHeight;
+      localLayoutParams.width = this.defaultWidth;
       localImageHolder.imageView.setLayoutParams(localLayoutParams);
     }
     String str = "http://images.bank.example:8080/app/picture/diypic/" + this.items.get(paramInt).get("IMGFILENAME") + "@2x.png";
