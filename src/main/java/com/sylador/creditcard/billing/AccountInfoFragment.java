@@ -77,6 +77,9 @@ public class AccountInfoFragment extends Fragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (this.context == null) {
+			this.context = getActivity();
+		}
 		((BaseActivity) this.context).showLeftIcon(12);
 		((BaseActivity) this.context).showStatusMessage(
 				31, "账户服务");
