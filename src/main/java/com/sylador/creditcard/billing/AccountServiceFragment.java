@@ -137,6 +137,10 @@ public class AccountServiceFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (this.context == null) {
+			this.context = getActivity();
+			this.dialogFactory = new DialogFactory(this.context);
+		}
 		View view = inflater.inflate(R.layout.activity_service_fragment, null);
 		bindViews(view);
 		// Must follow bindViews because it writes into the bound views.
