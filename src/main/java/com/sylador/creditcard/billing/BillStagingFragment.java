@@ -1,5 +1,6 @@
 package com.sylador.creditcard.billing;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -208,6 +209,15 @@ public class BillStagingFragment extends Fragment {
 		// Must follow bindViews because it fills the bound text views.
 		loadResponse();
 		return view;
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (this.context == null) {
+			this.context = activity;
+			this.dialogFactory = new DialogFactory(activity);
+		}
 	}
 
 	@Override
