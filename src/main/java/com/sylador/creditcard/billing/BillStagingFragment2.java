@@ -171,6 +171,10 @@ public class BillStagingFragment2 extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        if(context == null){
+            context = activity;
+            dialogFactory = new DialogFactory(activity);
+        }
     }
 
     
