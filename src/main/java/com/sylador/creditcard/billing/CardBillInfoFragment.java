@@ -149,6 +149,10 @@ public class CardBillInfoFragment extends Fragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(context == null){
+            context = this.getActivity();
+            dialogFactory = new DialogFactory(context);
+        }
         View rootView = inflater.inflate(R.layout.activity_stage_staging, null);
         Bundle bundle = this.getArguments();
         // Arguments must carry "resp" and "cardKind". cardKind is read before bindViews because it
