@@ -78,6 +78,10 @@ public class CardListFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (this.context == null) {
+			this.context = getActivity();
+			this.dialogHelper = new DialogFactory(context);
+		}
 		View rootView = inflater.inflate(R.layout.credit_statement_list, null);
 		bindViews(rootView);
 		// Runs after bindViews because loadData writes to titleText and listView.
