@@ -1,5 +1,6 @@
 package com.sylador.creditcard.billing;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -58,6 +59,15 @@ public class CardSummaryFragment extends Fragment implements
 	public CardSummaryFragment(Context context) {
 		this.context = context;
 		this.dialogHelper = new DialogFactory(context);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (this.context == null) {
+			this.context = activity;
+			this.dialogHelper = new DialogFactory(context);
+		}
 	}
 
 	private void bindViews(View rootView) {
