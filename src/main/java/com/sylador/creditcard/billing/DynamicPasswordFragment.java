@@ -136,9 +136,9 @@ public class DynamicPasswordFragment extends Fragment implements TimerCallback
 
         // Argument keys shared with the caller: "isCheck", "ccuserid", and "CARD_NBR", which
         // prefills the card field.
-        rememberUser = bundle.getBoolean("isCheck");
-        userId = bundle.getString("ccuserid");
         if(bundle != null) {
+            rememberUser = bundle.getBoolean("isCheck");
+            userId = bundle.getString("ccuserid");
             cardNumberEdit.setText(bundle.getString("CARD_NBR"));
         }
         
@@ -155,6 +155,10 @@ public class DynamicPasswordFragment extends Fragment implements TimerCallback
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        if(context == null){
+            context = activity;
+            dialogFactory = new DialogFactory(activity);
+        }
     }
 
     @Override
