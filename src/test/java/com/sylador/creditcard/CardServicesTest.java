@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +105,19 @@ public class CardServicesTest {
         assertEquals(CardSendingQueryIdActivity.class.getName(), started());
         AppDriver.click(menu.findViewById(R.id.rc2A6));
         assertEquals(DiyGalleryActivity.class.getName(), started());
+    }
+
+    @Test
+    public void theHotlineStillDialsAfterTheScreenTurns() throws Exception {
+        HomeAcitvity home = AppDriver.startToHome();
+        AppDriver.tapHomeButton(home, "CARDSERVICE");
+        RunCardListActivity menu = AppDriver.open(RunCardListActivity.class, AppDriver.nextStartedActivity());
+        AppDriver.click(menu.findViewById(R.id.rc2A1));
+        ActivityController<RunCardChildrenActivity> hotline =
+                Robolectric.buildActivity(RunCardChildrenActivity.class, AppDriver.nextStartedActivity()).setup();
+        hotline.recreate();
+        AppDriver.click(hotline.get().findViewById(R.id.dial_button));
+        assertEquals("tel:4000-123-456", AppDriver.nextStartedActivity().getDataString());
     }
 
     /** Opens card activation from home and fills its first step: card, expiry, ID type (spinner row) and ID. */
