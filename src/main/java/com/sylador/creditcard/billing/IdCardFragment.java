@@ -121,6 +121,10 @@ public class IdCardFragment extends Fragment {
 	  public void onAttach(Activity activity)
 	  {
 	    super.onAttach(activity);
+	    if (this.context == null) {
+	      this.context = activity;
+	      this.dialogFactory = new DialogFactory(activity);
+	    }
 	  }
 	  
 	  public void onCreate(Bundle savedInstanceState)
