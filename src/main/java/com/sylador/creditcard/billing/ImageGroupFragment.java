@@ -48,6 +48,9 @@ public class ImageGroupFragment extends Fragment {
 	}
 
 	private void bindViews(View view) {
+		if (headers == null || children == null) {
+			return;
+		}
 		adapter = new ExpandableCategoryAdapter(headers, children, context);
 		expandableList = (ExpandableListView) view
 				.findViewById(R.id.exp_category);
