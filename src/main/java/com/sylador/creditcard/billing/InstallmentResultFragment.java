@@ -91,6 +91,8 @@ public class InstallmentResultFragment  extends Fragment {
 	 @Override
 		public void onAttach(Activity activity) {
 		    super.onAttach(activity);
+		    this.context = activity;
+		    dialogFactory = new DialogFactory(context);
 		 
 		}
 
