@@ -112,6 +112,10 @@ public class InstalmentCardListFragment extends Fragment implements AdapterView.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(context == null){
+            context = getActivity();
+            dialogFactory = new DialogFactory(context);
+        }
         View rootView = inflater.inflate(R.layout.activity_stage_list, null);
         // Must run before bindViews, which reads cardList.
         loadCardList();
