@@ -179,6 +179,10 @@ public class InstalmentQueryFragment extends Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		if (this.context == null) {
+			this.context = activity;
+			this.dialogHelper = new DialogFactory(activity);
+		}
 	}
 
 	@Override
