@@ -50,6 +50,9 @@ public class OnlineApplyFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (context == null) {
+			context = getActivity();
+		}
 		((BaseActivity) context).showLeftIcon(12);
 		((BaseActivity) context).showActionButton(21);
 		((BaseActivity) context).showStatusMessage(
