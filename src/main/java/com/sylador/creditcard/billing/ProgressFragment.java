@@ -62,6 +62,9 @@ public class ProgressFragment extends Fragment implements OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (context==null) {
+			context=getActivity();
+		}
 		View rootView=inflater.inflate(R.layout.fragment_list_view, null);
 		initViews(rootView);
 		setupList();
