@@ -137,7 +137,10 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		
+		if (context == null) {
+			context = activity;
+			dialogFactory = new DialogFactory(context);
+		}
 	}
 	
     public RegisterFragment(Context activity) {
