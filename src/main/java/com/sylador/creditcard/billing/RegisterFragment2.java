@@ -165,6 +165,10 @@ public class RegisterFragment2 extends Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		if (this.context==null) {
+			this.context=activity;
+			dialogFactory=new DialogFactory(context);
+		}
 	}
 
 	@Override
