@@ -78,7 +78,7 @@ public class ResultFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-
+		this.context = activity;
 	}
 
 	@Override
