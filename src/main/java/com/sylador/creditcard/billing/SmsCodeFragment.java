@@ -136,6 +136,10 @@ public class SmsCodeFragment extends Fragment implements TimerCallback{
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		if (this.context==null) {
+			this.context=activity;
+			dialogFactory=new DialogFactory(activity);
+		}
 	}
 
 	@Override
@@ -151,6 +155,9 @@ public class SmsCodeFragment extends Fragment implements TimerCallback{
 	@Override
 	public void onDestroyView() {
 		token="";
+		if (countdownTimer!=null) {
+			countdownTimer.cancel();
+		}
 		super.onDestroyView();
 	}
 	
