@@ -151,8 +151,8 @@ public class BootBroadCastReceiver extends BroadcastReceiver {
 	 * 推到下一个月
 	 */
 	private void advanceRepeatMonth() {
-		// 保存提醒状态为假
-		pre.edit().putBoolean("isAlarm", false).commit();
+		// 保存提醒状态为真
+		pre.edit().putBoolean("isAlarm", true).commit();
 		// Month 11 wraps to 0 and bumps the year. Otherwise the month is increased by one.
 		if (month + 1 == 12) {
 			MessageUtil.logTagged("ff", "进的if");
