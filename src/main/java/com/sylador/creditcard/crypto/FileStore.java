@@ -9,8 +9,9 @@ import java.io.IOException;
 
 public final class FileStore {
   public static final void writeFile(Activity activity, String filename, byte[] data) {
+    FileOutputStream fos = null;
     try {
-      FileOutputStream fos = activity.openFileOutput(filename, 0);
+      fos = activity.openFileOutput(filename, 0);
       fos.write(new byte[0]);
       fos.write(data);
       fos.flush();
@@ -18,19 +19,44 @@ public final class FileStore {
     } catch (FileNotFoundException e) {
     } catch (IOException e) {
     } catch (Exception e) {
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException e) {
+        }
+      }
     }
   }
 
   public static final byte[] readFile(Activity activity, String filename) {
     byte[] data = null;
+    FileInputStream fis = null;
     try {
-      FileInputStream fis = activity.openFileInput(filename);
+      fis = activity.openFileInput(filename);
       data = new byte[fis.available()];
-      fis.read(data);
+      int off = 0;
+      while (off < data.length) {
+        int n = fis.read(data, off, data.length - off);
+        if (n < 0) {
+          throw new IOException();
+        }
+        off += n;
+      }
       fis.close();
     } catch (FileNotFoundException e) {
+      data = null;
     } catch (IOException e) {
+      data = null;
     } catch (Exception e) {
+      data = null;
+    } finally {
+      if (fis != null) {
+        try {
+          fis.close();
+        } catch (IOException e) {
+        }
+      }
     }
     return data;
   }
