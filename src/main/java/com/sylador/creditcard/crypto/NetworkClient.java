@@ -87,10 +87,10 @@ public class NetworkClient {
             String cookie="";
             for (String hF : Sign) {
               if ((hF != null) && (hF.indexOf("gdid") != -1)){
-                cookie = hF.substring(0, hF.indexOf(";"));
+                cookie = (hF.indexOf(";") != -1) ? hF.substring(0, hF.indexOf(";")) : hF;
                 cookies.put("bigip", cookie);
               }else if((hF != null) && (hF.indexOf("session_id") != -1)){
-                cookie = hF.substring(0, hF.indexOf(";"));
+                cookie = (hF.indexOf(";") != -1) ? hF.substring(0, hF.indexOf(";")) : hF;
                 cookies.put("sid", cookie);
               }
             }
@@ -112,6 +112,7 @@ public class NetworkClient {
           break;
         }
         // a WML page came back: drop this connection and send the request again
+        this.acceptWml = true;
         try {
           if (out != null) {
             out.close();
@@ -137,6 +138,10 @@ public class NetworkClient {
       if ((ret != null) && (!(((String) ret).equals("")))) {
         if ((encoding != null) && ((encoding.trim()).equals("gzip"))) {
           data = GzipDecoder.decompress(data);
+          if (data != null) {
+            stringRet = new String(data, "UTF-8");
+            ret = stringRet;
+          }
         }
         if ((data != null) && (HandshakeClient.serverMacKey != null)) {
           byte bArray[] = CryptoUtil.computeHmac(data, HandshakeClient.serverMacKey, "HmacSHA1");
@@ -331,7 +336,9 @@ public class NetworkClient {
 
     if ((data != null)
         && (HandshakeClient.clientMacKey != null)) {
-      String signature = CryptoUtil.signHmac((String) data, HandshakeClient.clientMacKey, "HmacSHA1");
+      String signature = (data instanceof byte[])
+          ? Base64Util.encode(CryptoUtil.computeHmac((byte[]) data, HandshakeClient.clientMacKey, "HmacSHA1"))
+          : CryptoUtil.signHmac((String) data, HandshakeClient.clientMacKey, "HmacSHA1");
       conn.setRequestProperty("X-Emp-Signature", signature);
     }
 
