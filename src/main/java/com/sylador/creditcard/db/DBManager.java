@@ -72,14 +72,20 @@ public class DBManager {
       if (!(new File(dbfile).exists()) || !DB_VERSION.equals(dbVersionString)) {
         // 数据库文件不存在或版本不一致时重新导入，否则直接打开数据库
         InputStream is = this.context.getResources().openRawResource(R.raw.ebank);
-        FileOutputStream fos = new FileOutputStream(dbfile);
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int count = 0;
-        while ((count = is.read(buffer)) > 0) {
-          fos.write(buffer, 0, count);
+        try {
+          FileOutputStream fos = new FileOutputStream(dbfile);
+          try {
+            byte[] buffer = new byte[BUFFER_SIZE];
+            int count = 0;
+            while ((count = is.read(buffer)) > 0) {
+              fos.write(buffer, 0, count);
+            }
+          } finally {
+            fos.close();
+          }
+        } finally {
+          is.close();
         }
-        fos.close();
-        is.close();
         // Saved only after the whole copy has finished. If the copy throws, the old value stays
         // and the next open tries the copy again.
         sharedPreferences.edit().putString("dbVersion", DB_VERSION).commit();
@@ -473,9 +479,13 @@ public class DBManager {
     openDatabase();
     try {
       Cursor cursor = this.database.rawQuery(sql, null);
-      cursor.moveToFirst();
-      int count = cursor.getInt(0);
-      result = String.valueOf(count);
+      try {
+        cursor.moveToFirst();
+        int count = cursor.getInt(0);
+        result = String.valueOf(count);
+      } finally {
+        cursor.close();
+      }
     } catch (Exception e) {
     }
     closeDatabase();
