@@ -46,6 +46,8 @@ public class FTPUtils {
             out = new String(out1.toByteArray(), "UTF-8");
             MessageUtil.logTagged("ff", out);
             out1.close();
+            ins.close();
+            client.completePendingCommand();
           }
         }
         client.logout();
@@ -107,10 +109,11 @@ public class FTPUtils {
       int reply = client.getReplyCode();
       if (FTPReply.isPositiveCompletion(reply)) {
         client.changeWorkingDirectory(path);
-        client.storeFile(filename, input);
-        input.close();
-        client.logout();
-        result = true;
+        if (client.storeFile(filename, input)) {
+          input.close();
+          client.logout();
+          result = true;
+        }
       } else {
         client.disconnect();
       }
