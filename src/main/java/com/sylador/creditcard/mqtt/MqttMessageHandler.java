@@ -139,6 +139,7 @@ public class MqttMessageHandler implements MqttCallback {
 				}
 			}
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 
