@@ -26,8 +26,15 @@ public class ActivityStack {
         activities.push(activity);
     }
 
-    /** Drops the activity added last (the one being destroyed). */
+    /** Drops the newest finishing activity (the one being destroyed), else the activity added last. */
     public synchronized void remove() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity != null && activity.isFinishing()) {
+                activities.remove(i);
+                return;
+            }
+        }
         if (!activities.isEmpty()) {
             activities.pop();
         }
