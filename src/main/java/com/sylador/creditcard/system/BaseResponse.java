@@ -22,6 +22,8 @@ public abstract class BaseResponse implements Serializable {
                     value = map.get(path[i]);
                 }else if (map.get(path[i]) instanceof Map) {
                     map = (Map) map.get(path[i]);
+                }else {
+                    map = null;
                 }
             }
         }
@@ -37,7 +39,8 @@ public abstract class BaseResponse implements Serializable {
        List<Map> items = null;     	
 
             if (body != null){
-            Object module = ((Map) body.get("Body")).get("Module");
+            Object bodySection = body.get("Body");
+            Object module = bodySection instanceof Map ? ((Map) bodySection).get("Module") : null;
             List moduleList;
             if (module instanceof List) {
                 moduleList = (List) module;
@@ -46,7 +49,8 @@ public abstract class BaseResponse implements Serializable {
                 moduleList.add((Map) module);
             }
             for(int i = 0; i < moduleList.size(); i++) {
-                if (((String) ((Map) moduleList.get(i)).get("Type")).equals(moduleType)) {               
+                Object type = moduleList.get(i) instanceof Map ? ((Map) moduleList.get(i)).get("Type") : null;
+                if (type != null && ((String) type).equals(moduleType)) {               
                     Object details = ((Map) moduleList.get(i)).get("List");
                     Map detailsMap = null;
                     if (details instanceof Map) {
