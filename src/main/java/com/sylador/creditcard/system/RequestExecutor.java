@@ -122,6 +122,7 @@ public class RequestExecutor {
                 String urlStr = req.buildUrl();
                 URL url = new URL(urlStr);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                try {
                 conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
                 conn.setConnectTimeout(60000);
@@ -129,11 +130,13 @@ public class RequestExecutor {
                 byte[] data = buildRequestBody(conn, req);
                 OutputStream out = conn.getOutputStream();
                 out.write(data);
+                out.close();
                 
                 if (conn.getResponseCode() == 200) {
                     InputStream cis = conn.getInputStream();
                     ByteArrayOutputStream bufOut = new ByteArrayOutputStream(1024);
                     readStream(cis, -1, bufOut);
+                    cis.close();
                     byte[] serverBytesClientTransformed = bufOut.toByteArray();
                     bufOut.close();
 
@@ -164,6 +167,9 @@ public class RequestExecutor {
                     }
                 } else {
                     throw new Exception("网络连接失败！");
+                }
+                } finally {
+                    conn.disconnect();
                 }
             } else {
             	result = XmlToMapParser.parseXml(AppUtils.readAssetText("timeout",context));
