@@ -158,7 +158,7 @@ public class AppUtils {
 			value = map.get(key);
 		} catch (Exception e) {
 		}
-		return "".equals(value) ? "N" : value;
+		return (value == null || "".equals(value)) ? "N" : value;
 	}
 
 	/**
