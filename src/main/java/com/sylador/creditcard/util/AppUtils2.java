@@ -52,10 +52,12 @@ public class AppUtils2 {
 	public static boolean copyAssetToFile(Context context, String fileName, String targetDirectory) {
 		InputStream in = null;
 		FileOutputStream fos = null;
+		File partialFile = null;
 		try {
 			in = context.getAssets().open(fileName);
 			File targetFile = new File(targetDirectory + File.separator + fileName);
 			if(!targetFile.exists()) {
+				partialFile = targetFile;
 				targetFile.createNewFile();
 				fos = new FileOutputStream(targetFile);
 				byte[] buffer = new byte[1024];
@@ -66,6 +68,9 @@ public class AppUtils2 {
 			}
 			return true;
 		} catch (Exception e) {
+			if(partialFile != null) {
+				partialFile.delete();
+			}
 			return false;
 		} finally {
 			if(fos != null) {
