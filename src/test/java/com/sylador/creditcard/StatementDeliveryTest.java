@@ -86,6 +86,10 @@ public class StatementDeliveryTest {
         ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("lihua.mail.example");
         AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
         assertEquals("您输入的邮箱地址有误，请重新输入。", ShadowToast.getTextOfLatestToast());
+        // a hyphen in the domain and a plus in the name are valid
+        ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("li.hua+bill@mail-box.example");
+        AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
+        assertEquals(ConfirmBillPostEmailActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
         ((EditText) query.findViewById(R.id.modifypostbill_input_email)).setText("lihua@mail.example");
         AppDriver.click(query.findViewById(R.id.justdoit_modifyemailquery_btn));
         assertEquals("新邮箱与当前邮箱相同，请重新输入", AppDriver.nextMessage(null));

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 public class EmailValidator {
 	public static boolean isValidEmail(String str) {
-		Pattern p = Pattern.compile("^(\\w|-)+(\\.\\w+)*\\@(\\w)+((\\.\\w+)+)$");
+		Pattern p = Pattern.compile("^[\\w+-]+(\\.[\\w+-]+)*\\@[\\w-]+((\\.[\\w-]+)+)$");
 		Matcher m = p.matcher(str);
 		return m.matches();
 	}
