@@ -28,6 +28,7 @@ public class FileChunkWriter {
 		byte[] buf = new byte[1024];
 		// 读取文件
 		RandomAccessFile fis = new RandomAccessFile(file, "r");
+		try {
 		long len = 0;
 		int nread;
 		if (this.chunkIndex == 1) { // 第一块：从文件开头读取“一块”的数据
@@ -58,8 +59,13 @@ public class FileChunkWriter {
 				destOutputStream.write(buf, 0, nread);
 			}			 
 		}
-		fis.close();
-		destOutputStream.close();
+		} finally {
+			try {
+				fis.close();
+			} finally {
+				destOutputStream.close();
+			}
+		}
 	}
 
 	private long chunkLength = 0;
