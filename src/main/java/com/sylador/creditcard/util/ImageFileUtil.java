@@ -31,7 +31,7 @@ public class ImageFileUtil {
 		
 		if(widthR > heightR && widthR > 480f){
 			scale=(int) (widthR/800f);
-		}else if(widthR < heightR && heightR > 800f){
+		}else if(widthR <= heightR && heightR > 800f){
 			scale=(int)(heightR/800f);
 		}
 		if (scale <= 0) {
@@ -81,7 +81,14 @@ public class ImageFileUtil {
 		mOptions.inPurgeable = true;
 		mOptions.inInputShareable = true;
 
-		Bitmap mBitmap = BitmapFactory.decodeStream(fisl);
+		Bitmap mBitmap = BitmapFactory.decodeStream(fisl, null, mOptions);
+		if (fisl != null) {
+			try {
+				fisl.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		
 		return mBitmap;
 	}
