@@ -35,7 +35,7 @@ public class LoadingDialog extends Dialog{
 		this.context = context;
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		initContent(type, "请稍候...");
+		initContent(type, message == null ? "请稍候..." : message);
 	}
 	
 	
