@@ -678,11 +678,11 @@ public class MainClickDispatch {
     }
     public boolean saveAllAreas(String result, String version, String resourceId) {
         try {
+            dbTools.beginTran();
             dbTools.deleteAllData("tb_allarea");
             Allareas allareas = new com.google.gson.Gson().fromJson(result, Allareas.class);
 
 
-            dbTools.beginTran();
             for (Allarea tb_allArea : allareas.getAllareas()){
                 allAreaDao.insertAllArea(tb_allArea);
             }
@@ -705,9 +705,9 @@ public class MainClickDispatch {
 
     public boolean saveDiyBranches(String result, String version, String resourceId) {
         try {
+            dbTools.beginTran();
             dbTools.deleteAllData("tb_diybranch");
             Allareas allareas = new com.google.gson.Gson().fromJson(result, Allareas.class);
-            dbTools.beginTran();
             for (DiyBranch tb_allDiybranch : allareas.getAlldiybranch()){
                 allAreaDao.insertDiyBranch(tb_allDiybranch);
             }
@@ -724,11 +724,11 @@ public class MainClickDispatch {
 
     public boolean saveIdIsspl(String result, String version, String resourceId) {
         try {
+            dbTools.beginTran();
             dbTools.deleteAllData("tb_idisspl");
             Allareas allareas = new com.google.gson.Gson().fromJson(result, Allareas.class);
 
 
-            dbTools.beginTran();
             for (IdIsspl tb_idisspl : allareas.getIdisspl()){
                 allAreaDao.insertIdisspl(tb_idisspl);
             }
@@ -796,6 +796,8 @@ public class MainClickDispatch {
                     } catch (Exception e) {
                         e.printStackTrace();
                         return false;
+                    } finally {
+                        client.getConnectionManager().shutdown();
                     }
                 }
             }
