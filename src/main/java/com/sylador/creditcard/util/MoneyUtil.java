@@ -38,7 +38,7 @@ public class MoneyUtil {
 	 * @return 返回字符串金额
 	 */
 	public static String formatAmount(double number) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("0.00");
 		String str=df.format(number);
 	   if(str.equals(".00")||str.equals(".0"))return "0.00";
 	   return str;
