@@ -123,7 +123,9 @@ public class PhotoUploader {
 		writer.writeChunk(bytesOutput);
 		byte[] buffer = bytesOutput.toByteArray();
         buffer = applyHeaders(con, buffer);
-		OutputStream output = con.getOutputStream();
+		OutputStream output = null;
+		try {
+		output = con.getOutputStream();
 		output.write(buffer);
 
 		int status = con.getResponseCode();
@@ -134,6 +136,7 @@ public class PhotoUploader {
 			copyStream(input, -1, bytesInput);
 			buffer = bytesInput.toByteArray();
 			bytesInput.close();
+			input.close();
 			byte[] bytes = decompressIfGzip(con, buffer);
 			if (null == bytes) {
 				bytes = buffer;
@@ -147,5 +150,11 @@ public class PhotoUploader {
 		}
 
 		throw new Exception("网络连接失败！");
+		} finally {
+			if (output != null) {
+				output.close();
+			}
+			con.disconnect();
+		}
 	}
 }
