@@ -12,8 +12,10 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -163,11 +165,13 @@ public class UpdateUtil {
 		}
 		
 		protected Boolean downloadApk(String... params){
+			HttpURLConnection conn=null;
+			FileOutputStream output=null;
 			try{
 				MessageUtil.logTagged("ff", ".............1");
 				URL url=new URL(owner.downloadUrl);
 				MessageUtil.logTagged("ff", ".............2");
-				HttpURLConnection conn=(HttpURLConnection)url.openConnection();
+				conn=(HttpURLConnection)url.openConnection();
 				conn.connect();
 				totalLength=conn.getContentLength();
 				input=conn.getInputStream();
@@ -178,7 +182,7 @@ public class UpdateUtil {
 				
 				String path= Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+owner.installDir+"/"+owner.apkName;
 				File downFile=new File(path);
-				FileOutputStream output=new FileOutputStream(downFile);
+				output=new FileOutputStream(downFile);
 				int alreadyReadLength=0;
 				byte[] date=new byte[1024];
 				// 读到末尾返回成功，取消下载时返回失败
@@ -196,8 +200,25 @@ public class UpdateUtil {
 				return false;
 			}catch(Exception e){
 				return false;
+			}finally{
+				closeQuietly(output);
+				closeQuietly(input);
+				if(conn!=null){
+					conn.disconnect();
+				}
 			}
 			
+		}
+		
+		private static void closeQuietly(Closeable c){
+			if(c==null){
+				return;
+			}
+			try{
+				c.close();
+			}catch(IOException e){
+				// ignore
+			}
 		}
 		
 		protected void onDownloadResult(Boolean result){
