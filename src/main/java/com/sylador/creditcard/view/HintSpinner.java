@@ -98,8 +98,8 @@ public class HintSpinner extends LinearLayout {
 		((Activity) context).getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		((InputMethodManager) context.getSystemService(
-				Context.INPUT_METHOD_SERVICE)).hideSoftInputFromInputMethod(
-				((Activity) context).getCurrentFocus().getWindowToken(),// 必须是由当前组件激发的事件，否则会抛异常
+				Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+				getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 		// The keyboard is hidden even when there is nothing to show. A null or empty list opens no
 		// popup.
@@ -147,7 +147,7 @@ public class HintSpinner extends LinearLayout {
 			this.requestFocus();
 			((InputMethodManager) context.getSystemService(
 					Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-					((Activity) context).getCurrentFocus().getWindowToken(),// 必须是由当前组件激发的事件，否则会抛异常
+					getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			break;
 
