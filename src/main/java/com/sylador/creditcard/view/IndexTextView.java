@@ -67,6 +67,7 @@ public class IndexTextView extends LinearLayout {
 		valueView.setText(valueStr);
 		titleView.setTextColor(color);
 		valueView.setTextColor(color);
+		typedArray.recycle();
 	}
 
 	/**
