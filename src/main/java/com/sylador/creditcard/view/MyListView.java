@@ -25,7 +25,7 @@ public class MyListView extends ListView {
 		// the height of every row.
 		int expandSpec = MeasureSpec.makeMeasureSpec(
 				Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-		if (getHeight() < expandSpec) {
+		if (getHeight() < MeasureSpec.getSize(expandSpec)) {
 			MessageUtil.logTagged("ff", "----------------------");
 			super.onMeasure(widthMeasureSpec, expandSpec);
 		} else {
