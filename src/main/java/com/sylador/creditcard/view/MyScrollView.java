@@ -49,6 +49,7 @@ public class MyScrollView extends ScrollView {
 
 	@Override
 	public void computeScroll() {
+		super.computeScroll();
 	}
 
 	@Override
