@@ -102,6 +102,7 @@ public class TasksCompletedView extends View {
 		fillColor = attributes.getColor(2, 0xFFFFFFFF);
         //圆环颜色
 		ringColor = attributes.getColor(3, 0xFFFFFFFF);
+		attributes.recycle();
 		// This puts the arc's stroke centre just outside the fill circle. For example, radius 80
 		// with stroke 10 gives 85.
 		arcRadius = radius + strokeWidth / 2f;
@@ -125,11 +126,11 @@ public class TasksCompletedView extends View {
 			oval.right = arcRadius * 2 + (centerX - arcRadius);
 			oval.bottom = arcRadius * 2 + (centerY - arcRadius);
 
+			// 绘制外层圆环
+			canvas.drawCircle(centerX, centerY, radius + strokeWidth / 2 + 2, ringPaint);
 			// The sweep starts at -90 (the top) and runs clockwise. For example, 25 of 100 gives
 			// 90 degrees.
 			canvas.drawArc(oval, -90, 360 * ((float)progress / (float)maxProgress), false, progressPaint);
-			// 绘制外层圆环
-			canvas.drawCircle(centerX, centerY, radius + strokeWidth / 2 + 2, ringPaint);
 
 			// 绘制文字
 			String text = progress + "%";
