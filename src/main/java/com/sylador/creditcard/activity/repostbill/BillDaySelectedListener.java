@@ -12,22 +12,22 @@ class BillDaySelectedListener
   final QueryHistoryBillsByDateActivity activity;
   private final List billDays;
   
-  BillDaySelectedListener(QueryHistoryBillsByDateActivity paramQueryHistoryBillsByDateActivity, List paramList)
+  BillDaySelectedListener(QueryHistoryBillsByDateActivity activity, List billDays)
   {
-    this.activity = paramQueryHistoryBillsByDateActivity;
-    this.billDays = paramList;
+    this.activity = activity;
+    this.billDays = billDays;
   }
   
   @Override
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
     // billDay and sourceCode are taken from the same entry, so the query sends a matching pair.
-    this.activity.billDay = ((String)((Map)this.billDays.get(paramInt)).get("BillDay"));
-    this.activity.sourceCode = ((String)((Map)this.billDays.get(paramInt)).get("SourceCode"));
+    this.activity.billDay = ((String)((Map)this.billDays.get(position)).get("BillDay"));
+    this.activity.sourceCode = ((String)((Map)this.billDays.get(position)).get("SourceCode"));
   }
   
   @Override
-  public void onNothingSelected(AdapterView<?> paramAdapterView)
+  public void onNothingSelected(AdapterView<?> parent)
   {
   }
 }

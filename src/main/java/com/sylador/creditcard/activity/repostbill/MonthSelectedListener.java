@@ -14,23 +14,23 @@ class MonthSelectedListener
   final YearSelectedListener yearListener;
   private final String[] months;
   
-  MonthSelectedListener(YearSelectedListener paramYearSelectedListener, String[] paramArrayOfString)
+  MonthSelectedListener(YearSelectedListener yearListener, String[] months)
   {
-    this.yearListener = paramYearSelectedListener;
-    this.months = paramArrayOfString;
+    this.yearListener = yearListener;
+    this.months = months;
   }
   
   @Override
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    this.yearListener.activity.selectedMonth = this.months[paramInt];
-    ((TextView)paramView).setText(new StringBuilder(String.valueOf(this.yearListener.activity.selectedMonth)).append(" 月").toString());
+    this.yearListener.activity.selectedMonth = this.months[position];
+    ((TextView)view).setText(new StringBuilder(String.valueOf(this.yearListener.activity.selectedMonth)).append(" 月").toString());
     // The spinner row shows a " 月" suffix, while monthView shows the bare month.
     this.yearListener.activity.monthView.setText(this.yearListener.activity.selectedMonth);
   }
   
   @Override
-  public void onNothingSelected(AdapterView<?> paramAdapterView)
+  public void onNothingSelected(AdapterView<?> parent)
   {
   }
 }

@@ -10,26 +10,26 @@ class QueryDatePickerCallback
 {
   final QueryDatePickerForRepostBillActivity activity;
   
-  QueryDatePickerCallback(QueryDatePickerForRepostBillActivity paramQueryDatePickerForRepostBillActivity)
+  QueryDatePickerCallback(QueryDatePickerForRepostBillActivity activity)
   {
-    this.activity = paramQueryDatePickerForRepostBillActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onFailure(BaseResponse paramBaseResponse)
+  public void onFailure(BaseResponse response)
   {
     // displayMessage closes the loading dialog before showing the server message.
-    QueryDatePickerForRepostBillActivity.displayMessage(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
+    QueryDatePickerForRepostBillActivity.displayMessage(this.activity, "提示", response.getHead().getReturnMsg());
   }
   
   @Override
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
     // On success the response goes to QueryHistoryBillsByDateActivity under "resp", where it is
     // read as a BillHistoryResponse.
     this.activity.loadingDialog.dismiss();
-    Intent localIntent = new Intent(this.activity, QueryHistoryBillsByDateActivity.class);
-    localIntent.putExtra("resp", paramBaseResponse);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, QueryHistoryBillsByDateActivity.class);
+    intent.putExtra("resp", response);
+    this.activity.startActivity(intent);
   }
 }

@@ -9,15 +9,15 @@ class QueryDatePickerClickListener
 {
   final QueryDatePickerForRepostBillActivity activity;
   
-  QueryDatePickerClickListener(QueryDatePickerForRepostBillActivity paramQueryDatePickerForRepostBillActivity)
+  QueryDatePickerClickListener(QueryDatePickerForRepostBillActivity activity)
   {
-    this.activity = paramQueryDatePickerForRepostBillActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onSingleClick(View paramView)
+  public void onSingleClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     default: 
       return;

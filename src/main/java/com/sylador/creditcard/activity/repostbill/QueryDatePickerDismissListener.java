@@ -10,13 +10,13 @@ class QueryDatePickerDismissListener
 {
   final QueryDatePickerForRepostBillActivity activity;
   
-  QueryDatePickerDismissListener(QueryDatePickerForRepostBillActivity paramQueryDatePickerForRepostBillActivity)
+  QueryDatePickerDismissListener(QueryDatePickerForRepostBillActivity activity)
   {
-    this.activity = paramQueryDatePickerForRepostBillActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.messageDialog.dismiss();
   }

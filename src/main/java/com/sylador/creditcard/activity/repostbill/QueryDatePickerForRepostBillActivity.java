@@ -81,19 +81,19 @@ public class QueryDatePickerForRepostBillActivity
     {
       if (i >= this.billPeriods.size())
         return;
-      Map localMap = (Map)this.billPeriods.get(i);
-      RelativeLayout localRelativeLayout = (RelativeLayout)LayoutInflater.from(this).inflate(2130903238, null);
-      TextView localTextView = (TextView)localRelativeLayout.findViewById(2131100751);
-      ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131100750);
-      localTextView.setText(localMap.get("Des").toString());
+      Map postWay = this.billPeriods.get(i);
+      RelativeLayout pageView = (RelativeLayout)LayoutInflater.from(this).inflate(2130903238, null);
+      TextView desView = (TextView)pageView.findViewById(2131100751);
+      ImageView imageView = (ImageView)pageView.findViewById(2131100750);
+      desView.setText(postWay.get("Des").toString());
       // Only "Y" gets its own image; "M" and every other code share one.
-      if ("Y".equals(localMap.get("Code").toString()))
-        localImageView.setBackgroundResource(2130837776);
-      else if ("M".equals(localMap.get("Code").toString()))
-        localImageView.setBackgroundResource(2130837652);
+      if ("Y".equals(postWay.get("Code").toString()))
+        imageView.setBackgroundResource(2130837776);
+      else if ("M".equals(postWay.get("Code").toString()))
+        imageView.setBackgroundResource(2130837652);
       else
-        localImageView.setBackgroundResource(2130837652);
-      this.pageViews.add(localRelativeLayout);
+        imageView.setBackgroundResource(2130837652);
+      this.pageViews.add(pageView);
     }
   }
 
@@ -101,38 +101,38 @@ public class QueryDatePickerForRepostBillActivity
   {
     this.context = this;
     this.dialogHelper = new DialogFactory(this.context);
-    DisplayMetrics localDisplayMetrics = AppUtils.getDisplayMetrics(this);
+    DisplayMetrics metrics = AppUtils.getDisplayMetrics(this);
     // Pages are screen width by a third of screen height, e.g. 1080x1920 gives 1080x640.
-    this.pageParams = new LinearLayout.LayoutParams(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels / 3);
+    this.pageParams = new LinearLayout.LayoutParams(metrics.widthPixels, metrics.heightPixels / 3);
     if (this.yearStrings == null)
       this.yearStrings = new ArrayList();
     if (this.monthsByYear == null)
       this.monthsByYear = new HashMap();
     // Expects a DateListResponse under "resp". Each year entry carries "Year" and a
     // comma-separated "Months".
-    DateListResponse localDateListResponse = (DateListResponse)getIntent().getSerializableExtra("resp");
-    this.yearList = localDateListResponse.getDateList();
-    this.billPeriods = localDateListResponse.getSupportPostWayList();
-    Iterator localIterator = this.yearList.iterator();
+    DateListResponse response = (DateListResponse)getIntent().getSerializableExtra("resp");
+    this.yearList = response.getDateList();
+    this.billPeriods = response.getSupportPostWayList();
+    Iterator iterator = this.yearList.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
       {
         // Defaults to the first year and its first month, so an empty year list throws here.
-        this.selectedYear = ((Map)this.yearList.get(0)).get("Year").toString().trim();
-        this.selectedMonth = ((String[])this.monthsByYear.get(this.selectedYear))[0];
+        this.selectedYear = this.yearList.get(0).get("Year").toString().trim();
+        this.selectedMonth = this.monthsByYear.get(this.selectedYear)[0];
         return;
       }
-      Map localMap = (Map)localIterator.next();
-      this.yearStrings.add(localMap.get("Year").toString().trim());
+      Map yearEntry = (Map)iterator.next();
+      this.yearStrings.add(yearEntry.get("Year").toString().trim());
       // Months are deduplicated, then sorted in place as strings: "03,01,03" gives ["01","03"],
       // but "1,10,2" stays ["1","10","2"].
-      List localList = Arrays.asList(((String)localMap.get("Months")).split(","));
-      HashSet localHashSet = new HashSet(localList);
-      String[] arrayOfString = (String[])localHashSet.toArray(new String[0]);
-      Collections.sort(Arrays.asList(arrayOfString));
+      List monthList = Arrays.asList(((String)yearEntry.get("Months")).split(","));
+      HashSet monthSet = new HashSet(monthList);
+      String[] months = (String[])monthSet.toArray(new String[0]);
+      Collections.sort(Arrays.asList(months));
       // Keys are the trimmed year text.
-      this.monthsByYear.put(localMap.get("Year").toString().trim(), arrayOfString);
+      this.monthsByYear.put(yearEntry.get("Year").toString().trim(), months);
     }
   }
 
@@ -161,12 +161,12 @@ public class QueryDatePickerForRepostBillActivity
     this.monthSpinner = ((Spinner)this.popupView.findViewById(2131100800));
     // The month spinner gets no adapter here; YearSelectedListener supplies one for each selected
     // year.
-    SimpleAdapter localSimpleAdapter = AppUtils.createSimpleAdapter(this, this.yearList, new String[] { "Year" });
-    this.yearSpinner.setAdapter(localSimpleAdapter);
+    SimpleAdapter yearAdapter = AppUtils.createSimpleAdapter(this, this.yearList, new String[] { "Year" });
+    this.yearSpinner.setAdapter(yearAdapter);
     this.yearSpinner.setOnItemSelectedListener(new YearSelectedListener(this));
     this.popupWindow = new PopupWindow(this.popupView, -1, -2);
-    ColorDrawable localColorDrawable = new ColorDrawable(-1342177280);
-    this.popupWindow.setBackgroundDrawable(localColorDrawable);
+    ColorDrawable background = new ColorDrawable(-1342177280);
+    this.popupWindow.setBackgroundDrawable(background);
     this.popupWindow.setAnimationStyle(2131230721);
     this.popupConfirmButton = ((Button)this.popupView.findViewById(2131100801));
     // The popup confirm, query button and selector row share one listener that dispatches by view
@@ -198,9 +198,9 @@ public class QueryDatePickerForRepostBillActivity
   {
     super.onActionClick();
     // Goes to the home screen rather than the previous one.
-    Intent localIntent = new Intent(this, HomeAcitvity.class);
-    localIntent.setFlags(67108864);
-    startActivity(localIntent);
+    Intent intent = new Intent(this, HomeAcitvity.class);
+    intent.setFlags(67108864);
+    startActivity(intent);
   }
 
   @Override
@@ -216,10 +216,10 @@ public class QueryDatePickerForRepostBillActivity
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Log.d("ff", this.viewPager.getCurrentItem() + "...");
-    switch (paramView.getId())
+    switch (v.getId())
     {
     // Arrows jump only to pages 0 and 1; onPageSelected turns off the arrow that would point past either end.
     case 2131100150:
@@ -236,9 +236,9 @@ public class QueryDatePickerForRepostBillActivity
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     inflateContent(2130903121);
     setupTitleBar();
     initViews();
@@ -254,22 +254,22 @@ public class QueryDatePickerForRepostBillActivity
 
   // Page scrolled
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   // Page scroll state changed
   @Override
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
   // Page selected: updates the arrow images and which arrow can be clicked
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     // Only positions 0 and 1 are handled; any other position leaves the arrows unchanged.
-    if (paramInt == 0)
+    if (position == 0)
     {
       this.prevArrow.setBackgroundResource(2130837515);
       this.nextArrow.setBackgroundResource(2130837518);
@@ -277,7 +277,7 @@ public class QueryDatePickerForRepostBillActivity
       this.nextArrow.setClickable(true);
       return;
     }
-    if (paramInt == 1)
+    if (position == 1)
     {
       this.prevArrow.setBackgroundResource(2130837516);
       this.nextArrow.setBackgroundResource(2130837517);
@@ -304,16 +304,16 @@ public class QueryDatePickerForRepostBillActivity
   /**
    * Lets the callbacks show a message through the private showMessage.
    */
-  static void displayMessage(QueryDatePickerForRepostBillActivity paramActivity, String paramString1, String paramString2)
+  static void displayMessage(QueryDatePickerForRepostBillActivity activity, String title, String message)
   {
-    paramActivity.showMessage(paramString1, paramString2);
+    activity.showMessage(title, message);
   }
 
-  private void showMessage(String paramString1, String paramString2)
+  private void showMessage(String title, String message)
   {
     // Assumes showLoading already created loadingDialog, which queryBill does before sending.
     this.loadingDialog.dismiss();
-    this.messageDialog = this.dialogHelper.createConfirmDialog(2, true, paramString1, paramString2, this.dismissClickListener);
+    this.messageDialog = this.dialogHelper.createConfirmDialog(2, true, title, message, this.dismissClickListener);
     this.messageDialog.show();
   }
 }

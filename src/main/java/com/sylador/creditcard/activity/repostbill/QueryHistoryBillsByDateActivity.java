@@ -61,26 +61,26 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
 
   private void readIntentData()
   {
-    BillHistoryResponse localBillHistoryResponse = (BillHistoryResponse)getIntent().getSerializableExtra("resp");
+    BillHistoryResponse response = (BillHistoryResponse)getIntent().getSerializableExtra("resp");
     // billDays is filled only once, from the first response read.
     if (this.billDays == null)
-      this.billDays = localBillHistoryResponse.getHistoryBillList();
-    this.accountNo = localBillHistoryResponse.getBillDate();
-    this.billType = localBillHistoryResponse.getPostWayCode();
-    this.titleText = localBillHistoryResponse.getPostWayDes();
+      this.billDays = response.getHistoryBillList();
+    this.accountNo = response.getBillDate();
+    this.billType = response.getPostWayCode();
+    this.titleText = response.getPostWayDes();
     // sourceCode starts from the response but is replaced by the chosen bill day's own code, in
     // bindViews or on selection.
-    this.sourceCode = localBillHistoryResponse.getSourceCode();
-    this.cardOrg = localBillHistoryResponse.getFee();
-    this.address = localBillHistoryResponse.getPostAddr();
+    this.sourceCode = response.getSourceCode();
+    this.cardOrg = response.getFee();
+    this.address = response.getPostAddr();
   }
 
-  private void setupBillDaySpinner(List<Map> paramList)
+  private void setupBillDaySpinner(List<Map> billDays)
   {
-    // Each spinner row shows the entry's "BillDay" value; positions match paramList.
-    SimpleAdapter localSimpleAdapter = AppUtils.createRawMapAdapter(this, paramList, new String[] { "BillDay" });
-    this.billDaySpinner.setAdapter(localSimpleAdapter);
-    this.billDaySpinner.setOnItemSelectedListener(new BillDaySelectedListener(this, paramList));
+    // Each spinner row shows the entry's "BillDay" value; positions match billDays.
+    SimpleAdapter adapter = AppUtils.createRawMapAdapter(this, billDays, new String[] { "BillDay" });
+    this.billDaySpinner.setAdapter(adapter);
+    this.billDaySpinner.setOnItemSelectedListener(new BillDaySelectedListener(this, billDays));
   }
 
   private void showLoading()
@@ -96,15 +96,15 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
   public void onActionClick()
   {
     super.onActionClick();
-    Intent localIntent = new Intent(this, HomeAcitvity.class);
-    localIntent.setFlags(67108864);
-    startActivity(localIntent);
+    Intent intent = new Intent(this, HomeAcitvity.class);
+    intent.setFlags(67108864);
+    startActivity(intent);
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     inflateContent(2130903122);
     initViews();
     // Intent data must be read before bindViews, which uses billDays, titleText, address and
@@ -146,8 +146,8 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
     {
       this.multiBillRow.setVisibility(8);
       this.singleBillLayout.setVisibility(0);
-      this.billDay = ((String)((Map)this.billDays.get(0)).get("BillDay"));
-      this.sourceCode = ((String)((Map)this.billDays.get(0)).get("SourceCode"));
+      this.billDay = ((String)this.billDays.get(0).get("BillDay"));
+      this.sourceCode = ((String)this.billDays.get(0).get("SourceCode"));
       this.billDayText.setText(this.billDay);
     }
     else
@@ -180,16 +180,16 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
     this.queryButton.setOnClickListener(this.queryClickListener);
   }
 
-  static void displayMessage(QueryHistoryBillsByDateActivity paramActivity, String paramString1, String paramString2)
+  static void displayMessage(QueryHistoryBillsByDateActivity activity, String title, String message)
   {
-    paramActivity.showMessage(paramString1, paramString2);
+    activity.showMessage(title, message);
   }
 
-  private void showMessage(String paramString1, String paramString2)
+  private void showMessage(String title, String message)
   {
     // Expects queryBill to have created loadingDialog first.
     this.loadingDialog.dismiss();
-    this.messageDialog = this.dialogHelper.createConfirmDialog(2, true, paramString1, paramString2, this.dismissClickListener);
+    this.messageDialog = this.dialogHelper.createConfirmDialog(2, true, title, message, this.dismissClickListener);
     this.messageDialog.show();
   }
 }

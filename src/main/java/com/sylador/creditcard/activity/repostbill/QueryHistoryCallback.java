@@ -10,26 +10,26 @@ class QueryHistoryCallback
 {
   final QueryHistoryBillsByDateActivity activity;
   
-  QueryHistoryCallback(QueryHistoryBillsByDateActivity paramQueryHistoryBillsByDateActivity)
+  QueryHistoryCallback(QueryHistoryBillsByDateActivity activity)
   {
-    this.activity = paramQueryHistoryBillsByDateActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onFailure(BaseResponse paramBaseResponse)
+  public void onFailure(BaseResponse response)
   {
-    QueryHistoryBillsByDateActivity.displayMessage(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
+    QueryHistoryBillsByDateActivity.displayMessage(this.activity, "提示", response.getHead().getReturnMsg());
   }
   
   @Override
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
     // On success the result screen opens with the same flags used for going home. The response is
     // passed under "resp" and read there as MsgResponse2.
     this.activity.loadingDialog.dismiss();
-    Intent localIntent = new Intent(this.activity, RepostHistoryBillActivity.class);
-    localIntent.putExtra("resp", paramBaseResponse);
-    localIntent.setFlags(67108864);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, RepostHistoryBillActivity.class);
+    intent.putExtra("resp", response);
+    intent.setFlags(67108864);
+    this.activity.startActivity(intent);
   }
 }

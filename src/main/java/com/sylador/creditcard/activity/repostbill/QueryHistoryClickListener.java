@@ -9,15 +9,15 @@ class QueryHistoryClickListener
 {
   final QueryHistoryBillsByDateActivity activity;
   
-  QueryHistoryClickListener(QueryHistoryBillsByDateActivity paramQueryHistoryBillsByDateActivity)
+  QueryHistoryClickListener(QueryHistoryBillsByDateActivity activity)
   {
-    this.activity = paramQueryHistoryBillsByDateActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onSingleClick(View paramView)
+  public void onSingleClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     default: 
       return;

@@ -10,13 +10,13 @@ class QueryHistoryDismissListener
 {
   final QueryHistoryBillsByDateActivity activity;
   
-  QueryHistoryDismissListener(QueryHistoryBillsByDateActivity paramQueryHistoryBillsByDateActivity)
+  QueryHistoryDismissListener(QueryHistoryBillsByDateActivity activity)
   {
-    this.activity = paramQueryHistoryBillsByDateActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.messageDialog.dismiss();
   }

@@ -15,17 +15,17 @@ class RepostBillPagerAdapter extends PagerAdapter
   final QueryDatePickerForRepostBillActivity activity;
   List<RelativeLayout> pageViews;
   
-  public RepostBillPagerAdapter(QueryDatePickerForRepostBillActivity paramQueryDatePickerForRepostBillActivity, List paramList)
+  public RepostBillPagerAdapter(QueryDatePickerForRepostBillActivity activity, List pageViews)
   {
-    this.activity = paramQueryDatePickerForRepostBillActivity;
-    this.pageViews = paramList;
+    this.activity = activity;
+    this.pageViews = pageViews;
   }
   
   // Removes the page view at the given position from the pager
   @Override
-  public void destroyItem(View paramView, int paramInt, Object paramObject)
+  public void destroyItem(View container, int position, Object object)
   {
-    ((ViewPager)paramView).removeView((View)this.pageViews.get(paramInt));
+    ((ViewPager)container).removeView(this.pageViews.get(position));
   }
   
   // Number of pages
@@ -37,17 +37,17 @@ class RepostBillPagerAdapter extends PagerAdapter
   
   // Adds the page view at the given position to the pager and returns it as the page key
   @Override
-  public Object instantiateItem(View paramView, int paramInt)
+  public Object instantiateItem(View container, int position)
   {
-    ((ViewPager)paramView).addView((View)this.pageViews.get(paramInt), 0);
+    ((ViewPager)container).addView(this.pageViews.get(position), 0);
     // Returning the view itself is what lets isViewFromObject match pages by identity.
-    return this.pageViews.get(paramInt);
+    return this.pageViews.get(position);
   }
   
   // Whether the view is the one belonging to the given page key
   @Override
-  public boolean isViewFromObject(View paramView, Object paramObject)
+  public boolean isViewFromObject(View view, Object object)
   {
-    return paramView == (View)paramObject;
+    return view == object;
   }
 }

@@ -36,15 +36,15 @@ public class RepostHistoryBillActivity extends BaseActivity
   public void onBackPressed()
   {
     // super is not called, so back opens the home screen instead of just closing this one.
-    Intent localIntent = new Intent(this, HomeAcitvity.class);
-    localIntent.setFlags(67108864);
-    startActivity(localIntent);
+    Intent intent = new Intent(this, HomeAcitvity.class);
+    intent.setFlags(67108864);
+    startActivity(intent);
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     inflateContent(2130903133);
     initViews();
     readIntentData();

@@ -9,15 +9,15 @@ class RepostHistoryClickListener
 {
   final RepostHistoryBillActivity activity;
   
-  RepostHistoryClickListener(RepostHistoryBillActivity paramRepostHistoryBillActivity)
+  RepostHistoryClickListener(RepostHistoryBillActivity activity)
   {
-    this.activity = paramRepostHistoryBillActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onSingleClick(View paramView)
+  public void onSingleClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     default: 
       return;
