@@ -12,29 +12,29 @@ class RepaymentCardNumCallback implements ResponseCallback
 {
   final RepaymentCardNumActivity activity;
   
-  RepaymentCardNumCallback(RepaymentCardNumActivity paramRepaymentCardNumActivity)
+  RepaymentCardNumCallback(RepaymentCardNumActivity activity)
   {
-    this.activity = paramRepaymentCardNumActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onFailure(BaseResponse paramBaseResponse)
+  public void onFailure(BaseResponse response)
   {
-    RepaymentCardNumActivity.access$200(this.activity, "提示", paramBaseResponse.getHead().getReturnMsg());
+    RepaymentCardNumActivity.access$200(this.activity, "提示", response.getHead().getReturnMsg());
   }
   
   @Override
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
     // On success the loading dialog closes first. The activity's customer, account, card and card
     // org fields, plus the whole response, go to RepaymentMoney_Activity.
     this.activity.loadingDialog.dismiss();
-    Intent localIntent = new Intent(this.activity, RepaymentMoney_Activity.class);
-    localIntent.putExtra("cust_nbr", this.activity.custNumber);
-    localIntent.putExtra("acct_nbr", this.activity.acctNumber);
-    localIntent.putExtra("card_nbr", this.activity.cardNumber);
-    localIntent.putExtra("card_org", this.activity.cardOrg);
-    localIntent.putExtra("resp", paramBaseResponse);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, RepaymentMoney_Activity.class);
+    intent.putExtra("cust_nbr", this.activity.custNumber);
+    intent.putExtra("acct_nbr", this.activity.acctNumber);
+    intent.putExtra("card_nbr", this.activity.cardNumber);
+    intent.putExtra("card_org", this.activity.cardOrg);
+    intent.putExtra("resp", response);
+    this.activity.startActivity(intent);
   }
 }

@@ -10,26 +10,26 @@ class RepaymentInfoCallback
 {
   final RepaymentInfoActivity activity;
   
-  RepaymentInfoCallback(RepaymentInfoActivity paramRepaymentInfoActivity)
+  RepaymentInfoCallback(RepaymentInfoActivity activity)
   {
-    this.activity = paramRepaymentInfoActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onFailure(BaseResponse paramBaseResponse)
+  public void onFailure(BaseResponse response)
   {
     // Both paths close the loading dialog first. Failure shows the server message in the result
     // dialog; success opens RepaymentSuccessActivity with the response.
     this.activity.loadingDialog.dismiss();
-    this.activity.showResultDialog("提示", paramBaseResponse.getHead().getReturnMsg());
+    this.activity.showResultDialog("提示", response.getHead().getReturnMsg());
   }
   
   @Override
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
     this.activity.loadingDialog.dismiss();
-    Intent localIntent = new Intent(this.activity, RepaymentSuccessActivity.class);
-    localIntent.putExtra("resp", paramBaseResponse);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, RepaymentSuccessActivity.class);
+    intent.putExtra("resp", response);
+    this.activity.startActivity(intent);
   }
 }

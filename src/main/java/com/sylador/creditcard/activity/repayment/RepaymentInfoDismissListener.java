@@ -10,13 +10,13 @@ class RepaymentInfoDismissListener
 {
   final RepaymentInfoActivity activity;
   
-  RepaymentInfoDismissListener(RepaymentInfoActivity paramRepaymentInfoActivity)
+  RepaymentInfoDismissListener(RepaymentInfoActivity activity)
   {
-    this.activity = paramRepaymentInfoActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.resultDialog.dismiss();
   }

@@ -11,22 +11,22 @@ class RepaymentPasswordSubmitListener
 {
   final RepaymentInfoActivity activity;
   
-  RepaymentPasswordSubmitListener(RepaymentInfoActivity paramRepaymentInfoActivity)
+  RepaymentPasswordSubmitListener(RepaymentInfoActivity activity)
   {
-    this.activity = paramRepaymentInfoActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onSingleClick(View paramView)
+  public void onSingleClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     default: 
       return;
     // Only this view id falls through to the checks below; any other click returns.
     case 2131100182:
     }
-    String str;
+    String encryptedPin;
     if ("".equals(this.activity.passwordInput.getText().toString()))
     {
       MessageUtil.showToast(this.activity, "您尚未输入支付密码");
@@ -39,7 +39,7 @@ class RepaymentPasswordSubmitListener
       MessageUtil.showToast(this.activity, "您输入的支付密码不足6位，请重新输入");
       return;
     }
-    str = RsaCrypto.encryptRsa(this.activity.passwordInput.getText().toString(), this.activity.repayId);
-    this.activity.requestRepay(this.activity.amount, str);
+    encryptedPin = RsaCrypto.encryptRsa(this.activity.passwordInput.getText().toString(), this.activity.repayId);
+    this.activity.requestRepay(this.activity.amount, encryptedPin);
   }
 }

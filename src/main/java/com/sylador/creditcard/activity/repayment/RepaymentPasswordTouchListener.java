@@ -8,13 +8,13 @@ class RepaymentPasswordTouchListener
 {
   final RepaymentInfoActivity activity;
   
-  RepaymentPasswordTouchListener(RepaymentInfoActivity paramRepaymentInfoActivity)
+  RepaymentPasswordTouchListener(RepaymentInfoActivity activity)
   {
-    this.activity = paramRepaymentInfoActivity;
+    this.activity = activity;
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
     // Only non-blank input is synced. The cursor goes to the trimmed length, e.g. "abc  " puts it
     // at 3, and the text is mirrored into the keyboard field.
