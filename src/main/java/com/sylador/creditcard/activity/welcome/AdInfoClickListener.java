@@ -18,13 +18,13 @@ class AdInfoClickListener extends SingleClickListener
   }
 
   @Override
-  public void onSingleClick(View paramView)
+  public void onSingleClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     // The clicked view must be a CheckBox here.
     case 2131100340:
-      this.activity.handleCheckBox((CheckBox)paramView);
+      this.activity.handleCheckBox((CheckBox)v);
       break;
     case 2131100354:
     case 2131100356:

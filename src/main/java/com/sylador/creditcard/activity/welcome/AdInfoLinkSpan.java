@@ -10,11 +10,11 @@ import android.view.View;
 class AdInfoLinkSpan extends ClickableSpan {
 	final AdInfoActivity activity;
 
-	AdInfoLinkSpan(AdInfoActivity paramAdInfoActivity) {
-		this.activity = paramAdInfoActivity;
+	AdInfoLinkSpan(AdInfoActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View widget) {
 		this.activity.openAdWebPage();
 	}
 }

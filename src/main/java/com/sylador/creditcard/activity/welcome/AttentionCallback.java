@@ -17,24 +17,24 @@ class AttentionCallback
   private final String followFlag;
   private final CheckBox followCheckBox;
 
-  AttentionCallback(AdInfoActivity paramAdInfoActivity, String paramString, CheckBox paramCheckBox)
+  AttentionCallback(AdInfoActivity activity, String followFlag, CheckBox followCheckBox)
   {
-    this.activity = paramAdInfoActivity;
-    this.followFlag = paramString;
-    this.followCheckBox = paramCheckBox;
+    this.activity = activity;
+    this.followFlag = followFlag;
+    this.followCheckBox = followCheckBox;
   }
 
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
     this.activity.progressDialog.dismiss();
-    AttentionFlagResponse localAttentionFlagResponse = (AttentionFlagResponse)paramBaseResponse;
+    AttentionFlagResponse attentionResponse = (AttentionFlagResponse)response;
     // Only a returned flag of "1" shows the success toast.
-    if ("1".equals(localAttentionFlagResponse.getAttentionFlag()))
+    if ("1".equals(attentionResponse.getAttentionFlag()))
       MessageUtil.showToast(this.activity, "关注成功");
   }
 
-  public void onFailure(BaseResponse paramBaseResponse) {
-    this.activity.showMessage("提示", paramBaseResponse.getHead().getReturnMsg());
+  public void onFailure(BaseResponse response) {
+    this.activity.showMessage("提示", response.getHead().getReturnMsg());
 
     // On failure the box is set back by the flag that was sent: checked for "0", unchecked
     // otherwise.

@@ -16,24 +16,24 @@ class CalendarCallback
 {
   final AdInfoActivity activity;
 
-  CalendarCallback(AdInfoActivity paramAdInfoActivity)
+  CalendarCallback(AdInfoActivity activity)
   {
-    this.activity = paramAdInfoActivity;
+    this.activity = activity;
   }
 
-  public void onSuccess(BaseResponse paramBaseResponse) {
-    Intent localIntent = new Intent();
+  public void onSuccess(BaseResponse response) {
+    Intent intent = new Intent();
     if ("1".equals(this.activity.intent.getStringExtra("key")))
-      localIntent.setClass(this.activity, CalActivity.class);
+      intent.setClass(this.activity, CalActivity.class);
     else if ("2".equals(this.activity.intent.getStringExtra("key")))
-      localIntent.setClass(this.activity, PromotionListActivity.class);
+      intent.setClass(this.activity, PromotionListActivity.class);
     // The promotion list and this response both travel as extras to the opened screen.
-    localIntent.putExtra("PromCalendarPromotionsList", this.activity.promotionsResponse);
-    localIntent.putExtra("PromCalendarReminder", paramBaseResponse);
-    this.activity.startActivity(localIntent);
+    intent.putExtra("PromCalendarPromotionsList", this.activity.promotionsResponse);
+    intent.putExtra("PromCalendarReminder", response);
+    this.activity.startActivity(intent);
   }
 
-  public void onFailure(BaseResponse paramBaseResponse) {
-    this.activity.showMessage("提示", paramBaseResponse.getHead().getReturnMsg());
+  public void onFailure(BaseResponse response) {
+    this.activity.showMessage("提示", response.getHead().getReturnMsg());
   }
 }

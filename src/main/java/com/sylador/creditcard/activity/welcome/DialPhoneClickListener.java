@@ -16,16 +16,16 @@ class DialPhoneClickListener
   final AdInfoActivity activity;
   private final String[] phoneNumbers;
 
-  DialPhoneClickListener(AdInfoActivity paramAdInfoActivity, String[] paramArrayOfString)
+  DialPhoneClickListener(AdInfoActivity activity, String[] phoneNumbers)
   {
-    this.activity = paramAdInfoActivity;
-    this.phoneNumbers = paramArrayOfString;
+    this.activity = activity;
+    this.phoneNumbers = phoneNumbers;
   }
 
-  public void onClick(DialogInterface dialog, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // ACTION_DIAL opens the dialer with the number filled in; the user still places the call.
-    this.activity.pendingIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.phoneNumbers[paramInt]));
+    this.activity.pendingIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.phoneNumbers[which]));
     this.activity.startActivity(this.activity.pendingIntent);
-    MessageUtil.showTip(this.activity, this.phoneNumbers[paramInt]);
+    MessageUtil.showTip(this.activity, this.phoneNumbers[which]);
   }
 }

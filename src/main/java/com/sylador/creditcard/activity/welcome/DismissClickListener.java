@@ -10,12 +10,12 @@ class DismissClickListener
 {
   final AdInfoActivity activity;
 
-  DismissClickListener(AdInfoActivity paramAdInfoActivity)
+  DismissClickListener(AdInfoActivity activity)
   {
-    this.activity = paramAdInfoActivity;
+    this.activity = activity;
   }
 
-  public synchronized void onClick(View paramView) {
+  public synchronized void onClick(View v) {
     this.activity.messageDialog.dismiss();
   }
 }

@@ -47,12 +47,12 @@ public class LoadingActivity extends BaseActivity {
 	private SingleClickListener networkClickListener = new LoadingPermissionClickListener(this);
 
 	// Lets the listener classes of this package show a message dialog.
-	static void showMessage(LoadingActivity activity, String paramString1, String paramString2) {
-		activity.showMessageDialog(paramString1, paramString2);
+	static void showMessage(LoadingActivity activity, String title, String message) {
+		activity.showMessageDialog(title, message);
 	}
 
-	void showMessageDialog(String paramString1, String paramString2) {
-		this.messageDialog = this.dialogFactory.createConfirmDialog(2, true, paramString1, paramString2, this.dialogClickListener);
+	void showMessageDialog(String title, String message) {
+		this.messageDialog = this.dialogFactory.createConfirmDialog(2, true, title, message, this.dialogClickListener);
 		this.messageDialog.show();
 	}
 
@@ -64,21 +64,21 @@ public class LoadingActivity extends BaseActivity {
 	final void initViews() {
 		try {
 			AppUtils.setPromptUpdate(this, false);
-			String reStr = new HandshakeClient(this).connect(this, "http://server.example:8080/", "0");
-			String[] separateStr = reStr.split("/IBSReturnCode");
-			Map reqMap = XmlToMapParser.parseXml(reStr);
+			String responseText = new HandshakeClient(this).connect(this, "http://server.example:8080/", "0");
+			String[] responseParts = responseText.split("/IBSReturnCode");
+			Map responseMap = XmlToMapParser.parseXml(responseText);
 			this.homeData = new FuncListResponse();
-			this.homeData.setBody(reqMap);
+			this.homeData.setBody(responseMap);
 			this.homeData.parseHead();
 			this.homeData.parseBody();
-			if (!separateStr[0].contains("000000"))
+			if (!responseParts[0].contains("000000"))
 				this.handler.sendEmptyMessage(1);
 			else
 				this.handler.sendEmptyMessage(0);
 
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			MessageUtil.logTagged("cert", localException.getMessage() + "||" + localException.getCause());
+		} catch (Exception e) {
+			e.printStackTrace();
+			MessageUtil.logTagged("cert", e.getMessage() + "||" + e.getCause());
 			this.handler.sendEmptyMessage(1);
 		}
 	}
@@ -108,8 +108,8 @@ public class LoadingActivity extends BaseActivity {
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ActivityStack.getInstance().add(this);
 		// 0x400000 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT. When an existing task is only brought
 		// forward, the splash closes at once. Finishing inside onCreate skips onResume and onStop,
@@ -138,17 +138,17 @@ public class LoadingActivity extends BaseActivity {
 		ActivityStack.getInstance().remove();
 	}
 
-	protected void onNewIntent(Intent paramIntent)
+	protected void onNewIntent(Intent intent)
 	{
-		super.onNewIntent(paramIntent);
+		super.onNewIntent(intent);
 		// "ifFinish" true closes the splash; otherwise the home data is loaded again on a new
 		// thread.
-		if (!paramIntent.getBooleanExtra("ifFinish", false))
+		if (!intent.getBooleanExtra("ifFinish", false))
 			new Thread(new LoadingInitRunnable(this)).start();
 		else
 			finish();
 		// Stored so later getIntent calls see this intent.
-		setIntent(paramIntent);
+		setIntent(intent);
 	}
 
 	protected void onRestart()

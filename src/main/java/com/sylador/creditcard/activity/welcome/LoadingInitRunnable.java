@@ -8,9 +8,9 @@ class LoadingInitRunnable
 {
   final LoadingActivity activity;
 
-  LoadingInitRunnable(LoadingActivity paramLoadingActivity)
+  LoadingInitRunnable(LoadingActivity activity)
   {
-    this.activity = paramLoadingActivity;
+    this.activity = activity;
   }
 
   public void run() {

@@ -8,9 +8,9 @@ class LoadingStartRunnable
 {
   final LoadingActivity activity;
 
-  LoadingStartRunnable(LoadingActivity paramLoadingActivity)
+  LoadingStartRunnable(LoadingActivity activity)
   {
-    this.activity = paramLoadingActivity;
+    this.activity = activity;
   }
 
   public void run() {
