@@ -103,38 +103,38 @@ public class HomeAcitvity
   public int scrollMode;
 
   /**
-   * paramInt picks the style. 0 is for header and footer buttons (top margin, style from
+   * type picks the style. 0 is for header and footer buttons (top margin, style from
    * MainClickDispatch) and 1 is a smaller icon-over-text button. Any other value keeps the
    * defaults.
    */
-  private View createMenuButton(int paramInt, String paramString1, String paramString2, String paramString3)
+  private View createMenuButton(int type, String title, String channelName, String valid)
   {
-    Button localButton = new Button(this);
-    localButton.setText(paramString1);
+    Button button = new Button(this);
+    button.setText(title);
     // The tag carries the channel name and valid flag to buttonClickListener, which has no other
     // link to the channel.
-    localButton.setTag(new ChannelTag(paramString2, paramString3));
-    localButton.setGravity(17);
-    localButton.setCompoundDrawablePadding(2);
+    button.setTag(new ChannelTag(channelName, valid));
+    button.setGravity(17);
+    button.setCompoundDrawablePadding(2);
     // Removes the platform button background so only text and icon show.
-    localButton.setBackgroundDrawable(null);
-    localButton.setOnClickListener(this.buttonClickListener);
+    button.setBackgroundDrawable(null);
+    button.setOnClickListener(this.buttonClickListener);
     // Wrap content with weight 1, so buttons in one row share its width equally.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2, 1.0F);
-    switch (paramInt)
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2, 1.0F);
+    switch (type)
     {
     default:
       break;
     case 1:
-      localButton.setTextSize(12F);
-      applyButtonStyle(localButton, paramString2);
+      button.setTextSize(12F);
+      applyButtonStyle(button, channelName);
       break;
     case 0:
-      localLayoutParams.setMargins(0, 5, 0, 0);
-      MainClickDispatch.setButtonByKey(this, localButton, paramString2);
+      params.setMargins(0, 5, 0, 0);
+      MainClickDispatch.setButtonByKey(this, button, channelName);
     }
-    localButton.setLayoutParams(localLayoutParams);
-    return localButton;
+    button.setLayoutParams(params);
+    return button;
   }
 
   @SuppressWarnings("deprecation")
@@ -164,51 +164,51 @@ public class HomeAcitvity
     slidingMenu.setTouchModeAbove(1);
   }
 
-  private void styleButton(Button paramButton, int paramInt1, int paramInt2) {
-    Drawable localDrawable = getResources().getDrawable(paramInt1);
+  private void styleButton(Button button, int iconId, int colorId) {
+    Drawable icon = getResources().getDrawable(iconId);
     // setCompoundDrawables draws nothing without bounds, so the bounds are set to the drawable's
     // minimum size.
-    localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
+    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
     // Places the icon above the text.
-    paramButton.setCompoundDrawables(null, localDrawable, null, null);
-    paramButton.setTextColor(getResources().getColor(paramInt2));
+    button.setCompoundDrawables(null, icon, null, null);
+    button.setTextColor(getResources().getColor(colorId));
   }
 
   /**
    * Channel names not listed leave the button unstyled.
    */
-  private void applyButtonStyle(Button paramButton, String paramString) {
-    if ("IPROM_CALENDAR".equals(paramString))
-      styleButton(paramButton, 2130837661, 2131427329);
-    else if ("FIN_BONUSINFO".equals(paramString))
-      styleButton(paramButton, 2130837676, 2131427330);
-    else if ("CSERV_DIYAPPLY".equals(paramString))
-      styleButton(paramButton, 2130837668, 2131427331);
-    else if ("OTHERS_QRSCAN".equals(paramString))
-      styleButton(paramButton, 2130837675, 2131427334);
-    else if ("FINANCE".equals(paramString))
-      styleButton(paramButton, 2130837660, 2131427335);
-    else if ("INBOUND_PROM".equals(paramString))
-      styleButton(paramButton, 2130837674, 2131427335);
-    else if ("RESTSERVICE".equals(paramString))
-      styleButton(paramButton, 2130837671, 2131427335);
-    else if ("CARDSERVICE".equals(paramString))
-      styleButton(paramButton, 2130837667, 2131427335);
+  private void applyButtonStyle(Button button, String channelName) {
+    if ("IPROM_CALENDAR".equals(channelName))
+      styleButton(button, 2130837661, 2131427329);
+    else if ("FIN_BONUSINFO".equals(channelName))
+      styleButton(button, 2130837676, 2131427330);
+    else if ("CSERV_DIYAPPLY".equals(channelName))
+      styleButton(button, 2130837668, 2131427331);
+    else if ("OTHERS_QRSCAN".equals(channelName))
+      styleButton(button, 2130837675, 2131427334);
+    else if ("FINANCE".equals(channelName))
+      styleButton(button, 2130837660, 2131427335);
+    else if ("INBOUND_PROM".equals(channelName))
+      styleButton(button, 2130837674, 2131427335);
+    else if ("RESTSERVICE".equals(channelName))
+      styleButton(button, 2130837671, 2131427335);
+    else if ("CARDSERVICE".equals(channelName))
+      styleButton(button, 2130837667, 2131427335);
   }
 
   // Lets the listener classes of this package show a message dialog.
-  static void showMessage(HomeAcitvity activity, String paramString1, String paramString2) {
-    activity.showMessageDialog(paramString1, paramString2);
+  static void showMessage(HomeAcitvity activity, String title, String message) {
+    activity.showMessageDialog(title, message);
   }
 
   /**
    * Dismisses the loading dialog first, so a message that ends a load does not leave the spinner
    * up.
    */
-  private void showMessageDialog(String paramString1, String paramString2) {
+  private void showMessageDialog(String title, String message) {
     if ((this.loadingDialog != null) && (this.loadingDialog.isShowing()))
       this.loadingDialog.dismiss();
-    this.messageDialog = this.dialogFactory.createConfirmDialog(2, true, paramString1, paramString2, this.messageClickListener);
+    this.messageDialog = this.dialogFactory.createConfirmDialog(2, true, title, message, this.messageClickListener);
     this.messageDialog.show();
   }
 
@@ -217,57 +217,57 @@ public class HomeAcitvity
    * which is read with toString outside any try. Entries whose parentid matches go into that
    * parent's list, and the listed names also set the URL fields.
    */
-  private void parseChannels(List<Map> paramList, String paramString) {
+  private void parseChannels(List<Map> channels, String cardServiceId) {
     // Rebuilt on each call, so entries from an earlier load are dropped.
     this.channelValid = new HashMap();
-    for (int i = 0; i < paramList.size(); i++) {
-      Map localMap = (Map)paramList.get(i);
-      List localList = (List)this.childMenus.get((String)localMap.get("parentid"));
-      if (localList != null) {
-        localList.add(localMap);
-        this.channelValid.put((String)localMap.get("channelName"), (String)localMap.get("valid"));
+    for (int i = 0; i < channels.size(); i++) {
+      Map channel = channels.get(i);
+      List children = this.childMenus.get((String)channel.get("parentid"));
+      if (children != null) {
+        children.add(channel);
+        this.channelValid.put((String)channel.get("channelName"), (String)channel.get("valid"));
       }
-      if ("CSERV_APPLICATION".equals(localMap.get("channelName").toString())) {
-        String str = localMap.get("channelInterface").toString();
+      if ("CSERV_APPLICATION".equals(channel.get("channelName").toString())) {
+        String channelInterface = channel.get("channelInterface").toString();
         try {
-          if ((str != null) && (!"".equals(str)))
-            applicationUrl = str.substring(str.indexOf("?url=") + "?url=".length());
+          if ((channelInterface != null) && (!"".equals(channelInterface)))
+            applicationUrl = channelInterface.substring(channelInterface.indexOf("?url=") + "?url=".length());
           MessageUtil.logTagged("rr", applicationUrl);
-        } catch (Exception localException1) {
+        } catch (Exception e) {
         }
       }
-      if ("IPROM_ACTIVITY".equals(localMap.get("channelName").toString())) {
-        String str = localMap.get("channelInterface").toString();
+      if ("IPROM_ACTIVITY".equals(channel.get("channelName").toString())) {
+        String channelInterface = channel.get("channelInterface").toString();
         try {
-          if ((str != null) && (!"".equals(str)))
-            this.iPromActivityUrl = str.substring(str.indexOf("?url=") + "?url=".length());
+          if ((channelInterface != null) && (!"".equals(channelInterface)))
+            this.iPromActivityUrl = channelInterface.substring(channelInterface.indexOf("?url=") + "?url=".length());
           MessageUtil.logTagged("rr", this.iPromActivityUrl);
-        } catch (Exception localException2) {
+        } catch (Exception e) {
         }
       }
-      if ("IPROM_MERCHANT".equals(localMap.get("channelName").toString())) {
-        String str = localMap.get("channelInterface").toString();
+      if ("IPROM_MERCHANT".equals(channel.get("channelName").toString())) {
+        String channelInterface = channel.get("channelInterface").toString();
         try {
-          if ((str != null) && (!"".equals(str)))
-            this.iPromMerchantUrl = str.substring(str.indexOf("?url=") + "?url=".length());
-        } catch (Exception localException3) {
+          if ((channelInterface != null) && (!"".equals(channelInterface)))
+            this.iPromMerchantUrl = channelInterface.substring(channelInterface.indexOf("?url=") + "?url=".length());
+        } catch (Exception e) {
         }
       }
-      if ("wv_card_holder".equals(localMap.get("channelName").toString())) {
-        String str = localMap.get("channelInterface").toString();
+      if ("wv_card_holder".equals(channel.get("channelName").toString())) {
+        String channelInterface = channel.get("channelInterface").toString();
         try {
-          if ((str != null) && (!"".equals(str)))
-            this.cardHolderUrl = str.substring(str.indexOf("?url=") + "?url=".length());
-        } catch (Exception localException4) {
+          if ((channelInterface != null) && (!"".equals(channelInterface)))
+            this.cardHolderUrl = channelInterface.substring(channelInterface.indexOf("?url=") + "?url=".length());
+        } catch (Exception e) {
         }
       }
-      if ("wv_baidu".equals(localMap.get("channelName").toString())) {
-        String str = localMap.get("channelInterface").toString();
+      if ("wv_baidu".equals(channel.get("channelName").toString())) {
+        String channelInterface = channel.get("channelInterface").toString();
         try {
-          if ((str != null) && (!"".equals(str)))
-            this.baiduUrl = ((String)localMap.get("channelInterface"));
+          if ((channelInterface != null) && (!"".equals(channelInterface)))
+            this.baiduUrl = ((String)channel.get("channelInterface"));
         }
-        catch (Exception localException5) {
+        catch (Exception e) {
         }
       }
     }
@@ -275,13 +275,13 @@ public class HomeAcitvity
     this.channelMenuManager.setHeader(this.channelValid);
   }
 
-  void showPromptDialog(String paramString1, String paramString2) {
-    this.promptDialog = this.dialogFactory.createConfirmDialog(1, true, paramString1, paramString2, this.promptClickListener);
+  void showPromptDialog(String title, String message) {
+    this.promptDialog = this.dialogFactory.createConfirmDialog(1, true, title, message, this.promptClickListener);
     this.promptDialog.show();
   }
 
-  final void showConfirmDialog(String paramString1, String paramString2) {
-    this.confirmDialog = this.dialogFactory.createConfirmDialog(1, true, paramString1, paramString2, this.confirmClickListener);
+  final void showConfirmDialog(String title, String message) {
+    this.confirmDialog = this.dialogFactory.createConfirmDialog(1, true, title, message, this.confirmClickListener);
     this.confirmDialog.show();
   }
 
@@ -290,12 +290,12 @@ public class HomeAcitvity
    * target does nothing. It needs clickDispatch, so it runs last in onCreate.
    */
   private void handleJumpTarget() {
-    Bundle localBundle = getIntent().getBundleExtra("data");
-    if (localBundle != null) {
-      String str = localBundle.getString("jumpTarget", "");
-      if ("com.sylador.creditcard.AboutCardMsgActivity.gonebill".equals(str))
-        clickDispatch.dispatchAction("com.sylador.creditcard.AboutCardMsgActivity.gonebill", "Y", localBundle);
-      else if ("com.sylador.creditcard.AboutCardMsgActivity.cardlist".equals(str))
+    Bundle data = getIntent().getBundleExtra("data");
+    if (data != null) {
+      String jumpTarget = data.getString("jumpTarget", "");
+      if ("com.sylador.creditcard.AboutCardMsgActivity.gonebill".equals(jumpTarget))
+        clickDispatch.dispatchAction("com.sylador.creditcard.AboutCardMsgActivity.gonebill", "Y", data);
+      else if ("com.sylador.creditcard.AboutCardMsgActivity.cardlist".equals(jumpTarget))
         clickDispatch.dispatchAction("FIN_INSTALMENT", "Y");
     }
   }
@@ -308,9 +308,9 @@ public class HomeAcitvity
     this.dialogFactory = new DialogFactory(this);
     clickDispatch = new MainClickDispatch(this);
     this.channelMenuManager = new MapResult();
-    Intent localIntent = getIntent();
-    this.mainPageData = ((FuncListResponse)localIntent.getSerializableExtra("mainPage"));
-    this.sidePageData = ((ChannelListResponse)localIntent.getSerializableExtra("sidePage"));
+    Intent intent = getIntent();
+    this.mainPageData = ((FuncListResponse)intent.getSerializableExtra("mainPage"));
+    this.sidePageData = ((ChannelListResponse)intent.getSerializableExtra("sidePage"));
     buildMenus();
   }
 
@@ -319,22 +319,22 @@ public class HomeAcitvity
    * keyed by its channelId, and the remaining entries are then sorted into those lists.
    */
   private void buildMenus() {
-    List localList = this.sidePageData.getChannelList();
-    List localObject = new ArrayList(this.sidePageData.getChannelList());
-    String str = "";
+    List<Map> channels = this.sidePageData.getChannelList();
+    List<Map> childChannels = new ArrayList(this.sidePageData.getChannelList());
+    String cardServiceId = "";
     this.parentMenus = new ArrayList();
     this.childMenus = new HashMap();
-    for (int i = 0; i < localList.size(); i++) {
-      Map localMap = (Map)localList.get(i);
-      if ("".equals((String)localMap.get("parentid"))) {
-        if ("CARDSERVICE".equals((String)localMap.get("channelName")))
-          str = (String)localMap.get("channelId");
-        this.parentMenus.add(localMap);
-        this.childMenus.put((String)localMap.get("channelId"), new ArrayList());
-        ((List)localObject).remove(localMap);
+    for (int i = 0; i < channels.size(); i++) {
+      Map channel = channels.get(i);
+      if ("".equals((String)channel.get("parentid"))) {
+        if ("CARDSERVICE".equals((String)channel.get("channelName")))
+          cardServiceId = (String)channel.get("channelId");
+        this.parentMenus.add(channel);
+        this.childMenus.put((String)channel.get("channelId"), new ArrayList());
+        childChannels.remove(channel);
       }
     }
-    parseChannels((List)localObject, str);
+    parseChannels(childChannels, cardServiceId);
   }
 
   private void bindViews() {
@@ -356,25 +356,23 @@ public class HomeAcitvity
   }
 
   private void addTopButtons() {
-    List localList = this.mainPageData.getFuncHeader();
-    for (int i = 0; i < localList.size(); i++) {
-      Map localMap = (Map)localList.get(i);
-      String str = (String)localMap.get("valid");
-      View localView = createMenuButton(0, (String)localMap.get("channelTitle"), (String)localMap.get("channelName"), (String)localMap.get("valid"));
-      this.topLayout.addView(localView);
+    List<Map> items = this.mainPageData.getFuncHeader();
+    for (int i = 0; i < items.size(); i++) {
+      Map item = items.get(i);
+      View button = createMenuButton(0, (String)item.get("channelTitle"), (String)item.get("channelName"), (String)item.get("valid"));
+      this.topLayout.addView(button);
     }
   }
 
   private void addBottomButtons() {
-    List localList = this.mainPageData.getFuncFooter();
-    for (int i = 0; i < localList.size(); i++) {
-      Map localMap = (Map)localList.get(i);
-      String str = (String)localMap.get("valid");
-      View localView = createMenuButton(0, (String)localMap.get("channelTitle"), (String)localMap.get("channelName"), (String)localMap.get("valid"));
-      this.bottomLayout.addView(localView);
+    List<Map> items = this.mainPageData.getFuncFooter();
+    for (int i = 0; i < items.size(); i++) {
+      Map item = items.get(i);
+      View button = createMenuButton(0, (String)item.get("channelTitle"), (String)item.get("channelName"), (String)item.get("valid"));
+      this.bottomLayout.addView(button);
       // Dividers go only between buttons. Three buttons get two 1 px full-height dividers with 5
       // px top and bottom margins.
-      if (i != localList.size() - 1) {
+      if (i != items.size() - 1) {
         View divider = new View(this);
         divider.setBackgroundColor(getResources().getColor(R.color.split_line));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, -1);
@@ -397,10 +395,10 @@ public class HomeAcitvity
   }
 
   final View createSpacerView() {
-    View localView = new View(this);
+    View spacer = new View(this);
     // Width 0; the height comes from spacerWidth.
-    localView.setLayoutParams(new AbsListView.LayoutParams(0, this.spacerWidth));
-    return localView;
+    spacer.setLayoutParams(new AbsListView.LayoutParams(0, this.spacerWidth));
+    return spacer;
   }
 
   final void showLoadingDialog() {
@@ -437,8 +435,8 @@ public class HomeAcitvity
   {
     getSlidingMenu().showContent();
     if (!NetworkHelper.isNetworkAvailable(this)) {
-      Intent i = new Intent(this, LoginActivity.class);
-      startActivity(i);
+      Intent intent = new Intent(this, LoginActivity.class);
+      startActivity(intent);
     } else {
       AppUtils.logout(this);
       AppUtils.clearMqttInfo(this);
@@ -449,22 +447,22 @@ public class HomeAcitvity
    * Request 101 reloads the channel data. Request 100 reports an error only when "errInfo" is
    * non-empty.
    */
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    String str1;
-    switch (paramInt1)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    String errInfo;
+    switch (requestCode)
     {
     case 101:
       loadChannelData();
       break;
     case 100:
-      if (paramIntent != null) {
-        str1 = paramIntent.getStringExtra("errInfo");
-        if (!TextUtils.isEmpty(str1)) {
+      if (data != null) {
+        errInfo = data.getStringExtra("errInfo");
+        if (!TextUtils.isEmpty(errInfo)) {
           // "errCode" must then be numeric; a missing or non-numeric value throws
           // NumberFormatException here.
-          int i = Integer.parseInt(paramIntent.getStringExtra("errCode"));
-          switch (i)
+          int errCode = Integer.parseInt(data.getStringExtra("errCode"));
+          switch (errCode)
           {
           default:
             break;
@@ -494,7 +492,7 @@ public class HomeAcitvity
             break;
           // 2000 shows the returned errInfo text as is. Codes not listed show nothing.
           case 2000:
-            MessageUtil.showTip(this, str1);
+            MessageUtil.showTip(this, errInfo);
           }
         }
       }
