@@ -25,10 +25,10 @@ public class AdBannerAdapter
   private Context context;
   private List<Map> items;
   
-  public AdBannerAdapter(List<Map> paramList, Context paramContext)
+  public AdBannerAdapter(List<Map> items, Context context)
   {
-    this.items = paramList;
-    this.context = paramContext;
+    this.items = items;
+    this.context = context;
   }
   
   @Override
@@ -41,62 +41,61 @@ public class AdBannerAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    AdBannerHolder localAdBannerHolder;
-    if (paramView == null)
+    AdBannerHolder holder;
+    if (convertView == null)
     {
-      localAdBannerHolder = new AdBannerHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(2130903222, null);
-      localAdBannerHolder.banner = ((ImageView)paramView.findViewById(2131100699));
-      localAdBannerHolder.icon = ((ImageView)paramView.findViewById(2131100702));
-      localAdBannerHolder.dateView = ((TextView)paramView.findViewById(2131100703));
-      localAdBannerHolder.rootLayout = ((LinearLayout)paramView.findViewById(2131100700));
-      localAdBannerHolder.backgroundLayout = ((LinearLayout)paramView.findViewById(2131100701));
-      paramView.setTag(localAdBannerHolder);
+      holder = new AdBannerHolder(this);
+      convertView = LayoutInflater.from(this.context).inflate(2130903222, null);
+      holder.banner = ((ImageView)convertView.findViewById(2131100699));
+      holder.icon = ((ImageView)convertView.findViewById(2131100702));
+      holder.dateView = ((TextView)convertView.findViewById(2131100703));
+      holder.rootLayout = ((LinearLayout)convertView.findViewById(2131100700));
+      holder.backgroundLayout = ((LinearLayout)convertView.findViewById(2131100701));
+      convertView.setTag(holder);
     }
     else
     {
-      localAdBannerHolder = (AdBannerHolder)paramView.getTag();
+      holder = (AdBannerHolder)convertView.getTag();
     }
-    WindowManager localWindowManager = (WindowManager)this.context.getSystemService("window");
-    int j = localWindowManager.getDefaultDisplay().getWidth();
-    int i = j / 320;
+    WindowManager windowManager = (WindowManager)this.context.getSystemService("window");
+    int screenWidth = windowManager.getDefaultDisplay().getWidth();
     // The banner keeps a 320:200 shape at full width. Example: 1080 pixels gives height 675, and
     // integer division drops any fraction.
-    int k = j * 200 / 320;
-    ViewGroup.LayoutParams localLayoutParams = localAdBannerHolder.banner.getLayoutParams();
-    localLayoutParams.width = j;
-    localLayoutParams.height = k;
-    localAdBannerHolder.banner.setLayoutParams(localLayoutParams);
+    int bannerHeight = screenWidth * 200 / 320;
+    ViewGroup.LayoutParams params = holder.banner.getLayoutParams();
+    params.width = screenWidth;
+    params.height = bannerHeight;
+    holder.banner.setLayoutParams(params);
     // Every non-negative position hits one branch, so recycled rows always get their background
     // reset. Positions 0 and 4 share a drawable.
-    if (paramInt % 4 == 0) {
-      localAdBannerHolder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837663));
-    } else if (paramInt % 4 == 1) {
-      localAdBannerHolder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837665));
-    } else if (paramInt % 4 == 2) {
-      localAdBannerHolder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837664));
-    } else if (paramInt % 4 == 3) {
-      localAdBannerHolder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837662));
+    if (position % 4 == 0) {
+      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837663));
+    } else if (position % 4 == 1) {
+      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837665));
+    } else if (position % 4 == 2) {
+      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837664));
+    } else if (position % 4 == 3) {
+      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837662));
     }
     // AD_ENDDATE must be present, since toString is called on it.
-    localAdBannerHolder.dateView.setText("活动结束日期：" + this.items.get(paramInt).get("AD_ENDDATE").toString());
+    holder.dateView.setText("活动结束日期：" + this.items.get(position).get("AD_ENDDATE").toString());
     // PIC is concatenated as is, so a missing value puts the text null into the path.
-    String str = "http://images.bank.example:8080/app/picture/" + this.items.get(paramInt).get("PIC") + "@2x.png";
-    ImageUtil.getBitmapUtils(this.context).display(localAdBannerHolder.banner, str);
-    return paramView;
+    String imageUrl = "http://images.bank.example:8080/app/picture/" + this.items.get(position).get("PIC") + "@2x.png";
+    ImageUtil.getBitmapUtils(this.context).display(holder.banner, imageUrl);
+    return convertView;
   }
 }

@@ -16,8 +16,8 @@ class AdBannerHolder
   public LinearLayout rootLayout;
   final AdBannerAdapter adapter;
   
-  AdBannerHolder(AdBannerAdapter paramAdBannerAdapter)
+  AdBannerHolder(AdBannerAdapter adapter)
   {
-    this.adapter = paramAdBannerAdapter;
+    this.adapter = adapter;
   }
 }

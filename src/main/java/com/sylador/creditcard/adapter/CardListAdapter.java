@@ -27,11 +27,11 @@ public class CardListAdapter
   /**
    * type must not be null, because getView calls equals on it. A null card list shows no rows.
    */
-  public CardListAdapter(List<Map> paramList, Context paramContext, String paramString)
+  public CardListAdapter(List<Map> cards, Context context, String type)
   {
-    this.cards = paramList;
-    this.context = paramContext;
-    this.type = paramString;
+    this.cards = cards;
+    this.context = context;
+    this.type = type;
   }
   
   @Override
@@ -44,47 +44,47 @@ public class CardListAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.cards.get(paramInt);
+    return this.cards.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    CardViewHolder localCardViewHolder;
-    if (paramView == null)
+    CardViewHolder holder;
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.context).inflate(2130903228, null);
-      localCardViewHolder = new CardViewHolder(this);
-      localCardViewHolder.cardNumber = ((TextView)paramView.findViewById(2131100711));
-      localCardViewHolder.icon = ((ImageView)paramView.findViewById(2131100713));
-      localCardViewHolder.nickname = ((TextView)paramView.findViewById(2131100712));
+      convertView = LayoutInflater.from(this.context).inflate(2130903228, null);
+      holder = new CardViewHolder(this);
+      holder.cardNumber = ((TextView)convertView.findViewById(2131100711));
+      holder.icon = ((ImageView)convertView.findViewById(2131100713));
+      holder.nickname = ((TextView)convertView.findViewById(2131100712));
       // The icon is set only when a row is inflated, and recycled rows keep it. This holds because
       // type is fixed for the adapter. Any other type value keeps the layout's own icon.
       if (this.type.equals("InstallmentSetActivity")) {
-        localCardViewHolder.icon.setImageResource(2130837514);
+        holder.icon.setImageResource(2130837514);
       } else if (this.type.equals("InstalmentCardListFragment")) {
-        localCardViewHolder.icon.setImageResource(2130837695);
+        holder.icon.setImageResource(2130837695);
       }
-      paramView.setTag(localCardViewHolder);
+      convertView.setTag(holder);
     }
     else
     {
-      localCardViewHolder = (CardViewHolder)paramView.getTag();
+      holder = (CardViewHolder)convertView.getTag();
     }
-    MessageUtil.logTagged("kk", "-----position----" + paramInt);
-    Map localMap = this.cards.get(paramInt);
+    MessageUtil.logTagged("kk", "-----position----" + position);
+    Map card = this.cards.get(position);
     // A missing CARD_NBR or CARD_NICKNAME shows an empty string. The number is always shown
     // through maskCardNumber.
-    localCardViewHolder.cardNumber.setText(localMap.get("CARD_NBR") == null ? "" : AppUtils.maskCardNumber(localMap.get("CARD_NBR").toString()));
-    localCardViewHolder.nickname.setText(localMap.get("CARD_NICKNAME") == null ? "" : localMap.get("CARD_NICKNAME").toString());
-    return paramView;
+    holder.cardNumber.setText(card.get("CARD_NBR") == null ? "" : AppUtils.maskCardNumber(card.get("CARD_NBR").toString()));
+    holder.nickname.setText(card.get("CARD_NICKNAME") == null ? "" : card.get("CARD_NICKNAME").toString());
+    return convertView;
   }
 }

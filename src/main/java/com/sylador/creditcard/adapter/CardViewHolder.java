@@ -13,8 +13,8 @@ class CardViewHolder
   ImageView icon;
   final CardListAdapter adapter;
   
-  CardViewHolder(CardListAdapter paramCardListAdapter)
+  CardViewHolder(CardListAdapter adapter)
   {
-    this.adapter = paramCardListAdapter;
+    this.adapter = adapter;
   }
 }

@@ -26,85 +26,85 @@ public class ChannelListAdapter
   private List<Map> groups;
   private LayoutInflater inflater;
   
-  public ChannelListAdapter(List<Map> paramList, Map<String, List<Map>> paramMap, Context paramContext)
+  public ChannelListAdapter(List<Map> groups, Map<String, List<Map>> children, Context context)
   {
-    this.groups = paramList;
-    this.children = paramMap;
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.groups = groups;
+    this.children = children;
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
   }
   
   @Override
-  public Object getChild(int paramInt1, int paramInt2)
+  public Object getChild(int groupPosition, int childPosition)
   {
     // Throws if the group has no child list. The list does not ask for children when
     // getChildrenCount returns 0.
-    String str = (String)this.groups.get(paramInt1).get("channelId");
-    return this.children.get(str).get(paramInt2);
+    String channelId = (String)this.groups.get(groupPosition).get("channelId");
+    return this.children.get(channelId).get(childPosition);
   }
   
   @Override
-  public long getChildId(int paramInt1, int paramInt2)
+  public long getChildId(int groupPosition, int childPosition)
   {
-    return paramInt2;
+    return childPosition;
   }
   
   @Override
-  public View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
   {
     // A new row is inflated on every call and the recycled view is ignored, so no state carries
     // over between children.
-    View localView = this.inflater.inflate(2130903248, null);
-    TextView localTextView = (TextView)localView.findViewById(2131100757);
-    ImageView localImageView = (ImageView)localView.findViewById(2131100758);
-    String str1 = (String)this.groups.get(paramInt1).get("channelId");
-    String str2 = (String)this.children.get(str1).get(paramInt2).get("channelTitle");
-    String str3 = (String)this.children.get(str1).get(paramInt2).get("valid");
+    View view = this.inflater.inflate(2130903248, null);
+    TextView titleView = (TextView)view.findViewById(2131100757);
+    ImageView imageView = (ImageView)view.findViewById(2131100758);
+    String channelId = (String)this.groups.get(groupPosition).get("channelId");
+    String title = (String)this.children.get(channelId).get(childPosition).get("channelTitle");
+    String valid = (String)this.children.get(channelId).get(childPosition).get("valid");
     // The MQTTMESSAGE child shows connectionFlag after its title, for example Title(3), when the
     // flag is not "0" and a client id is set. Otherwise it shows only the title. connectionFlag
     // must not be null.
-    if ("MQTTMESSAGE".equals((String)this.children.get(str1).get(paramInt2).get("channelName")))
+    if ("MQTTMESSAGE".equals((String)this.children.get(channelId).get(childPosition).get("channelName")))
     {
       if (!MqttConnectionHelper.connectionFlag.equals("0"))
       {
-        String str4 = (String)this.children.get(str1).get(paramInt2).get("channelTitle");
+        String mqttTitle = (String)this.children.get(channelId).get(childPosition).get("channelTitle");
         if ((!AppUtils.getMqttClientId(this.context).equals("")) && (!"0".equals(MqttConnectionHelper.connectionFlag))) {
-          localTextView.setText(str4 + "(" + MqttConnectionHelper.connectionFlag + ")");
+          titleView.setText(mqttTitle + "(" + MqttConnectionHelper.connectionFlag + ")");
         } else {
-          localTextView.setText(str4);
+          titleView.setText(mqttTitle);
         }
       }
       else
       {
-        localTextView.setText(str2);
+        titleView.setText(title);
       }
     }
     else
     {
-      localTextView.setText(str2);
+      titleView.setText(title);
     }
     // The last child of a group hides its image; 8 is View.GONE.
-    if (paramBoolean) {
-      localImageView.setVisibility(8);
+    if (isLastChild) {
+      imageView.setVisibility(8);
     }
-    return localView;
+    return view;
   }
   
   @Override
-  public int getChildrenCount(int paramInt)
+  public int getChildrenCount(int groupPosition)
   {
-    String str = (String)this.groups.get(paramInt).get("channelId");
-    List<Map> localList = this.children.get(str);
-    if (localList == null) {
+    String channelId = (String)this.groups.get(groupPosition).get("channelId");
+    List<Map> childList = this.children.get(channelId);
+    if (childList == null) {
       return 0;
     }
-    return localList.size();
+    return childList.size();
   }
   
   @Override
-  public Object getGroup(int paramInt)
+  public Object getGroup(int groupPosition)
   {
-    return this.groups.get(paramInt);
+    return this.groups.get(groupPosition);
   }
   
   @Override
@@ -117,25 +117,25 @@ public class ChannelListAdapter
   }
   
   @Override
-  public long getGroupId(int paramInt)
+  public long getGroupId(int groupPosition)
   {
-    return paramInt;
+    return groupPosition;
   }
   
   @Override
-  public View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
   {
-    View localView = this.inflater.inflate(2130903249, null);
-    ImageView localImageView = (ImageView)localView.findViewById(2131100759);
-    TextView localTextView = (TextView)localView.findViewById(2131100760);
-    String str1 = (String)this.groups.get(paramInt).get("channelTitle");
-    String str2 = (String)this.groups.get(paramInt).get("channelName");
-    localTextView.setText(str1);
-    setChannelIcon(str2, localImageView);
+    View view = this.inflater.inflate(2130903249, null);
+    ImageView iconView = (ImageView)view.findViewById(2131100759);
+    TextView titleView = (TextView)view.findViewById(2131100760);
+    String title = (String)this.groups.get(groupPosition).get("channelTitle");
+    String channelName = (String)this.groups.get(groupPosition).get("channelName");
+    titleView.setText(title);
+    setChannelIcon(channelName, iconView);
     // A clickable row view takes its own touches, so taps on it do not reach the list's group
     // click handling.
-    localView.setClickable(true);
-    return localView;
+    view.setClickable(true);
+    return view;
   }
   
   @Override
@@ -145,7 +145,7 @@ public class ChannelListAdapter
   }
   
   @Override
-  public boolean isChildSelectable(int paramInt1, int paramInt2)
+  public boolean isChildSelectable(int groupPosition, int childPosition)
   {
     return true;
   }
@@ -153,18 +153,18 @@ public class ChannelListAdapter
   /**
    * An unknown or null name leaves the layout's default image.
    */
-  public void setChannelIcon(String paramString, ImageView paramImageView)
+  public void setChannelIcon(String channelName, ImageView imageView)
   {
-    if ("FINANCE".equals(paramString)) {
-      paramImageView.setImageResource(2130837865);
-    } else if ("INBOUND_PROM".equals(paramString)) {
-      paramImageView.setImageResource(2130837673);
-    } else if ("CARDSERVICE".equals(paramString)) {
-      paramImageView.setImageResource(2130837867);
-    } else if ("RESTSERVICE".equals(paramString)) {
-      paramImageView.setImageResource(2130837870);
-    } else if ("SETTING".equals(paramString)) {
-      paramImageView.setImageResource(2130837871);
+    if ("FINANCE".equals(channelName)) {
+      imageView.setImageResource(2130837865);
+    } else if ("INBOUND_PROM".equals(channelName)) {
+      imageView.setImageResource(2130837673);
+    } else if ("CARDSERVICE".equals(channelName)) {
+      imageView.setImageResource(2130837867);
+    } else if ("RESTSERVICE".equals(channelName)) {
+      imageView.setImageResource(2130837870);
+    } else if ("SETTING".equals(channelName)) {
+      imageView.setImageResource(2130837871);
     }
   }
 }

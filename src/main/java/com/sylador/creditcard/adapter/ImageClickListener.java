@@ -15,17 +15,17 @@ class ImageClickListener
   final TokenImageAdapter adapter;
   private final String url;
   
-  ImageClickListener(TokenImageAdapter paramTokenImageAdapter, String paramString)
+  ImageClickListener(TokenImageAdapter adapter, String url)
   {
-    this.adapter = paramTokenImageAdapter;
-    this.url = paramString;
+    this.adapter = adapter;
+    this.url = url;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.context, ImageShower.class);
-    localIntent.putExtra("url", this.url);
-    this.adapter.context.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.context, ImageShower.class);
+    intent.putExtra("url", this.url);
+    this.adapter.context.startActivity(intent);
   }
 }

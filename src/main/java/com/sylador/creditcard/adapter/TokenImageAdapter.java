@@ -28,10 +28,10 @@ public class TokenImageAdapter
    * The list is kept by reference and must not be null, since getCount reads its size without a
    * check.
    */
-  public TokenImageAdapter(List<Map> paramList, Context paramContext)
+  public TokenImageAdapter(List<Map> items, Context context)
   {
-    this.items = paramList;
-    this.context = paramContext;
+    this.items = items;
+    this.context = context;
   }
   
   @Override
@@ -41,44 +41,44 @@ public class TokenImageAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    TokenImageHolder localTokenImageHolder;
-    if (paramView == null)
+    TokenImageHolder holder;
+    if (convertView == null)
     {
-      localTokenImageHolder = new TokenImageHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(2130903163, paramViewGroup, false);
-      localTokenImageHolder.image = ((ImageView)paramView.findViewById(2131100366));
-      paramView.setTag(localTokenImageHolder);
+      holder = new TokenImageHolder(this);
+      convertView = LayoutInflater.from(this.context).inflate(2130903163, parent, false);
+      holder.image = ((ImageView)convertView.findViewById(2131100366));
+      convertView.setTag(holder);
     }
     else
     {
-      localTokenImageHolder = (TokenImageHolder)paramView.getTag();
+      holder = (TokenImageHolder)convertView.getTag();
     }
     new DisplayMetrics();
     // Unlike ImageGridAdapter, every cell here is resized. A 720 pixel display gives height 240
     // and width 384.
-    int i = ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay().getWidth() / 3;
-    ViewGroup.LayoutParams localLayoutParams = localTokenImageHolder.image.getLayoutParams();
-    localLayoutParams.height = i;
+    int imageHeight = ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay().getWidth() / 3;
+    ViewGroup.LayoutParams params = holder.image.getLayoutParams();
+    params.height = imageHeight;
     // keep the 320:200 aspect ratio relative to the new height
-    localLayoutParams.width = (i * 320 / 200);
-    localTokenImageHolder.image.setLayoutParams(localLayoutParams);
-    String str = (String)this.items.get(paramInt).get("Token");
-    ImageUtil.getBitmapUtils(this.context).display(localTokenImageHolder.image, str);
-    localTokenImageHolder.image.setOnClickListener(new ImageClickListener(this, str));
-    return paramView;
+    params.width = (imageHeight * 320 / 200);
+    holder.image.setLayoutParams(params);
+    String url = (String)this.items.get(position).get("Token");
+    ImageUtil.getBitmapUtils(this.context).display(holder.image, url);
+    holder.image.setOnClickListener(new ImageClickListener(this, url));
+    return convertView;
   }
 }

@@ -10,8 +10,8 @@ class TokenImageHolder
   ImageView image;
   final TokenImageAdapter adapter;
   
-  TokenImageHolder(TokenImageAdapter paramTokenImageAdapter)
+  TokenImageHolder(TokenImageAdapter adapter)
   {
-    this.adapter = paramTokenImageAdapter;
+    this.adapter = adapter;
   }
 }
