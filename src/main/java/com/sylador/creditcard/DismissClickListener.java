@@ -7,16 +7,16 @@ class DismissClickListener
 {
   final MqttTestActivity activity;
   
-  DismissClickListener(MqttTestActivity paramMqttTestActivity)
+  DismissClickListener(MqttTestActivity activity)
   {
-    this.activity = paramMqttTestActivity;
+    this.activity = activity;
   }
   
   /**
    * Synchronized on this listener, not the activity. It only dismisses messageDialog.
    */
   @Override
-  public synchronized void onClick(View paramView)
+  public synchronized void onClick(View v)
   {
     this.activity.messageDialog.dismiss();
   }

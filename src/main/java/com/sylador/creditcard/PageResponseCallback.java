@@ -15,16 +15,16 @@ class PageResponseCallback
   final MqttTestActivity activity;
   private final String pageKey;
   
-  PageResponseCallback(MqttTestActivity paramMqttTestActivity, String paramString)
+  PageResponseCallback(MqttTestActivity activity, String pageKey)
   {
-    this.activity = paramMqttTestActivity;
-    this.pageKey = paramString;
+    this.activity = activity;
+    this.pageKey = pageKey;
   }
   
   @Override
-  public void onFailure(BaseResponse paramBaseResponse)
+  public void onFailure(BaseResponse response)
   {
-    this.activity.showMessageDialog("提示", paramBaseResponse.getHead().getReturnMsg());
+    this.activity.showMessageDialog("提示", response.getHead().getReturnMsg());
   }
   
   /**
@@ -32,14 +32,14 @@ class PageResponseCallback
    * fragment. After that, updateTabStyles gets the same page key.
    */
   @Override
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
     this.activity.loadingDialog.dismiss();
-    Bundle localBundle = new Bundle();
-    localBundle.putSerializable("resp", paramBaseResponse);
-    Fragment localFragment = this.activity.createTabFragment(this.activity.tabTypeToIndex(this.pageKey));
-    localFragment.setArguments(localBundle);
-    this.activity.showFragment(localFragment);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("resp", response);
+    Fragment fragment = this.activity.createTabFragment(this.activity.tabTypeToIndex(this.pageKey));
+    fragment.setArguments(bundle);
+    this.activity.showFragment(fragment);
     this.activity.updateTabStyles(this.pageKey);
   }
 }

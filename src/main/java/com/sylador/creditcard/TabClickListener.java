@@ -9,16 +9,16 @@ class TabClickListener
 {
   final MqttTestActivity activity;
   
-  TabClickListener(MqttTestActivity paramMqttTestActivity)
+  TabClickListener(MqttTestActivity activity)
   {
-    this.activity = paramMqttTestActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onSingleClick(View paramView)
+  public void onSingleClick(View v)
   {
     // Maps the three tab view ids to page keys A, B and C. Any other id is ignored.
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case 2131100000:
       this.activity.requestDetail("A");
