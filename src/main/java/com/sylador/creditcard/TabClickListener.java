@@ -20,13 +20,13 @@ class TabClickListener
     // Maps the three tab view ids to page keys A, B and C. Any other id is ignored.
     switch (v.getId())
     {
-    case 2131100000:
+    case R.id.tab_rmb:
       this.activity.requestDetail("A");
       break;
-    case 2131100001:
+    case R.id.tab_my:
       this.activity.requestDetail("B");
       break;
-    case 2131100002:
+    case R.id.tab_oy:
       this.activity.requestDetail("C");
       break;
     default:

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.ImageUtil;
 
 import java.util.List;
@@ -59,12 +60,12 @@ public class AdBannerAdapter
     if (convertView == null)
     {
       holder = new AdBannerHolder(this);
-      convertView = LayoutInflater.from(this.context).inflate(2130903222, null);
-      holder.banner = ((ImageView)convertView.findViewById(2131100699));
-      holder.icon = ((ImageView)convertView.findViewById(2131100702));
-      holder.dateView = ((TextView)convertView.findViewById(2131100703));
-      holder.rootLayout = ((LinearLayout)convertView.findViewById(2131100700));
-      holder.backgroundLayout = ((LinearLayout)convertView.findViewById(2131100701));
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.home_lv_item, null);
+      holder.banner = ((ImageView)convertView.findViewById(R.id.banner));
+      holder.icon = ((ImageView)convertView.findViewById(R.id.icon));
+      holder.dateView = ((TextView)convertView.findViewById(R.id.date_view));
+      holder.rootLayout = ((LinearLayout)convertView.findViewById(R.id.root_layout));
+      holder.backgroundLayout = ((LinearLayout)convertView.findViewById(R.id.background_layout));
       convertView.setTag(holder);
     }
     else
@@ -83,13 +84,13 @@ public class AdBannerAdapter
     // Every non-negative position hits one branch, so recycled rows always get their background
     // reset. Positions 0 and 4 share a drawable.
     if (position % 4 == 0) {
-      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837663));
+      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.ad_banner_bg_0));
     } else if (position % 4 == 1) {
-      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837665));
+      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.ad_banner_bg_1));
     } else if (position % 4 == 2) {
-      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837664));
+      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.ad_banner_bg_2));
     } else if (position % 4 == 3) {
-      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130837662));
+      holder.backgroundLayout.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.ad_banner_bg_3));
     }
     // AD_ENDDATE must be present, since toString is called on it.
     holder.dateView.setText("活动结束日期：" + this.items.get(position).get("AD_ENDDATE").toString());

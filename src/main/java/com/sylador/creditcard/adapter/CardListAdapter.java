@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.AppUtils;
 import com.sylador.creditcard.util.MessageUtil;
 
@@ -61,17 +62,17 @@ public class CardListAdapter
     CardViewHolder holder;
     if (convertView == null)
     {
-      convertView = LayoutInflater.from(this.context).inflate(2130903228, null);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.item_cardlist, null);
       holder = new CardViewHolder(this);
-      holder.cardNumber = ((TextView)convertView.findViewById(2131100711));
-      holder.icon = ((ImageView)convertView.findViewById(2131100713));
-      holder.nickname = ((TextView)convertView.findViewById(2131100712));
+      holder.cardNumber = ((TextView)convertView.findViewById(R.id.card_number));
+      holder.icon = ((ImageView)convertView.findViewById(R.id.card_list_icon));
+      holder.nickname = ((TextView)convertView.findViewById(R.id.nickname));
       // The icon is set only when a row is inflated, and recycled rows keep it. This holds because
       // type is fixed for the adapter. Any other type value keeps the layout's own icon.
       if (this.type.equals("InstallmentSetActivity")) {
-        holder.icon.setImageResource(2130837514);
+        holder.icon.setImageResource(R.drawable.card_icon_installment_set);
       } else if (this.type.equals("InstalmentCardListFragment")) {
-        holder.icon.setImageResource(2130837695);
+        holder.icon.setImageResource(R.drawable.card_icon_instalment);
       }
       convertView.setTag(holder);
     }

@@ -8,6 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.mqtt.MqttConnectionHelper;
 import com.sylador.creditcard.util.AppUtils;
 
@@ -54,9 +55,9 @@ public class ChannelListAdapter
   {
     // A new row is inflated on every call and the recycled view is ignored, so no state carries
     // over between children.
-    View view = this.inflater.inflate(2130903248, null);
-    TextView titleView = (TextView)view.findViewById(2131100757);
-    ImageView imageView = (ImageView)view.findViewById(2131100758);
+    View view = this.inflater.inflate(R.layout.menu_lv_item_child, null);
+    TextView titleView = (TextView)view.findViewById(R.id.menu_child_text);
+    ImageView imageView = (ImageView)view.findViewById(R.id.menu_child_icon);
     String channelId = (String)this.groups.get(groupPosition).get("channelId");
     String title = (String)this.children.get(channelId).get(childPosition).get("channelTitle");
     String valid = (String)this.children.get(channelId).get(childPosition).get("valid");
@@ -125,9 +126,9 @@ public class ChannelListAdapter
   @Override
   public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
   {
-    View view = this.inflater.inflate(2130903249, null);
-    ImageView iconView = (ImageView)view.findViewById(2131100759);
-    TextView titleView = (TextView)view.findViewById(2131100760);
+    View view = this.inflater.inflate(R.layout.menu_lv_item_group, null);
+    ImageView iconView = (ImageView)view.findViewById(R.id.menu_group_icon);
+    TextView titleView = (TextView)view.findViewById(R.id.menu_group_text);
     String title = (String)this.groups.get(groupPosition).get("channelTitle");
     String channelName = (String)this.groups.get(groupPosition).get("channelName");
     titleView.setText(title);
@@ -156,15 +157,15 @@ public class ChannelListAdapter
   public void setChannelIcon(String channelName, ImageView imageView)
   {
     if ("FINANCE".equals(channelName)) {
-      imageView.setImageResource(2130837865);
+      imageView.setImageResource(R.drawable.menu_icon_finance);
     } else if ("INBOUND_PROM".equals(channelName)) {
-      imageView.setImageResource(2130837673);
+      imageView.setImageResource(R.drawable.menu_icon_prom);
     } else if ("CARDSERVICE".equals(channelName)) {
-      imageView.setImageResource(2130837867);
+      imageView.setImageResource(R.drawable.menu_icon_card_service);
     } else if ("RESTSERVICE".equals(channelName)) {
-      imageView.setImageResource(2130837870);
+      imageView.setImageResource(R.drawable.menu_icon_rest_service);
     } else if ("SETTING".equals(channelName)) {
-      imageView.setImageResource(2130837871);
+      imageView.setImageResource(R.drawable.menu_icon_setting);
     }
   }
 }

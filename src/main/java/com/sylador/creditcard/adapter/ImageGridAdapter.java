@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.diy.ImageInfoActivity;
 import com.sylador.creditcard.request.ImageInfoRequest;
 import com.sylador.creditcard.util.ImageUtil;
@@ -85,8 +86,8 @@ public class ImageGridAdapter
     if (paramView == null)
     {
       localImageHolder = new ImageHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(2130903163, paramViewGroup, false);
-      localImageHolder.imageView = ((ImageView)paramView.findViewById(2131100366));
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.app_item, paramViewGroup, false);
+      localImageHolder.imageView = ((ImageView)paramView.findViewById(R.id.image));
       ViewGroup.LayoutParams defaultParams = localImageHolder.imageView.getLayoutParams();
       this.defaultWidth = defaultParams.width;
       this.defaultHeight = defaultParams.height;

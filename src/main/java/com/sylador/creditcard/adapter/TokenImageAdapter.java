@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.ImageUtil;
 
 import java.util.List;
@@ -59,8 +60,8 @@ public class TokenImageAdapter
     if (convertView == null)
     {
       holder = new TokenImageHolder(this);
-      convertView = LayoutInflater.from(this.context).inflate(2130903163, parent, false);
-      holder.image = ((ImageView)convertView.findViewById(2131100366));
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.app_item, parent, false);
+      holder.image = ((ImageView)convertView.findViewById(R.id.image));
       convertView.setTag(holder);
     }
     else

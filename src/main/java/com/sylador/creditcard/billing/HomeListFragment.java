@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.adapter.ChannelListAdapter;
 import com.sylador.creditcard.mqtt.MqttConnectionHelper;
@@ -39,10 +40,10 @@ public class HomeListFragment extends Fragment implements
 		adapter = new ChannelListAdapter(activity.parentMenus,
 				activity.childMenus, this.getActivity());
 		groupListView = (ExpandableListView) rootView
-				.findViewById(2131100659);
+				.findViewById(R.id.menu_group_list);
 		groupListView.setAdapter(adapter);
-		loginText = (TextView) rootView.findViewById(2131100658);
-		loginImage = (ImageView) rootView.findViewById(2131100657);
+		loginText = (TextView) rootView.findViewById(R.id.login_text);
+		loginImage = (ImageView) rootView.findViewById(R.id.login_image);
 		// 注册登录、注销事件
 		loginImage.setOnClickListener(this);
 		loginText.setOnClickListener(this);
@@ -57,7 +58,7 @@ public class HomeListFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(2130903207, null);
+		rootView = inflater.inflate(R.layout.fragment_menu, null);
 		return rootView;
 	}
 

@@ -3,6 +3,7 @@ package com.sylador.creditcard.billing;
 import android.content.Intent;
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.util.SingleClickListener;
 
@@ -16,7 +17,7 @@ class HomeNavigateClickListener extends SingleClickListener {
     @Override
     public void onSingleClick(View paramView) {
         switch (paramView.getId()) {
-            case 2131100649:
+            case R.id.ins_success_confirm_button:
                 Intent intent = new Intent(this.fragment.context, HomeAcitvity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.fragment.context.startActivity(intent);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.response.CreditLimitDetailResponse;
 import com.sylador.creditcard.system.BaseActivity;
 import com.sylador.creditcard.util.AppUtils;
@@ -40,14 +41,14 @@ public class InstallmentResultFragment  extends Fragment {
 	
 	private void bindViews(View container) {
 		
-		amountText = (TextView) container.findViewById(2131100642);
-		termText = (TextView) container.findViewById(2131100643);
-		feeText = (TextView) container.findViewById(2131100644);
-        dateText = (TextView) container.findViewById(2131100645);
-        cardText = (TextView) container.findViewById(2131100646);
-        orderNoText = (TextView) container.findViewById(2131100647);
-        costText = (TextView) container.findViewById(2131100648);
-        confirmButton = (Button) container.findViewById(2131100649);
+		amountText = (TextView) container.findViewById(R.id.amount_text);
+		termText = (TextView) container.findViewById(R.id.term_text);
+		feeText = (TextView) container.findViewById(R.id.fee_text);
+        dateText = (TextView) container.findViewById(R.id.date_text);
+        cardText = (TextView) container.findViewById(R.id.card_text);
+        orderNoText = (TextView) container.findViewById(R.id.order_no_text);
+        costText = (TextView) container.findViewById(R.id.cost_text);
+        confirmButton = (Button) container.findViewById(R.id.ins_success_confirm_button);
        
         confirmButton.setOnClickListener(confirmClickListener);
 	}
@@ -81,7 +82,7 @@ public class InstallmentResultFragment  extends Fragment {
 			Bundle savedInstanceState) {
 
 		// inflate layout
-		rootView = inflater.inflate(2130903204, null);
+		rootView = inflater.inflate(R.layout.fragment_inssuccess, null);
 		bindViews(rootView);
 		fillOrderInfo();
 		return rootView;

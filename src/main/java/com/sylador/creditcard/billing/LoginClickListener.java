@@ -2,6 +2,7 @@ package com.sylador.creditcard.billing;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 class LoginClickListener extends SingleClickListener {
@@ -14,13 +15,13 @@ class LoginClickListener extends SingleClickListener {
     @Override
     public void onSingleClick(View paramView) {
         switch (paramView.getId()) {
-            case 2131100655:
+            case R.id.register_button:
                 this.fragment.checkAccount("SetPassword");
                 return;
-            case 2131100656:
+            case R.id.forget_button:
                 this.fragment.checkAccount("Rpwd");
                 return;
-            case 2131100653:
+            case R.id.login_button:
                 this.fragment.login();
                 return;
 

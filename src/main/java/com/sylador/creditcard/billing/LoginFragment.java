@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.request.LoginRequest;
 import com.sylador.creditcard.request.ToRegisterRequest;
@@ -91,13 +92,13 @@ public class LoginFragment extends Fragment {
 			Bundle savedInstanceState) {
 
 		// inflate layout
-		rootView = inflater.inflate(2130903206, null);
-		loginButton = (Button) rootView.findViewById(2131100653);
-		cardNumberInput = (EditText) rootView.findViewById(2131100650);
-		passwordInput = (EditText) rootView.findViewById(2131100651);
-		rememberCheckBox = (CheckBox) rootView.findViewById(2131100652);
-		registerButton = (Button) rootView.findViewById(2131100655);
-		forgetButton = (Button) rootView.findViewById(2131100656);
+		rootView = inflater.inflate(R.layout.fragment_login, null);
+		loginButton = (Button) rootView.findViewById(R.id.login_button);
+		cardNumberInput = (EditText) rootView.findViewById(R.id.card_number_input);
+		passwordInput = (EditText) rootView.findViewById(R.id.password_input);
+		rememberCheckBox = (CheckBox) rootView.findViewById(R.id.remember_check_box);
+		registerButton = (Button) rootView.findViewById(R.id.register_button);
+		forgetButton = (Button) rootView.findViewById(R.id.forget_button);
 			
         
 		registerButton.setOnClickListener(clickListener);	

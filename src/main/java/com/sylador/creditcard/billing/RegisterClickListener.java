@@ -2,6 +2,7 @@ package com.sylador.creditcard.billing;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 class RegisterClickListener extends SingleClickListener {
@@ -14,10 +15,10 @@ class RegisterClickListener extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch(v.getId()) {
-		case 2131100663:
+		case R.id.code_button:
 			fragment.requestSmsCode();
 			break;
-		case 2131100664:
+		case R.id.password_next_button:
 			fragment.submitRegister();
 			break;
 	     default:

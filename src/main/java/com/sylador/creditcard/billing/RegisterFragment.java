@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.account.RegisterActivity;
 import com.sylador.creditcard.request.PasswordSettingRequest;
 import com.sylador.creditcard.request.SendMessageRequest;
@@ -54,7 +55,7 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		codeButton.setBackgroundResource(2130837535);
+		codeButton.setBackgroundResource(R.drawable.btn_disabled);
 		codeButton.setText("再次获取("+String.valueOf(millisUntilFinished / 1000)+")");
 	}
 
@@ -115,12 +116,12 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 			Bundle savedInstanceState) {
 
 		// inflate layout
-		rootView = inflater.inflate(2130903208, null);
-		nextButton = (Button) rootView.findViewById(2131100664);
-		codeButton = (Button) rootView.findViewById(2131100663);
-		cardNumberInput = (EditText) rootView.findViewById(2131100660);
-		codeInput = (EditText) rootView.findViewById(2131100661);
-		newPasswordInput = (EditText) rootView.findViewById(2131100662);
+		rootView = inflater.inflate(R.layout.fragment_password, null);
+		nextButton = (Button) rootView.findViewById(R.id.password_next_button);
+		codeButton = (Button) rootView.findViewById(R.id.code_button);
+		cardNumberInput = (EditText) rootView.findViewById(R.id.password_card_number_input);
+		codeInput = (EditText) rootView.findViewById(R.id.code_input);
+		newPasswordInput = (EditText) rootView.findViewById(R.id.new_password_input);
 		nextButton.setOnClickListener(clickListener);
 		codeButton.setOnClickListener(clickListener);
 		
@@ -190,7 +191,7 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 	@Override
 	public void onFinish() {
 		codeButton.setEnabled(true);
-		codeButton.setBackgroundResource(2130837560);
+		codeButton.setBackgroundResource(R.drawable.btn_enabled);
 		codeButton.setText("获取动态密码");
 	}
 

@@ -2,6 +2,7 @@ package com.sylador.creditcard.billing;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 class ResetPasswordClickListener extends SingleClickListener {
@@ -14,7 +15,7 @@ class ResetPasswordClickListener extends SingleClickListener {
     @Override
     public void onSingleClick(View paramView) {
         switch (paramView.getId()) {
-            case 2131100696:
+            case R.id.service_query_btn:
                 this.fragment.submitQuery();
                 return;
 

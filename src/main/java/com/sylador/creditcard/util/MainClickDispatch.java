@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.account.LoginActivity;
 import com.sylador.creditcard.activity.agreements.RespSidepageWebActivity;
 import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryIdActivity;
@@ -123,41 +124,41 @@ public class MainClickDispatch {
     public static void setButtonByKey (Context context, Button button, String key){
         // 根据功能码设置按钮图标和文字颜色
         if ("IPROM_CALENDAR".equals (key)){
-            setButtonStyle (context, button, 2130837661, 2131427329);
+            setButtonStyle (context, button, R.drawable.channel_calendar, R.color.channel_text_calendar);
         }else if ("FIN_BONUSINFO".equals(key)){
-            setButtonStyle (context, button, 2130837676, 2131427330);
+            setButtonStyle (context, button, R.drawable.channel_bonus, R.color.channel_text_bonus);
         }else if ("CSERV_DIYAPPLY".equals(key)){
-            setButtonStyle (context, button, 2130837668, 2131427331);
+            setButtonStyle (context, button, R.drawable.channel_default, R.color.channel_text_default);
         }else if ("OTHERS_QRSCAN".equals(key)){
-            setButtonStyle (context, button, 2130837675, 2131427334);
+            setButtonStyle (context, button, R.drawable.channel_qrscan, R.color.channel_text_qrscan);
         }else if ("FINANCE".equals (key)){
-            setButtonStyle(context, button, 2130837660, 2131427335);
+            setButtonStyle(context, button, R.drawable.channel_finance, R.color.text_primary);
         }else if ("INBOUND_PROM".equals(key)){
-            setButtonStyle(context, button, 2130837674, 2131427335);
+            setButtonStyle(context, button, R.drawable.channel_prom, R.color.text_primary);
         }else if ("RESTSERVICE".equals(key)){
-            setButtonStyle(context, button, 2130837671, 2131427335);
+            setButtonStyle(context, button, R.drawable.channel_rest_service, R.color.text_primary);
         }else if ("CARDSERVICE".equals(key)){
-            setButtonStyle(context, button, 2130837667, 2131427335);
+            setButtonStyle(context, button, R.drawable.channel_card_service, R.color.text_primary);
         }else if ("FIN_CARDLIST".equals(key)){
-            setButtonStyle(context, button, 2130837668, 2131427331);
+            setButtonStyle(context, button, R.drawable.channel_default, R.color.channel_text_default);
         }else if ("FIN_ACCTINFO".equals(key)){
-            setButtonStyle(context, button, 2130837668, 2131427331);
+            setButtonStyle(context, button, R.drawable.channel_default, R.color.channel_text_default);
         }else if ("staging_business".equals(key)){
-            setButtonStyle(context, button, 2130837669, 2131427332);
+            setButtonStyle(context, button, R.drawable.channel_staging, R.color.channel_text_staging);
         }else if("IPROM_ACTIVITY".equals(key)){
-            setButtonStyle(context, button, 2130837668, 2131427331);
+            setButtonStyle(context, button, R.drawable.channel_default, R.color.channel_text_default);
         }else if ("IPROM_MERCHANT".equals(key)){
-            setButtonStyle(context, button, 2130837668, 2131427331);
+            setButtonStyle(context, button, R.drawable.channel_default, R.color.channel_text_default);
         }else if("CSERV_APPLICATION".equals(key)){
-            setButtonStyle(context, button, 2130837668, 2131427331);
+            setButtonStyle(context, button, R.drawable.channel_default, R.color.channel_text_default);
         }else  if ("CSERV_ACTIVATION".equals(key)){
-            setButtonStyle(context, button, 2130837668, 2131427331);
+            setButtonStyle(context, button, R.drawable.channel_default, R.color.channel_text_default);
         }else if ("CSERV_PROGRESS".equals(key)){
-            setButtonStyle(context, button, 2130837672, 2131427333);
+            setButtonStyle(context, button, R.drawable.channel_progress, R.color.channel_text_progress);
         }else if ("RSERV_CUSTMANUAL".equals(key)){
-            setButtonStyle(context, button, 2130837668, 2131427331);
+            setButtonStyle(context, button, R.drawable.channel_default, R.color.channel_text_default);
         }else if ("RSERV_EXTRASERV".equals(key)){
-            setButtonStyle(context, button, 2130837668, 2131427331);
+            setButtonStyle(context, button, R.drawable.channel_default, R.color.channel_text_default);
         }
 
     }

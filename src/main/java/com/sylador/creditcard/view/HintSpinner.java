@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
+import com.sylador.creditcard.R;
 
 /**
  * A row showing a hint text. Touching it opens a popup ListView of items just below this view.
@@ -80,7 +81,7 @@ public class HintSpinner extends LinearLayout {
 		hintView.setText("请选择信用卡");
 		hintView.setTextSize(17);
 		hintView.setGravity(Gravity.CENTER_VERTICAL);
-		hintView.setTextColor(getResources().getColor(2131427351));
+		hintView.setTextColor(getResources().getColor(R.color.hint_text));
 		// new int[4] is all zeros, so the hint view has no margins, and weight 1 makes it fill the
 		// row.
 		hintView.setLayoutParams(createParams(new int[4], 1));

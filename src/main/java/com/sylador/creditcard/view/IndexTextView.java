@@ -25,7 +25,7 @@ public class IndexTextView extends LinearLayout {
 	private void initValueView() {
 		valueView = new TextView(context);
 		valueView.setTextColor(getResources()
-				.getColor(2131427368));
+				.getColor(R.color.index_title_text));
 		valueView.setTextSize(15);
 		LayoutParams params = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -44,7 +44,7 @@ public class IndexTextView extends LinearLayout {
 	private void initTitleView() {
 		titleView = new TextView(context);
 		titleView.setTextColor(getResources()
-				.getColor(2131427368));
+				.getColor(R.color.index_title_text));
 		titleView.setTextSize(15);
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -62,7 +62,7 @@ public class IndexTextView extends LinearLayout {
 		// The fallback is the same colour resource the init methods use. The resolved colour then
 		// replaces the colour on both views.
 		int color = typedArray.getColor(2, getResources().getColor(
-				2131427368));
+				R.color.index_title_text));
 		titleView.setText(titleStr);
 		valueView.setText(valueStr);
 		titleView.setTextColor(color);

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.calendar.month.CalendarUtils;
 import com.sylador.creditcard.activity.calendar.widget.CalendarAdapter;
 import com.sylador.creditcard.activity.calendar.widget.CalendarHelper;
@@ -218,9 +219,9 @@ public class CalActivity extends BaseActivity implements
 
 	private void loadIntentData() {
 		if (!AppUtils.isLoggedIn(this)) {
-			statusIcon2.setBackgroundDrawable(getResources().getDrawable(2130837587));
+			statusIcon2.setBackgroundDrawable(getResources().getDrawable(R.drawable.cal_icon_login));
 		} else {
-			statusIcon2.setBackgroundDrawable(getResources().getDrawable(2130837592));
+			statusIcon2.setBackgroundDrawable(getResources().getDrawable(R.drawable.cal_icon_none));
 		}
 		Intent intent = getIntent();
 		dueDayMap = new HashMap<String, String>();
@@ -243,10 +244,10 @@ public class CalActivity extends BaseActivity implements
 			// The statement day is checked first, so if both days are today the statement icon
 			// wins.
 			if (Integer.valueOf(dueDayMap.get("1")) == today.get(Calendar.DATE)) {
-				statusIcon2.setBackgroundDrawable(getResources().getDrawable(2130837596));
+				statusIcon2.setBackgroundDrawable(getResources().getDrawable(R.drawable.cal_icon_statement));
 			} else if (Integer.valueOf(dueDayMap.get("0")) == today
 					.get(Calendar.DATE)) {
-				statusIcon2.setBackgroundDrawable(getResources().getDrawable(2130837580));
+				statusIcon2.setBackgroundDrawable(getResources().getDrawable(R.drawable.cal_icon_due));
 			}
 		} catch (Exception e1) {
 			// Any failure, such as a missing extra or key, a short string or a non-numeric day,
@@ -259,23 +260,23 @@ public class CalActivity extends BaseActivity implements
 	}
 
 	private void bindViews() {
-		monthPager = (ViewPager) findViewById(2131099756);
-		weekBarTop = (LinearLayout) findViewById(2131099755);
-		weekBarBottom = (LinearLayout) findViewById(2131099762);
-		scrollView = (MyScrollView) findViewById(2131099750);
-		headerLayout = (LinearLayout) findViewById(2131099751);
-		gridFlipper = (ViewFlipper) findViewById(2131099763);
-		dayNumberText = (TextView) findViewById(2131099752);
-		weekdayText = (TextView) findViewById(2131099753);
-		monthYearText = (TextView) findViewById(2131099754);
-		eventTitleText = (TextView) findViewById(2131099759);
-		eventDescText = (TextView) findViewById(2131099760);
-		eventContainer = (LinearLayout) findViewById(2131099757);
-		statusIcon2 = (ImageView) findViewById(2131099758);
-		eventList = (ListView) findViewById(2131099761);
+		monthPager = (ViewPager) findViewById(R.id.month_pager);
+		weekBarTop = (LinearLayout) findViewById(R.id.week_bar_top);
+		weekBarBottom = (LinearLayout) findViewById(R.id.week_bar_bottom);
+		scrollView = (MyScrollView) findViewById(R.id.scroll_view);
+		headerLayout = (LinearLayout) findViewById(R.id.header_layout);
+		gridFlipper = (ViewFlipper) findViewById(R.id.grid_flipper);
+		dayNumberText = (TextView) findViewById(R.id.day_number_text);
+		weekdayText = (TextView) findViewById(R.id.weekday_text);
+		monthYearText = (TextView) findViewById(R.id.month_year_text);
+		eventTitleText = (TextView) findViewById(R.id.event_title_text);
+		eventDescText = (TextView) findViewById(R.id.event_desc_text);
+		eventContainer = (LinearLayout) findViewById(R.id.event_container);
+		statusIcon2 = (ImageView) findViewById(R.id.status_icon2);
+		eventList = (ListView) findViewById(R.id.event_list);
 		scrollChild = scrollView.getChildAt(0);
-		topMonthText = (TextView) weekBarTop.findViewById(2131100824);
-		bottomMonthText = (TextView) weekBarBottom.findViewById(2131100824);
+		topMonthText = (TextView) weekBarTop.findViewById(R.id.bottom_month_text);
+		bottomMonthText = (TextView) weekBarBottom.findViewById(R.id.bottom_month_text);
 
 		scrollView.setOnTouchListener(this);
 	}
@@ -329,18 +330,18 @@ public class CalActivity extends BaseActivity implements
 			if (reminderFlag.equals("A")) {
 				eventTitleText.setText(reminderMap.get("StatementName").toString().trim());
 				eventDescText.setText(reminderMap.get("StatementDesc").toString().trim());
-				statusIcon2.setBackgroundDrawable(getResources().getDrawable(2130837596));
+				statusIcon2.setBackgroundDrawable(getResources().getDrawable(R.drawable.cal_icon_statement));
 			} else if (reminderFlag.equals("B")) {
 				eventTitleText.setText(reminderMap.get("PmtDueName").toString().trim());
 				eventDescText.setText(reminderMap.get("PmtDueDesc").toString().trim());
-				statusIcon2.setBackgroundDrawable(getResources().getDrawable(2130837580));
+				statusIcon2.setBackgroundDrawable(getResources().getDrawable(R.drawable.cal_icon_due));
 			} else if (AppUtils.isLoggedIn(this)) {
 				eventTitleText.setText("暂无重要事项信息");
 				eventDescText.setVisibility(View.GONE);
 				if (AppUtils.isLoggedIn(this)) {
-					statusIcon2.setBackgroundDrawable(getResources().getDrawable(2130837592));
+					statusIcon2.setBackgroundDrawable(getResources().getDrawable(R.drawable.cal_icon_none));
 				} else {
-					statusIcon2.setBackgroundDrawable(getResources().getDrawable(2130837587));
+					statusIcon2.setBackgroundDrawable(getResources().getDrawable(R.drawable.cal_icon_login));
 				}
 			}
 		}
@@ -664,7 +665,7 @@ public class CalActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		// Services come before views because dialogs need dialogFactory. Views come before
 		// loadIntentData because it sets statusIcon2. setupContent waits until onStart.
-		inflateContent(2130903048);
+		inflateContent(R.layout.activity_cal);
 		initServices();
 		bindViews();
 		loadIntentData();
@@ -714,9 +715,9 @@ public class CalActivity extends BaseActivity implements
 			gridFlipper.addView(dayGrid, 1);
 			calendarAdapter.selectPosition(selectedPosition);
 			gridFlipper.setInAnimation(AnimationUtils.loadAnimation(this,
-					2130968589));
+					R.anim.push_left_in));
 			gridFlipper.setOutAnimation(AnimationUtils.loadAnimation(this,
-					2130968590));
+					R.anim.push_left_out));
 			gridFlipper.showNext();
 			gridFlipper.removeViewAt(0);
 
@@ -745,9 +746,9 @@ public class CalActivity extends BaseActivity implements
 			gridFlipper.addView(dayGrid, 1);
 			calendarAdapter.selectPosition(selectedPosition);
 			gridFlipper.setInAnimation(AnimationUtils.loadAnimation(this,
-					2130968591));
+					R.anim.push_right_in));
 			gridFlipper.setOutAnimation(AnimationUtils.loadAnimation(this,
-					2130968592));
+					R.anim.push_right_out));
 			gridFlipper.showPrevious();
 			gridFlipper.removeViewAt(0);
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.adapter.PromotionAdapter;
 import com.sylador.creditcard.system.BaseActivity;
@@ -53,8 +54,8 @@ public class CalendarActivity extends BaseActivity{
 	}
 
 	private void initViews(){
-		scrollContainer = (ScrollView) findViewById(2131099765);
-		eventListView = (ListView) findViewById(2131099769);
+		scrollContainer = (ScrollView) findViewById(R.id.scroll_container);
+		eventListView = (ListView) findViewById(R.id.event_list_view);
 		PromotionAdapter mscAdapter = new PromotionAdapter(this, eventItems);
 		eventListView.setAdapter(mscAdapter);
 		fitListHeight(eventListView);
@@ -102,7 +103,7 @@ public class CalendarActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		inflateContent(2130903049);
+		inflateContent(R.layout.activity_calendar);
 		initTitleBar();
 		// Items must exist before initViews builds the adapter from them.
 		fillPlaceholderItems();

@@ -38,7 +38,7 @@ public class CurrencyExchangeReservationInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The layout is referenced by its numeric resource id, so regenerated resource ids change
 		// what is shown.
-		inflateContent(2130903064);
+		inflateContent(R.layout.activity_currency_exchange_reservation_info);
 		showStatusMessage(31, "货币预约兑换");
 		booking = (Map<String, String>) getIntent().getSerializableExtra("booking");
 		int[] views = { R.id.exchange_info_currency_text, R.id.exchange_info_amount_text,

@@ -73,7 +73,7 @@ public class CreateCardChooseActivity extends BaseActivity {
 		areaSpinner = (Spinner) findViewById(R.id.spinner_area);
 
 		// The next button is looked up by a numeric id, so regenerated resource ids break it.
-		nextButton = (Button) findViewById(2131100410);
+		nextButton = (Button) findViewById(R.id.next_button);
 
 		siteLabel = (TextView) findViewById(R.id.textView_site);
 		titleText = (TextView) findViewById(R.id.textview_tip);

@@ -86,7 +86,7 @@ public class DIYSpeciesActivity extends BaseActivity {
 		waterfallList.setOnItemClickListener(itemClickListener);
 
 		// The back button is looked up by a numeric id, so regenerated resource ids break it.
-		backButton = (ImageView) findViewById(2131099869);
+		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setOnClickListener(new FinishClickListener(this));
 	}
 

@@ -140,7 +140,7 @@ public class ConfirmBillPostEmailActivity extends BaseActivity {
 		super.onCreate(arg0);
 		// Order matters: the layout must exist before initViews, initTitle creates dialogHelper,
 		// and readResponse fills the fields setupViews shows.
-		inflateContent(2130903061);
+		inflateContent(R.layout.activity_confirm_bill_post_email);
 		initTitle();
 		readResponse();
 		initViews();

@@ -142,7 +142,7 @@ public class ModifyBillPostEmailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		inflateContent(2130903095);
+		inflateContent(R.layout.activity_modify_bill_post_email);
 		initTitle();
 		initViews();
 		// initViews must run before readResponse, which writes into resultText and resultIcon.

@@ -2,6 +2,8 @@ package com.sylador.creditcard.activity.electronicbillingaddress;
 
 import android.widget.CompoundButton;
 
+import com.sylador.creditcard.R;
+
 /**
  * Keeps submit clickable only while the agreement box is checked, and swaps its background to
  * match.
@@ -18,11 +20,11 @@ class QueryAgreementCheckListener implements CompoundButton.OnCheckedChangeListe
 	public void onCheckedChanged(CompoundButton chkBox, boolean checked) {
 		if (checked) {
 			activity.submitButton.setBackgroundDrawable(
-					activity.getResources().getDrawable(2130837560));
+					activity.getResources().getDrawable(R.drawable.btn_enabled));
 			activity.submitButton.setClickable(true);
 		} else {
 			activity.submitButton.setBackgroundDrawable(
-					activity.getResources().getDrawable(2130837535));
+					activity.getResources().getDrawable(R.drawable.btn_disabled));
 			activity.submitButton.setClickable(false);
 		}
 	}

@@ -161,7 +161,7 @@ public class QueryBillPostEmailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		inflateContent(2130903079);
+		inflateContent(R.layout.activity_electronic_bill_address_modify);
 		initTitle();
 		initViews();
 		initViews10();

@@ -49,7 +49,7 @@ class AboutCardTabCallback implements ResponseCallback {
 			activity.tabSecond.setTextColor(activity.getResources().getColor(
 					R.color.cmyn_pay_light_blue));
 			activity.tabSecond
-					.setBackgroundResource(2130837604);
+					.setBackgroundResource(R.drawable.tab_middle_selected);
 			activity.tabThird.setTextColor(activity.getResources().getColor(
 					R.color.white));
 			activity.tabThird

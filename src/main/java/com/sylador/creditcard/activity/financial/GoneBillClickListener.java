@@ -2,6 +2,7 @@ package com.sylador.creditcard.activity.financial;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 /**
@@ -21,7 +22,7 @@ class GoneBillClickListener extends SingleClickListener {
 	public void onSingleClick(View v) {
 
 		switch (v.getId()) {
-		case 2131099749:
+		case R.id.PayButton:
 			activity.submitPayment();
 			break;
 		}

@@ -2,10 +2,11 @@ package com.sylador.creditcard.activity.instalment;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 /**
- * Taps are filtered through SingleClickListener. Only the view with id 2131099811 triggers
+ * Taps are filtered through SingleClickListener. Only the view with id R.id.submit_button triggers
  * validation, and other ids are ignored.
  */
 class CheckCardAndPwdClickListener extends SingleClickListener {
@@ -18,7 +19,7 @@ class CheckCardAndPwdClickListener extends SingleClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		switch (v.getId()) {
-		case 2131099811:
+		case R.id.submit_button:
 			activity.validateInput();
 			break;
 		}

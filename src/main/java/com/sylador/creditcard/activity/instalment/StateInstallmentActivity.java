@@ -90,7 +90,7 @@ public class StateInstallmentActivity extends BaseActivity implements
 		// If neither foreign map exists, no tab listeners are set. If both exist, none of these
 		// branches runs, so the tabs get no listener either.
 		if (eurInfo == null && usdInfo == null) {
-			instalmentTabOne.setBackgroundResource(2130837558);
+			instalmentTabOne.setBackgroundResource(R.drawable.tab_single);
 			instalmentTabTwo.setVisibility(View.GONE);
 			instalmentTabOne.setClickable(false);
 			instalmentTabTwo.setClickable(false);
@@ -99,7 +99,7 @@ public class StateInstallmentActivity extends BaseActivity implements
 			instalmentTabOne.setPadding(20, 10, 20, 10);
 			selectorIcon.setClickable(false);
 			selectorImage.setClickable(false);
-			selectorImage.setBackgroundResource(2130837881);
+			selectorImage.setBackgroundResource(R.drawable.selector_none);
 		} else if (usdInfo != null && eurInfo == null) {
 			instalmentTabTwo.setText("美   元");
 			instalmentTabOne.setClickable(true);
@@ -110,7 +110,7 @@ public class StateInstallmentActivity extends BaseActivity implements
 			instalmentTabTwo.setPadding(20, 10, 20, 10);
 			instalmentTabOne.setPadding(20, 10, 20, 10);
 			selectorIcon.setClickable(true);
-			selectorImage.setBackgroundResource(2130837879);
+			selectorImage.setBackgroundResource(R.drawable.selector_usd);
 			selectorImage.setOnClickListener(this);
 			selectorIcon.setOnClickListener(this);
 		} else if (usdInfo == null && eurInfo != null) {
@@ -123,7 +123,7 @@ public class StateInstallmentActivity extends BaseActivity implements
 			instalmentTabTwo.setPadding(20, 10, 20, 10);
 			instalmentTabOne.setPadding(20, 10, 20, 10);
 			selectorIcon.setClickable(true);
-			selectorImage.setBackgroundResource(2130837882);
+			selectorImage.setBackgroundResource(R.drawable.selector_eur);
 			selectorImage.setOnClickListener(this);
 			selectorIcon.setOnClickListener(this);
 		}
@@ -173,19 +173,19 @@ public class StateInstallmentActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.ui_tv_rmb_instalment:
-			instalmentTabOne.setBackgroundResource(2130837878);
-			instalmentTabTwo.setBackgroundResource(2130837884);
+			instalmentTabOne.setBackgroundResource(R.drawable.tab_left_on);
+			instalmentTabTwo.setBackgroundResource(R.drawable.tab_right_off);
 			instalmentTabTwo.setPadding(20, 10, 20, 10);
 			instalmentTabOne.setPadding(20, 10, 20, 10);
 			instalmentTabOne.setTextColor(getResources().getColor(
-					2131427335));
+					R.color.text_primary));
 			instalmentTabTwo.setTextColor(getResources().getColor(
-					2131427347));
+					R.color.text_tab_off));
 			if (usdInfo != null && eurInfo == null) {
 				selectorImage
-						.setBackgroundResource(2130837879);
+						.setBackgroundResource(R.drawable.selector_usd);
 			} else if (usdInfo == null && eurInfo != null) {
-				selectorImage.setBackgroundResource(2130837882);
+				selectorImage.setBackgroundResource(R.drawable.selector_eur);
 			}
 			if ("Y".equals(cardInfo.get("INST_ACCT_CODE").toString())) {
 				instalmentStatusText.setText("分期开启");
@@ -200,14 +200,14 @@ public class StateInstallmentActivity extends BaseActivity implements
 			org = (String) cardInfo.get("ORG");
 			break;
 		case R.id.ui_tv_dollor_instalment:
-			instalmentTabOne.setBackgroundResource(2130837877);
-			instalmentTabTwo.setBackgroundResource(2130837885);
+			instalmentTabOne.setBackgroundResource(R.drawable.tab_left_off);
+			instalmentTabTwo.setBackgroundResource(R.drawable.tab_right_on);
 			instalmentTabTwo.setPadding(20, 10, 20, 10);
 			instalmentTabOne.setPadding(20, 10, 20, 10);
 			instalmentTabOne.setTextColor(getResources().getColor(
-					2131427347));
+					R.color.text_tab_off));
 			instalmentTabTwo.setTextColor(getResources().getColor(
-					2131427335));
+					R.color.text_primary));
 			// Only the one-foreign-map cases update state here. Otherwise instalmentFlag and org
 			// keep their previous values.
 			if (usdInfo != null && eurInfo == null) {
@@ -262,7 +262,7 @@ public class StateInstallmentActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		// initViews must run first because it creates dialogFactory. bindViews must run before
 		// bindCardInfo, which writes to the bound views.
-		this.inflateContent(2130903142);
+		this.inflateContent(R.layout.activity_state_installment);
 		initViews();
 		bindViews();
 		bindCardInfo();

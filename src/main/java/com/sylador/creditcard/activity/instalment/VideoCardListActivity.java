@@ -94,7 +94,7 @@ public class VideoCardListActivity extends BaseActivity {
 			submitButton.setVisibility(View.VISIBLE);
 		}
 		for (int i = 0; i < cardList.size(); i++) {
-			cardItemView = View.inflate(this, 2130903166, null);
+			cardItemView = View.inflate(this, R.layout.cardmount_item, null);
 			// The id is set to the list index. The submit listener skips any child whose id does
 			// not match its position.
 			cardItemView.setId(i);
@@ -154,7 +154,7 @@ public class VideoCardListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.inflateContent(2130903158);
+		this.inflateContent(R.layout.activity_video_card_list);
 		this.dialogFactory = new DialogFactory(this);
 		initViews();
 		// loadExtras must run before bindCardList, which reads cardList.

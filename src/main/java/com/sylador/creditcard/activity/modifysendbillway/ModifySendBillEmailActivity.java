@@ -47,7 +47,7 @@ public class ModifySendBillEmailActivity extends BaseActivity {
         // Order matters: content must be inflated before initViews looks up its views, and
         // initTitleBar creates dialogFactory.
         super.onCreate(savedInstanceState);
-        inflateContent(2130903098);
+        inflateContent(R.layout.activity_modify_send_bill_email);
         initTitleBar();
         initPlaceholder();
         initViews();

@@ -58,7 +58,7 @@ public class ModifySendBillInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateContent(2130903099);
+        inflateContent(R.layout.activity_modify_send_bill_info);
         initTitleBar();
         initViews();
         bindViews();

@@ -71,7 +71,7 @@ public class ModifySendBillSuccessActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateContent(2130903100);
+        inflateContent(R.layout.activity_modify_send_bill_success);
         initTitleBar();
         initViews();
         bindViews();

@@ -151,7 +151,7 @@ public class ModifySendBillWayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateContent(2130903101);
+        inflateContent(R.layout.activity_modify_send_bill_way);
         // Order matters: dialogFactory and the views must exist, and wayOptions must be filled,
         // before initViews20 builds the spinner and listeners.
         initTitleBar();
@@ -195,10 +195,10 @@ public class ModifySendBillWayActivity extends BaseActivity {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 						if (isChecked) {
-							confirmButton.setBackgroundDrawable(getResources().getDrawable(2130837560));
+							confirmButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_enabled));
 							confirmButton.setClickable(true);
 						} else {
-							confirmButton.setBackgroundDrawable(getResources().getDrawable(2130837535));
+							confirmButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_disabled));
 							confirmButton.setClickable(false);
 						}
 					}
@@ -209,9 +209,9 @@ public class ModifySendBillWayActivity extends BaseActivity {
 
         // Each map needs "Des" (shown in text1) and "Code". The adapter is built from wayOptions,
         // so a spinner position indexes that list directly.
-        SimpleAdapter mAdapter = new SimpleAdapter(this, (List) wayOptions, 2130903273,
+        SimpleAdapter mAdapter = new SimpleAdapter(this, (List) wayOptions, R.layout.stylespinner,
                 new String[]{"Des"}, new int[]{android.R.id.text1});
-        mAdapter.setDropDownViewResource(2130903253);
+        mAdapter.setDropDownViewResource(R.layout.mysimpledropdown);
         waySpinner.setAdapter(mAdapter);
         waySpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
@@ -236,13 +236,13 @@ public class ModifySendBillWayActivity extends BaseActivity {
 					// the agreement again.
 					agreeCheckBox.setChecked(false);
 					confirmButton.setBackgroundDrawable(getResources().getDrawable(
-							2130837535));
+							R.drawable.btn_disabled));
 					confirmButton.setClickable(false);
 				} else {
 					// Other ways need no agreement, so the button is enabled at once.
 					agreementLayout.setVisibility(View.GONE);
 					confirmButton.setBackgroundDrawable(getResources().getDrawable(
-							2130837560));
+							R.drawable.btn_enabled));
 					confirmButton.setClickable(true);
 				}
 				MessageUtil.logTagged("tt", ""+selectedWayCode);

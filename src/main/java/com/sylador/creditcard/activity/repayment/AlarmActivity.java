@@ -329,7 +329,7 @@ public class AlarmActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case 2131099736:
+		case R.id.alarm_time_button:
 			TimePickerDialog mTimePickerDialog = new TimePickerDialog(
 					AlarmActivity.this, timeSetListener, hour, minute, true);
 			mTimePickerDialog.show();

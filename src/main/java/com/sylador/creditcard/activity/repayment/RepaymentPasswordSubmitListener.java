@@ -2,6 +2,7 @@ package com.sylador.creditcard.activity.repayment;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.crypto.RsaCrypto;
 import com.sylador.creditcard.util.MessageUtil;
 import com.sylador.creditcard.util.SingleClickListener;
@@ -24,7 +25,7 @@ class RepaymentPasswordSubmitListener
     default: 
       return;
     // Only this view id falls through to the checks below; any other click returns.
-    case 2131100182:
+    case R.id.repay_submit:
     }
     String encryptedPin;
     if ("".equals(this.activity.passwordInput.getText().toString()))

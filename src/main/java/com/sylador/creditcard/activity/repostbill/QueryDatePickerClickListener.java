@@ -2,6 +2,7 @@ package com.sylador.creditcard.activity.repostbill;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 class QueryDatePickerClickListener
@@ -21,15 +22,15 @@ class QueryDatePickerClickListener
     {
     default: 
       return;
-    case 2131100146:
+    case R.id.selector_layout:
       this.activity.showPopup();
       return;
-    case 2131100153:
+    case R.id.query_button:
       this.activity.queryBill();
       return;
     // The popup confirm only closes the popup; the spinner listeners have already stored the
     // chosen year and month.
-    case 2131100801:
+    case R.id.popup_confirm_button:
     }
     this.activity.popupWindow.dismiss();
   }

@@ -19,6 +19,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.request.HistoryBillsByDateQuery;
 import com.sylador.creditcard.response.DateListResponse;
@@ -82,17 +83,17 @@ public class QueryDatePickerForRepostBillActivity
       if (i >= this.billPeriods.size())
         return;
       Map postWay = this.billPeriods.get(i);
-      RelativeLayout pageView = (RelativeLayout)LayoutInflater.from(this).inflate(2130903238, null);
-      TextView desView = (TextView)pageView.findViewById(2131100751);
-      ImageView imageView = (ImageView)pageView.findViewById(2131100750);
+      RelativeLayout pageView = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.item_queryhistorybillsbydate, null);
+      TextView desView = (TextView)pageView.findViewById(R.id.bill_page_text);
+      ImageView imageView = (ImageView)pageView.findViewById(R.id.bill_page_icon);
       desView.setText(postWay.get("Des").toString());
       // Only "Y" gets its own image; "M" and every other code share one.
       if ("Y".equals(postWay.get("Code").toString()))
-        imageView.setBackgroundResource(2130837776);
+        imageView.setBackgroundResource(R.drawable.bill_year_icon);
       else if ("M".equals(postWay.get("Code").toString()))
-        imageView.setBackgroundResource(2130837652);
+        imageView.setBackgroundResource(R.drawable.bill_month_icon);
       else
-        imageView.setBackgroundResource(2130837652);
+        imageView.setBackgroundResource(R.drawable.bill_month_icon);
       this.pageViews.add(pageView);
     }
   }
@@ -138,14 +139,14 @@ public class QueryDatePickerForRepostBillActivity
 
   private void bindViews()
   {
-    this.yearView = ((TextView)findViewById(2131100148));
-    this.monthView = ((TextView)findViewById(2131100147));
-    this.queryButton = ((Button)findViewById(2131100153));
-    this.viewPager = ((ViewPager)findViewById(2131100151));
-    this.prevArrow = ((ImageView)findViewById(2131100150));
-    this.nextArrow = ((ImageView)findViewById(2131100152));
-    this.selectorLayout = ((LinearLayout)findViewById(2131100146));
-    this.pageLayout = ((LinearLayout)findViewById(2131100149));
+    this.yearView = ((TextView)findViewById(R.id.year_view));
+    this.monthView = ((TextView)findViewById(R.id.month_view));
+    this.queryButton = ((Button)findViewById(R.id.query_button));
+    this.viewPager = ((ViewPager)findViewById(R.id.view_pager));
+    this.prevArrow = ((ImageView)findViewById(R.id.prev_arrow));
+    this.nextArrow = ((ImageView)findViewById(R.id.next_arrow));
+    this.selectorLayout = ((LinearLayout)findViewById(R.id.selector_layout));
+    this.pageLayout = ((LinearLayout)findViewById(R.id.page_layout));
     // Pages must exist before the adapter is built from pageViews.
     initPageViews();
     this.pageLayout.setLayoutParams(this.pageParams);
@@ -156,9 +157,9 @@ public class QueryDatePickerForRepostBillActivity
     this.nextArrow.setOnClickListener(this);
     this.yearView.setText(this.selectedYear);
     this.monthView.setText(this.selectedMonth);
-    this.popupView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(2130903261, null);
-    this.yearSpinner = ((Spinner)this.popupView.findViewById(2131100799));
-    this.monthSpinner = ((Spinner)this.popupView.findViewById(2131100800));
+    this.popupView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.repostbill_datepop, null);
+    this.yearSpinner = ((Spinner)this.popupView.findViewById(R.id.popup_year_spinner));
+    this.monthSpinner = ((Spinner)this.popupView.findViewById(R.id.popup_month_spinner));
     // The month spinner gets no adapter here; YearSelectedListener supplies one for each selected
     // year.
     SimpleAdapter yearAdapter = AppUtils.createSimpleAdapter(this, this.yearList, new String[] { "Year" });
@@ -167,8 +168,8 @@ public class QueryDatePickerForRepostBillActivity
     this.popupWindow = new PopupWindow(this.popupView, -1, -2);
     ColorDrawable background = new ColorDrawable(-1342177280);
     this.popupWindow.setBackgroundDrawable(background);
-    this.popupWindow.setAnimationStyle(2131230721);
-    this.popupConfirmButton = ((Button)this.popupView.findViewById(2131100801));
+    this.popupWindow.setAnimationStyle(R.style.AnimBottom);
+    this.popupConfirmButton = ((Button)this.popupView.findViewById(R.id.popup_confirm_button));
     // The popup confirm, query button and selector row share one listener that dispatches by view
     // id.
     this.popupConfirmButton.setOnClickListener(this.controlClickListener);
@@ -222,11 +223,11 @@ public class QueryDatePickerForRepostBillActivity
     switch (v.getId())
     {
     // Arrows jump only to pages 0 and 1; onPageSelected turns off the arrow that would point past either end.
-    case 2131100150:
+    case R.id.prev_arrow:
       if (this.prevArrow.isClickable())
         this.viewPager.setCurrentItem(0);
       break;
-    case 2131100152:
+    case R.id.next_arrow:
       if (this.nextArrow.isClickable())
         this.viewPager.setCurrentItem(1);
       break;
@@ -239,7 +240,7 @@ public class QueryDatePickerForRepostBillActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    inflateContent(2130903121);
+    inflateContent(R.layout.activity_query_date_picker_for_repost_bill);
     setupTitleBar();
     initViews();
     bindViews();
@@ -271,16 +272,16 @@ public class QueryDatePickerForRepostBillActivity
     // Only positions 0 and 1 are handled; any other position leaves the arrows unchanged.
     if (position == 0)
     {
-      this.prevArrow.setBackgroundResource(2130837515);
-      this.nextArrow.setBackgroundResource(2130837518);
+      this.prevArrow.setBackgroundResource(R.drawable.arrow_left_off);
+      this.nextArrow.setBackgroundResource(R.drawable.arrow_right_on);
       this.prevArrow.setClickable(false);
       this.nextArrow.setClickable(true);
       return;
     }
     if (position == 1)
     {
-      this.prevArrow.setBackgroundResource(2130837516);
-      this.nextArrow.setBackgroundResource(2130837517);
+      this.prevArrow.setBackgroundResource(R.drawable.arrow_left_on);
+      this.nextArrow.setBackgroundResource(R.drawable.arrow_right_off);
       this.prevArrow.setClickable(true);
       this.nextArrow.setClickable(false);
       return;
@@ -298,7 +299,7 @@ public class QueryDatePickerForRepostBillActivity
 
   final void showPopup()
   {
-    this.popupWindow.showAtLocation((View) findViewById(2131100145), 81, 0, 0);
+    this.popupWindow.showAtLocation((View) findViewById(R.id.repost_bill_root), 81, 0, 0);
   }
 
   /**

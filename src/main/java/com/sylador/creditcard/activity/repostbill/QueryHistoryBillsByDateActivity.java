@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.request.RepostHistoryBillQuery;
 import com.sylador.creditcard.response.BillHistoryResponse;
@@ -105,7 +106,7 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    inflateContent(2130903122);
+    inflateContent(R.layout.activity_query_history_bills_by_date);
     initViews();
     // Intent data must be read before bindViews, which uses billDays, titleText, address and
     // billType.
@@ -129,16 +130,16 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
 
   private void bindViews()
   {
-    this.billDaySpinner = ((Spinner)findViewById(2131100158));
-    this.queryButton = ((Button)findViewById(2131100163));
-    this.titleView = ((TextView)findViewById(2131100154));
-    this.addressText = ((TextView)findViewById(2131100161));
-    this.billDayText = ((TextView)findViewById(2131100156));
-    this.addressLabel = ((TextView)findViewById(2131100160));
-    this.noticeText = ((TextView)findViewById(2131100162));
-    this.addressLayout = ((LinearLayout)findViewById(2131100159));
-    this.singleBillLayout = ((LinearLayout)findViewById(2131100155));
-    this.multiBillRow = ((TableRow)findViewById(2131100157));
+    this.billDaySpinner = ((Spinner)findViewById(R.id.bill_day_spinner));
+    this.queryButton = ((Button)findViewById(R.id.history_query_button));
+    this.titleView = ((TextView)findViewById(R.id.title_view));
+    this.addressText = ((TextView)findViewById(R.id.address_text));
+    this.billDayText = ((TextView)findViewById(R.id.bill_day_text));
+    this.addressLabel = ((TextView)findViewById(R.id.address_label));
+    this.noticeText = ((TextView)findViewById(R.id.notice_text));
+    this.addressLayout = ((LinearLayout)findViewById(R.id.address_layout));
+    this.singleBillLayout = ((LinearLayout)findViewById(R.id.single_bill_layout));
+    this.multiBillRow = ((TableRow)findViewById(R.id.multi_bill_row));
     this.titleView.setText(this.titleText);
     // With exactly one bill day there is nothing to choose, so it and its source code are taken
     // directly. An empty list goes to the spinner branch and leaves billDay unset.
@@ -170,12 +171,12 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
     if ("M".equals(this.billType))
     {
       this.addressLabel.setText("邮寄邮箱");
-      this.noticeText.setText(getResources().getString(2131165630));
+      this.noticeText.setText(getResources().getString(R.string.queryhistorybillsbydate_warm_m));
     }
     else
     {
       this.addressLabel.setText("邮寄地址");
-      this.noticeText.setText(getResources().getString(2131165629));
+      this.noticeText.setText(getResources().getString(R.string.queryhistorybillsbydate_warm_y));
     }
     this.queryButton.setOnClickListener(this.queryClickListener);
   }

@@ -2,6 +2,7 @@ package com.sylador.creditcard.activity.repostbill;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 class QueryHistoryClickListener
@@ -22,7 +23,7 @@ class QueryHistoryClickListener
     default: 
       return;
     // Only the query button falls through to queryBill; other views are ignored.
-    case 2131100163:
+    case R.id.history_query_button:
     }
     this.activity.queryBill();
   }

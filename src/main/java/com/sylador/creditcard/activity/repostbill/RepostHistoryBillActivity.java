@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.response.MsgResponse2;
 import com.sylador.creditcard.system.BaseActivity;
@@ -45,7 +46,7 @@ public class RepostHistoryBillActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    inflateContent(2130903133);
+    inflateContent(R.layout.activity_repost_history_bill);
     initViews();
     readIntentData();
     bindViews();
@@ -59,8 +60,8 @@ public class RepostHistoryBillActivity extends BaseActivity
 
   private void bindViews()
   {
-    this.billInfoView = ((TextView)findViewById(2131100214));
-    this.confirmButton = ((Button)findViewById(2131100215));
+    this.billInfoView = ((TextView)findViewById(R.id.bill_info_view));
+    this.confirmButton = ((Button)findViewById(R.id.confirm_button));
     this.billInfoView.setText(this.billInfo);
     this.confirmButton.setOnClickListener(this.confirmClickListener);
   }

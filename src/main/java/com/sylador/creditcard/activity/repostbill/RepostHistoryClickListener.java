@@ -2,6 +2,7 @@ package com.sylador.creditcard.activity.repostbill;
 
 import android.view.View;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 class RepostHistoryClickListener
@@ -22,7 +23,7 @@ class RepostHistoryClickListener
     default: 
       return;
     // The confirm button reuses onBackPressed, so it leads to the home screen just as back does.
-    case 2131100215:
+    case R.id.confirm_button:
     }
     this.activity.onBackPressed();
   }

@@ -51,7 +51,7 @@ public class RunCardChildrenActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.inflateContent(2130903138);
+        this.inflateContent(R.layout.activity_runcardchildren);
         initViews();
         // Only a fresh start builds and adds a fragment. On recreation, currentFragment is taken
         // from the saved state under "curContent" instead of being added a second time.
@@ -76,8 +76,8 @@ public class RunCardChildrenActivity extends BaseActivity {
 	private FragmentTransaction beginFragmentTransaction(boolean isAnimate) {
 		FragmentTransaction bt = getSupportFragmentManager().beginTransaction();
 		if (isAnimate) {
-			bt.setCustomAnimations(2130968589, 2130968590,
-					2130968589, 2130968590);
+			bt.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out,
+					R.anim.push_left_in, R.anim.push_left_out);
 		}
 		return bt;
 	}

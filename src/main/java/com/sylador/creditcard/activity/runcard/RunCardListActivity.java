@@ -87,7 +87,7 @@ public class RunCardListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.inflateContent(2130903137);
+		this.inflateContent(R.layout.activity_runcard);
 		showLeftIcon(12);
 		showActionButton(21);
 		showStatusMessage(31, "办卡服务");

@@ -111,7 +111,7 @@ public class RunCardWebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.inflateContent(2130903136);
+        this.inflateContent(R.layout.activity_run_card_web_view);
         // dialogHelper must exist before initWebView, because page callbacks started by loadUrl
         // call showLoading.
         dialogHelper = new DialogFactory(this);

@@ -97,7 +97,7 @@ public class StageQueryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.inflateContent(2130903141);
+		this.inflateContent(R.layout.activity_stagequery);
 		initViews();
 		if (savedInstanceState==null) {
 			showInitialFragment();

@@ -169,7 +169,7 @@ public class DebitCardActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.inflateContent(2130903066);
+		this.inflateContent(R.layout.activity_debit_card);
 
         // The order matters. initTitleBar creates dialogHelper, initViews loads the lists, and
         // findViews must run before initAdapters binds adapters to those views.

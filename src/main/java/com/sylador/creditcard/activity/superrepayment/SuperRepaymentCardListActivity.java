@@ -149,7 +149,7 @@ public class SuperRepaymentCardListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.inflateContent(2130903144);
+		this.inflateContent(R.layout.activity_super_repayment_card_list);
 
         // initTitleBar creates dialogHelper, and findViews must run before initAdapters binds to
         // the views.

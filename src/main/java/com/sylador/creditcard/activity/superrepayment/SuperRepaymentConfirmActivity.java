@@ -87,9 +87,9 @@ public class SuperRepaymentConfirmActivity extends BaseActivity {
         // only while the prefix string is exactly 21 characters. For a 4-character name, the link
         // spans indices 21 to 25.
         String text = new StringBuilder()
-                .append(getResources().getString(2131165667))
+                .append(getResources().getString(R.string.cross_repayment_agreement_before))
                 .append(name)
-                .append(getResources().getString(2131165668))
+                .append(getResources().getString(R.string.cross_repayment_agreement_after))
                 .toString();
 
         SpannableString spannable = new SpannableString(text);
@@ -128,20 +128,20 @@ public class SuperRepaymentConfirmActivity extends BaseActivity {
         if (paymentStatus.equals("1")) { // 显示交易密码输入，可提交
             successLayout.setVisibility(View.VISIBLE);
             pendingLayout.setVisibility(View.GONE);
-            submitButton.setBackgroundResource(2130837560);
+            submitButton.setBackgroundResource(R.drawable.btn_enabled);
             submitButton.setClickable(true);
         } else if (paymentStatus.equals("0")) { // 显示提示语，不可提交
             successLayout.setVisibility(View.GONE);
             pendingLayout.setVisibility(View.VISIBLE);
-            submitButton.setBackgroundResource(2130837535);
+            submitButton.setBackgroundResource(R.drawable.btn_disabled);
             submitButton.setClickable(false);
         }
 
         // "OL" and "LO"/"OO" pick different hints. Any other value leaves channelHint null.
         if (channelType.equals("OL")) { // 按还款类型选择提示语
-            channelHint = getResources().getString(2131165669);
+            channelHint = getResources().getString(R.string.cross_repayment_agreement_ol);
         } else if (channelType.equals("LO") || channelType.equals("OO")) {
-            channelHint = getResources().getString(2131165670);
+            channelHint = getResources().getString(R.string.cross_repayment_agreement_others);
         }
 	}
 
@@ -220,7 +220,7 @@ public class SuperRepaymentConfirmActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.inflateContent(2130903145);
+		this.inflateContent(R.layout.activity_super_repayment_confirm);
 
         // findViews must precede initViews, which changes view visibility and the button. bindData
         // runs last, after the field values exist.

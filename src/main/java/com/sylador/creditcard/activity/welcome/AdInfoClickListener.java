@@ -3,6 +3,7 @@ package com.sylador.creditcard.activity.welcome;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 /**
@@ -23,14 +24,14 @@ class AdInfoClickListener extends SingleClickListener
     switch (v.getId())
     {
     // The clicked view must be a CheckBox here.
-    case 2131100340:
+    case R.id.ad_info_checkBox:
       this.activity.handleCheckBox((CheckBox)v);
       break;
-    case 2131100354:
-    case 2131100356:
+    case R.id.ad_info_view_btn:
+    case R.id.ad_info_apply:
       activity.showPhoneChooser();
       break;
-    case 2131100357:
+    case R.id.ad_info_action3:
       this.activity.openAdWebPage();
     }
   }

@@ -139,7 +139,7 @@ public class HomeAcitvity
 
   @SuppressWarnings("deprecation")
   private void setupSlidingMenu(Bundle savedInstanceState) {
-    setBehindContentView(2130903247);
+    setBehindContentView(R.layout.menu_frame);
     FragmentTransaction fragmentTx;
     // Only a first creation adds the fragment. After recreation the restored one is looked up
     // under "mFrag", so no second copy is added.
@@ -179,21 +179,21 @@ public class HomeAcitvity
    */
   private void applyButtonStyle(Button button, String channelName) {
     if ("IPROM_CALENDAR".equals(channelName))
-      styleButton(button, 2130837661, 2131427329);
+      styleButton(button, R.drawable.channel_calendar, R.color.channel_text_calendar);
     else if ("FIN_BONUSINFO".equals(channelName))
-      styleButton(button, 2130837676, 2131427330);
+      styleButton(button, R.drawable.channel_bonus, R.color.channel_text_bonus);
     else if ("CSERV_DIYAPPLY".equals(channelName))
-      styleButton(button, 2130837668, 2131427331);
+      styleButton(button, R.drawable.channel_default, R.color.channel_text_default);
     else if ("OTHERS_QRSCAN".equals(channelName))
-      styleButton(button, 2130837675, 2131427334);
+      styleButton(button, R.drawable.channel_qrscan, R.color.channel_text_qrscan);
     else if ("FINANCE".equals(channelName))
-      styleButton(button, 2130837660, 2131427335);
+      styleButton(button, R.drawable.channel_finance, R.color.text_primary);
     else if ("INBOUND_PROM".equals(channelName))
-      styleButton(button, 2130837674, 2131427335);
+      styleButton(button, R.drawable.channel_prom, R.color.text_primary);
     else if ("RESTSERVICE".equals(channelName))
-      styleButton(button, 2130837671, 2131427335);
+      styleButton(button, R.drawable.channel_rest_service, R.color.text_primary);
     else if ("CARDSERVICE".equals(channelName))
-      styleButton(button, 2130837667, 2131427335);
+      styleButton(button, R.drawable.channel_card_service, R.color.text_primary);
   }
 
   // Lets the listener classes of this package show a message dialog.
