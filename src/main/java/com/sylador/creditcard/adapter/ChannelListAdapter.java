@@ -86,7 +86,7 @@ public class ChannelListAdapter
     }
     // The last child of a group hides its image; 8 is View.GONE.
     if (isLastChild) {
-      imageView.setVisibility(8);
+      imageView.setVisibility(View.GONE);
     }
     return view;
   }

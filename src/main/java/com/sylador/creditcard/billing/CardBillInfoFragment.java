@@ -90,7 +90,7 @@ public class CardBillInfoFragment extends Fragment {
         // For card kind "001" the statement button is hidden with INVISIBLE, which keeps its
         // space, and gets no listener.
         if("001".equals(cardKind)){
-            confirmButton.setVisibility(4);
+            confirmButton.setVisibility(View.INVISIBLE);
         }else{
             confirmButton.setOnClickListener(buttonListener);
         }

@@ -56,9 +56,9 @@ public class InstalmentCardListFragment extends Fragment implements AdapterView.
         // A null or empty list shows the empty message (VISIBLE); otherwise the message is removed
         // with GONE.
         if(cardList == null || cardList.size() == 0){
-            emptyText.setVisibility(0);
+            emptyText.setVisibility(View.VISIBLE);
         }else{
-            emptyText.setVisibility(8);
+            emptyText.setVisibility(View.GONE);
         }
         CardListAdapter adapter = new CardListAdapter(cardList, context, "InstalmentCardListFragment");
         cardListView.setAdapter(adapter);

@@ -47,8 +47,8 @@ public class AppUtils {
 		AppUtils.setLoggedIn(context, false);
 		Intent loadingActivity = new Intent(context, LoadingActivity.class);
         loadingActivity.putExtra("data", bundle);
-        loadingActivity.addFlags(67108864);
-        loadingActivity.addFlags(536870912);
+        loadingActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        loadingActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(loadingActivity);
 	}
 	

@@ -19,9 +19,9 @@ class CardTypeSelectListener implements AdapterView.OnItemSelectedListener {
         // runs.
         if (((String) adapterView.getItemAtPosition(position)).equals("柜台领卡")) {
             this.activity.siteLabel.setText("领卡网点");
-            this.activity.rowLayout.setVisibility(0);
-            this.activity.hintText.setVisibility(8);
-            this.activity.areaSpinner.setVisibility(8);
+            this.activity.rowLayout.setVisibility(View.VISIBLE);
+            this.activity.hintText.setVisibility(View.GONE);
+            this.activity.areaSpinner.setVisibility(View.GONE);
             // GetCardFlag is "1" for counter pickup and "2" otherwise, and NextStepClickListener
             // reads it back.
             OptionCodeTable.formData.put("GetCardFlag", "1");
@@ -33,14 +33,14 @@ class CardTypeSelectListener implements AdapterView.OnItemSelectedListener {
         OptionCodeTable.formData.put("GetCardFlag", "2");
         // CustomerFlag must already be in formData, or toString() throws NullPointerException.
         if (OptionCodeTable.formData.get("CustomerFlag").toString().equals("0")) {
-            this.activity.hintText.setVisibility(0);
-            this.activity.siteSpinner.setVisibility(0);
-            this.activity.areaSpinner.setVisibility(0);
+            this.activity.hintText.setVisibility(View.VISIBLE);
+            this.activity.siteSpinner.setVisibility(View.VISIBLE);
+            this.activity.areaSpinner.setVisibility(View.VISIBLE);
             new Thread(new HideLoadingRunnable(this)).start();
             return;
         }
-        this.activity.rowLayout.setVisibility(8);
-        this.activity.hintText.setVisibility(8);
+        this.activity.rowLayout.setVisibility(View.GONE);
+        this.activity.hintText.setVisibility(View.GONE);
     }
 
     @Override

@@ -15,9 +15,9 @@ class GoHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, HomeAcitvity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so screens above an existing home instance
+        // With FLAG_ACTIVITY_CLEAR_TOP, screens above an existing home instance
         // are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

@@ -18,9 +18,9 @@ class VocationSelectListener implements AdapterView.OnItemSelectedListener {
         OptionCodeTable.formData.put("CPY_vocation", val);
         // The remark row is visible (0) only for "其他" and gone (8) for every other choice.
         if ("其他".equals(val)) {
-            this.activity.vocationRemarkRow.setVisibility(0);
+            this.activity.vocationRemarkRow.setVisibility(View.VISIBLE);
         } else {
-            this.activity.vocationRemarkRow.setVisibility(8);
+            this.activity.vocationRemarkRow.setVisibility(View.GONE);
         }
     }
 

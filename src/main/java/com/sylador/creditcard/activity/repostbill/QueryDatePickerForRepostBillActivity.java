@@ -200,7 +200,7 @@ public class QueryDatePickerForRepostBillActivity
     super.onActionClick();
     // Goes to the home screen rather than the previous one.
     Intent intent = new Intent(this, HomeAcitvity.class);
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
   }
 

@@ -98,7 +98,7 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
   {
     super.onActionClick();
     Intent intent = new Intent(this, HomeAcitvity.class);
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
   }
 
@@ -145,27 +145,27 @@ public class QueryHistoryBillsByDateActivity extends BaseActivity
     // directly. An empty list goes to the spinner branch and leaves billDay unset.
     if (this.billDays.size() == 1)
     {
-      this.multiBillRow.setVisibility(8);
-      this.singleBillLayout.setVisibility(0);
+      this.multiBillRow.setVisibility(View.GONE);
+      this.singleBillLayout.setVisibility(View.VISIBLE);
       this.billDay = ((String)this.billDays.get(0).get("BillDay"));
       this.sourceCode = ((String)this.billDays.get(0).get("SourceCode"));
       this.billDayText.setText(this.billDay);
     }
     else
     {
-      this.singleBillLayout.setVisibility(8);
-      this.multiBillRow.setVisibility(0);
+      this.singleBillLayout.setVisibility(View.GONE);
+      this.multiBillRow.setVisibility(View.VISIBLE);
       setupBillDaySpinner(this.billDays);
     }
     // A null or empty address hides the address row.
     if ((this.address != null) && (!"".equals(this.address)))
     {
-      this.addressLayout.setVisibility(0);
+      this.addressLayout.setVisibility(View.VISIBLE);
       this.addressText.setText(this.address);
     }
     else
     {
-      this.addressLayout.setVisibility(8);
+      this.addressLayout.setVisibility(View.GONE);
     }
     // Type "M" gets the mailbox label and notice; every other type is treated as a postal address.
     if ("M".equals(this.billType))

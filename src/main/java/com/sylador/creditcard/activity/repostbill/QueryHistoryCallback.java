@@ -29,7 +29,7 @@ class QueryHistoryCallback
     this.activity.loadingDialog.dismiss();
     Intent intent = new Intent(this.activity, RepostHistoryBillActivity.class);
     intent.putExtra("resp", response);
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     this.activity.startActivity(intent);
   }
 }

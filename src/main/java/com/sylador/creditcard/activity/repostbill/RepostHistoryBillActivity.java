@@ -38,7 +38,7 @@ public class RepostHistoryBillActivity extends BaseActivity
   {
     // super is not called, so back opens the home screen instead of just closing this one.
     Intent intent = new Intent(this, HomeAcitvity.class);
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
   }
 

@@ -168,7 +168,7 @@ public class AdInfoActivity extends BaseActivity {
     public void onActionClick() {
         super.onActionClick();
         Intent HomeIntent = new Intent(this, HomeAcitvity.class);
-        HomeIntent.setFlags(67108864);
+        HomeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(HomeIntent);
     }
 
@@ -176,12 +176,12 @@ public class AdInfoActivity extends BaseActivity {
         if ("0".equals(this.intent.getStringExtra("key"))) {
             showStatusMessage(31, "广告详情");
             this.adData = ((MapSerialResponse) this.intent.getSerializableExtra("ad_info")).getMap();
-            this.activityInfoLayout.setVisibility(8);
+            this.activityInfoLayout.setVisibility(View.GONE);
         } else if ("1".equals(this.intent.getStringExtra("key")) || "2".equals(this.intent.getStringExtra("key"))) {
             showStatusMessage(31, "活动详情");
             try {
                 this.adData = ((MapHolderResponse) this.intent.getSerializableExtra("ad_info")).getMap();
-                this.activityInfoLayout.setVisibility(0);
+                this.activityInfoLayout.setVisibility(View.VISIBLE);
                 this.globalId = (String) this.adData.get("GLOBAL_ID");
                 this.position = this.intent.getIntExtra("pos", -1);
                 if (this.intent.getStringExtra("time") != null) {
@@ -209,12 +209,12 @@ public class AdInfoActivity extends BaseActivity {
         ImageUtil.getBitmapUtils(this).display(this.adImage, imageUrl);
         this.adNameText.setText(this.adData.get("AD_NAME").toString());
         if ("view".equals(this.idType)) {
-            this.linkLayout.setVisibility(8);
-            this.viewButton.setVisibility(0);
+            this.linkLayout.setVisibility(View.GONE);
+            this.viewButton.setVisibility(View.VISIBLE);
             this.adDescText.setText(this.adData.get("AD_DES").toString());
         } else {
-            this.linkLayout.setVisibility(0);
-            this.viewButton.setVisibility(8);
+            this.linkLayout.setVisibility(View.VISIBLE);
+            this.viewButton.setVisibility(View.GONE);
             this.adDescText.setText(this.adData.get("AD_DES").toString());
             this.linkString = new StringBuilder("点击").append(this.adData.get("BUTTONNAME").toString()).append(">>").toString();
             SpannableString linkText = buildLinkText(this.linkString);
@@ -223,34 +223,34 @@ public class AdInfoActivity extends BaseActivity {
             this.actionButton3.setText(this.adData.get("BUTTONNAME").toString());
         }
         if ("".equals(this.adData.get("AD_STARTDATE").toString().trim())) {
-            this.dateLayout.setVisibility(8);
+            this.dateLayout.setVisibility(View.GONE);
         } else {
-            this.dateLayout.setVisibility(0);
+            this.dateLayout.setVisibility(View.VISIBLE);
             this.dateText.setText(new StringBuilder(String.valueOf(getResources().getString(R.string.ad_info_text_1))).append("  ").append(this.adData.get("AD_STARTDATE").toString()).append("-").append(this.adData.get("AD_ENDDATE").toString()).toString());
         }
         if (this.adData.get("AD_TARGET").toString().trim().equals("")) {
-            this.targetLayout.setVisibility(8);
+            this.targetLayout.setVisibility(View.GONE);
         } else {
-            this.targetLayout.setVisibility(0);
+            this.targetLayout.setVisibility(View.VISIBLE);
             this.targetText.setText(new StringBuilder(String.valueOf(getResources().getString(R.string.ad_info_text_2))).append("  ").append(this.adData.get("AD_TARGET").toString()).toString());
         }
         if (this.adData.get("AD_PATICIPATION").toString().trim().equals("")) {
-            this.participationLayout.setVisibility(8);
+            this.participationLayout.setVisibility(View.GONE);
         } else {
-            this.participationLayout.setVisibility(0);
+            this.participationLayout.setVisibility(View.VISIBLE);
             this.participationText.setText(new StringBuilder(String.valueOf(getResources().getString(R.string.ad_info_text_3))).append("  ").append(this.adData.get("AD_PATICIPATION").toString()).toString());
         }
         if (this.adData.get("AD_RULES").toString().trim().equals("")) {
-            this.rulesLayout.setVisibility(8);
+            this.rulesLayout.setVisibility(View.GONE);
         } else {
-            this.rulesLayout.setVisibility(0);
+            this.rulesLayout.setVisibility(View.VISIBLE);
             this.rulesText.setText(new StringBuilder(String.valueOf(getResources().getString(R.string.ad_info_text_4))).append("  ").append(this.adData.get("AD_RULES").toString()).toString());
         }
         if (this.adData.get("AD_PHONE_1").toString().trim().equals("")) {
-            this.phoneLayout.setVisibility(8);
+            this.phoneLayout.setVisibility(View.GONE);
             return;
         }
-        this.phoneLayout.setVisibility(0);
+        this.phoneLayout.setVisibility(View.VISIBLE);
         if (!"".equals(this.adData.get("AD_PHONE_2").toString().trim())) {
             this.phoneText.setText(new StringBuilder(String.valueOf(this.adData.get("AD_PHONE_1").toString())).append("/").append(this.adData.get("AD_PHONE_2").toString()).toString());
         } else {

@@ -92,7 +92,7 @@ public class AdInfo_WebActivity extends BaseActivity implements View.OnClickList
                 return;
             case R.id.webview_home_btn:
                 Intent HomeIntent = new Intent(this, HomeAcitvity.class);
-                HomeIntent.setFlags(67108864);
+                HomeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(HomeIntent);
                 return;
             default:
