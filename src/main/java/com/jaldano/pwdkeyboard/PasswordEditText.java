@@ -89,7 +89,7 @@ public class PasswordEditText extends EditText implements
             }
         }
         // Every touch on the popup field is consumed, so its own touch handling never runs.
-        keyboardEditText.setOnTouchListener(new PasswordEditText$1(this));
+        keyboardEditText.setOnTouchListener(new IgnoreTouchListener(this));
         hideKeyButton = (Button)popupView.findViewById(R$id.btn_hidekey);
         hideKeyButton.setOnClickListener(this);
         // init popup

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Touch listener for the popup field that swallows every touch.
  */
-class PasswordEditText$1 implements View.OnTouchListener
+class IgnoreTouchListener implements View.OnTouchListener
 {
     final PasswordEditText passwordEditText;
 
-    PasswordEditText$1(PasswordEditText passwordEditText) {
+    IgnoreTouchListener(PasswordEditText passwordEditText) {
         this.passwordEditText = passwordEditText;
     }
 

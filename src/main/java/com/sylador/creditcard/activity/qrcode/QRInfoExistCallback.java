@@ -16,7 +16,7 @@ import java.util.Map;
  * Response callback for a lookup started from MipcaActivityCapture. activity must be set before a
  * response arrives.
  */
-class MipcaActivityCapture$5
+class QRInfoExistCallback
    implements ResponseCallback
 {
    
@@ -70,7 +70,7 @@ class MipcaActivityCapture$5
 
     MipcaActivityCapture activity;
 
-    MipcaActivityCapture$5()
+    QRInfoExistCallback()
     {
     }
 }
