@@ -247,12 +247,12 @@ public class QRCodeShowActivity extends BaseActivity {
 				cardLayout.buildDrawingCache();
 				Bitmap cardBitmap = cardLayout.getDrawingCache();
 				if (cardBitmap != null) {
-					boolean result = Untilly.saveBitmap(cardBitmap, "我的二维码名片");
+					boolean result = PictureSaveUtil.saveBitmap(cardBitmap, "我的二维码名片");
 					if (result) {
 						MessageUtil.showToast(QRCodeShowActivity.this, "保存成功");
 						// Uses the path the save just wrote, so this must run only after a
 						// successful save.
-						scanMediaFile(Untilly.savedPath);
+						scanMediaFile(PictureSaveUtil.savedPath);
 					} else {
 						MessageUtil.showToast(QRCodeShowActivity.this, "保存失败");
 					}

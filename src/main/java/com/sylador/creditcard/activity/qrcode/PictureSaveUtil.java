@@ -13,7 +13,7 @@ import java.io.IOException;
  * Saves a bitmap as a PNG in the shared Pictures folder, named after the title and the time,
  * and remembers where it went in savedPath.
  */
-public class Untilly {
+public class PictureSaveUtil {
 
 	/** Absolute path of the file written by the last successful saveBitmap. */
 	public static String savedPath;
