@@ -16,7 +16,7 @@ import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.adapter.ChannelListAdapter;
 import com.sylador.creditcard.mqtt.MqttConnectionHelper;
-import com.sylador.creditcard.util.NetworkHelper;
+import com.sylador.creditcard.util.LoginStateHelper;
 
 public class HomeListFragment extends Fragment implements
 		android.view.View.OnClickListener {
@@ -74,7 +74,7 @@ public class HomeListFragment extends Fragment implements
 
 		super.onResume();
 		// 根据登陆状态显示登陆文本
-		if (NetworkHelper.isNetworkAvailable(activity)) {
+		if (LoginStateHelper.isLoggedIn(activity)) {
 			loginText.setText("注销");
 
 		} else {

@@ -30,7 +30,7 @@ import com.sylador.creditcard.util.DialogFactory;
 import com.sylador.creditcard.util.ImageUtil;
 import com.sylador.creditcard.util.MainClickDispatch;
 import com.sylador.creditcard.util.MessageUtil;
-import com.sylador.creditcard.util.NetworkHelper;
+import com.sylador.creditcard.util.LoginStateHelper;
 import com.sylador.creditcard.util.SingleClickListener;
 import com.sylador.creditcard.util.SingleItemClickListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -434,7 +434,7 @@ public class HomeAcitvity
   public void toggleLogin()
   {
     getSlidingMenu().showContent();
-    if (!NetworkHelper.isNetworkAvailable(this)) {
+    if (!LoginStateHelper.isLoggedIn(this)) {
       Intent intent = new Intent(this, LoginActivity.class);
       startActivity(intent);
     } else {
@@ -565,7 +565,7 @@ public class HomeAcitvity
   {
     super.onResume();
 
-    if (NetworkHelper.isNetworkAvailable(this)) {
+    if (LoginStateHelper.isLoggedIn(this)) {
       this.loginButton.setText("注销");
     }
     else

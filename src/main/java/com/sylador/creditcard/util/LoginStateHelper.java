@@ -2,8 +2,8 @@ package com.sylador.creditcard.util;
 
 import android.content.Context;
 
-public class NetworkHelper {
-    public static boolean isNetworkAvailable(Context context) {
+public class LoginStateHelper {
+    public static boolean isLoggedIn(Context context) {
         return AppUtils.isLoggedIn(context);
     }
 }
