@@ -643,9 +643,9 @@ public class MainClickDispatch {
             } else if ("chinaUnionPay_allPay".equals(key)){
                 String signature = "";
 
-                signature =AppUtils2.getPackageSignature(context, "com.chinaums.pppay");
+                signature =AppUtils.getPackageSignature(context, "com.chinaums.pppay");
                 if(TextUtils.isEmpty(signature)) {
-                    AppUtils2.copyAssetToFile(context, "qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk", Environment.getExternalStorageDirectory()+"");
+                    AppUtils.copyAssetToFile(context, "qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk", Environment.getExternalStorageDirectory()+"");
                     if(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk").exists()){
                         showAlertDialog("提示", "您尚未安装全民付支付插件，请确认是否安装");
                     }

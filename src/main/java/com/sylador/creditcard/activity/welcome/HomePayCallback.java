@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.sylador.creditcard.response.MerchantResponse;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
-import com.sylador.creditcard.util.AppUtils2;
+import com.sylador.creditcard.util.AppUtils;
 
 class HomePayCallback implements ResponseCallback {
 
@@ -23,7 +23,7 @@ class HomePayCallback implements ResponseCallback {
 		// 校验已安装插件的签名
 		if (merchantResponse
 				.getClientSign()
-				.equals(AppUtils2
+				.equals(AppUtils
 						.getPackageSignature(activity,
 								"com.chinaums.pppay"))) {
 			Intent int_m = new Intent();
@@ -39,7 +39,7 @@ class HomePayCallback implements ResponseCallback {
 							.getMerchantUserId());
 			bundle.putBoolean("isProductEnv", true);
 			int_m.putExtras(bundle);
-			AppUtils2.startComponentForResult(activity,
+			AppUtils.startComponentForResult(activity,
 					"com.chinaums.pppay",
 					"com.chinaums.pppay.WelcomeActivity",
 					int_m, 100);

@@ -3,7 +3,7 @@ package com.sylador.creditcard.activity.welcome;
 import android.view.View;
 
 import com.sylador.creditcard.R;
-import com.sylador.creditcard.util.AppUtils2;
+import com.sylador.creditcard.util.AppUtils;
 
 class HomeUmsDialogListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ class HomeUmsDialogListener implements View.OnClickListener {
 		case R.id.message_negative:
 			// 关闭提示框，卸载全民付插件
 			activity.confirmDialog.dismiss();
-			AppUtils2.uninstallPackage(activity,"com.chinaums.pppay");
+			AppUtils.uninstallPackage(activity,"com.chinaums.pppay");
 			break;
 
 		default:
