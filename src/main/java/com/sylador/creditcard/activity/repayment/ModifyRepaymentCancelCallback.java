@@ -19,6 +19,6 @@ class ModifyRepaymentCancelCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        ModifyRepaymentSetActivity.access$700(activity, "提示", response.getHead().getReturnMsg());
+        ModifyRepaymentSetActivity.openErrorDialog(activity, "提示", response.getHead().getReturnMsg());
     }
 }

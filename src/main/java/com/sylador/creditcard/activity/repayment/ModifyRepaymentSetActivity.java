@@ -82,7 +82,7 @@ public class ModifyRepaymentSetActivity extends BaseActivity {
 	 * Package-level bridge that lets callback classes in this package reach the private
 	 * showErrorDialog.
 	 */
-	static void access$700(ModifyRepaymentSetActivity activity, String title, String massage) {
+	static void openErrorDialog(ModifyRepaymentSetActivity activity, String title, String massage) {
 		activity.showErrorDialog(title, massage);
 	}
 

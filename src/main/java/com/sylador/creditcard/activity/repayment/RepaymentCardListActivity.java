@@ -54,7 +54,7 @@ public class RepaymentCardListActivity extends BaseActivity {
 	/**
 	 * Package-level bridge that lets callback classes here open the private result dialog.
 	 */
-	static void access$200(RepaymentCardListActivity activity, String title, String massage) {
+	static void openResultDialog(RepaymentCardListActivity activity, String title, String massage) {
 		activity.showResultDialog(title, massage);
 	}
 

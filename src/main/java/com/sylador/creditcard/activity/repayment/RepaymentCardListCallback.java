@@ -45,7 +45,7 @@ class RepaymentCardListCallback implements ResponseCallback {
 
     @Override
     public void onFailure(BaseResponse response) {
-        RepaymentCardListActivity.access$200(activity, "提示",
+        RepaymentCardListActivity.openResultDialog(activity, "提示",
                 response.getHead().getReturnMsg());
     }
 }

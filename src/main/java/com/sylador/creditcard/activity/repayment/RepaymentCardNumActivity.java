@@ -45,7 +45,7 @@ public class RepaymentCardNumActivity extends BaseActivity {
 	/**
 	 * Package-level bridge that lets callback classes here open the private result dialog.
 	 */
-	static void access$200(RepaymentCardNumActivity activity, String title, String massage) {
+	static void openResultDialog(RepaymentCardNumActivity activity, String title, String massage) {
 		activity.showResultDialog(title, massage);
 	}
 

@@ -20,7 +20,7 @@ class RepaymentCardNumCallback implements ResponseCallback
   @Override
   public void onFailure(BaseResponse response)
   {
-    RepaymentCardNumActivity.access$200(this.activity, "提示", response.getHead().getReturnMsg());
+    RepaymentCardNumActivity.openResultDialog(this.activity, "提示", response.getHead().getReturnMsg());
   }
   
   @Override
