@@ -33,17 +33,17 @@ public class ImageGridAdapter
    * Keeps only the entries from page*6 through page*6+5 that exist. Example: page 2 of 15 items
    * keeps indices 12 to 14, and a page past the end keeps none. The page must not be negative.
    */
-  public ImageGridAdapter(Context paramContext, List<Map> paramList, int paramInt)
+  public ImageGridAdapter(Context context, List<Map> imageList, int page)
   {
-    this.context = paramContext;
-    int j = paramInt * 6;
-    int k = j + 6;
-    int i = j;
-    while (i < paramList.size())
+    this.context = context;
+    int start = page * 6;
+    int end = start + 6;
+    int i = start;
+    while (i < imageList.size())
     {
-      if (i < k)
+      if (i < end)
       {
-        this.items.add(paramList.get(i));
+        this.items.add(imageList.get(i));
         i += 1;
         continue;
       }
@@ -55,10 +55,10 @@ public class ImageGridAdapter
    * The context must be an ImageInfoActivity. The loading dialog is shown before the request is
    * sent.
    */
-  final void loadImages(String paramString)
+  final void loadImages(String globalId)
   {
     ((ImageInfoActivity)this.context).showLoadingDialog();
-    new ImageInfoRequest(paramString).sendAsync(this.context, new ImageInfoCallback(this));
+    new ImageInfoRequest(globalId).sendAsync(this.context, new ImageInfoCallback(this));
   }
   
   @Override
@@ -68,59 +68,59 @@ public class ImageGridAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    ImageHolder localImageHolder;
-    if (paramView == null)
+    ImageHolder holder;
+    if (convertView == null)
     {
-      localImageHolder = new ImageHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.app_item, paramViewGroup, false);
-      localImageHolder.imageView = ((ImageView)paramView.findViewById(R.id.image));
-      ViewGroup.LayoutParams defaultParams = localImageHolder.imageView.getLayoutParams();
+      holder = new ImageHolder(this);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.app_item, parent, false);
+      holder.imageView = ((ImageView)convertView.findViewById(R.id.image));
+      ViewGroup.LayoutParams defaultParams = holder.imageView.getLayoutParams();
       this.defaultWidth = defaultParams.width;
       this.defaultHeight = defaultParams.height;
-      paramView.setTag(localImageHolder);
+      convertView.setTag(holder);
     }
     else
     {
-      localImageHolder = (ImageHolder)paramView.getTag();
+      holder = (ImageHolder)convertView.getTag();
     }
     new DisplayMetrics();
     // The cell is sized from a third of the display width. Example: 1080 pixels gives height 360
     // and width 576 for names containing V.
-    int i = ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay().getWidth() / 3;
-    if (this.items.get(paramInt).get("IMGFILENAME").toString().contains("V"))
+    int imageHeight = ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay().getWidth() / 3;
+    if (this.items.get(position).get("IMGFILENAME").toString().contains("V"))
     {
-      ViewGroup.LayoutParams localLayoutParams = localImageHolder.imageView.getLayoutParams();
-      localLayoutParams.height = i;
+      ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
+      params.height = imageHeight;
       // keep the 320:200 aspect ratio relative to the new height
-      localLayoutParams.width = (i * 320 / 200);
-      localImageHolder.imageView.setLayoutParams(localLayoutParams);
+      params.width = (imageHeight * 320 / 200);
+      holder.imageView.setLayoutParams(params);
     }
     else
     {
-      ViewGroup.LayoutParams localLayoutParams = localImageHolder.imageView.getLayoutParams();
-      localLayoutParams.height = this.defaultHeight;
-      localLayoutParams.width = this.defaultWidth;
-      localImageHolder.imageView.setLayoutParams(localLayoutParams);
+      ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
+      params.height = this.defaultHeight;
+      params.width = this.defaultWidth;
+      holder.imageView.setLayoutParams(params);
     }
-    String str = "http://images.bank.example:8080/app/picture/diypic/" + this.items.get(paramInt).get("IMGFILENAME") + "@2x.png";
-    ImageUtil.getBitmapUtils(this.context).display(localImageHolder.imageView, str);
+    String imageUrl = "http://images.bank.example:8080/app/picture/diypic/" + this.items.get(position).get("IMGFILENAME") + "@2x.png";
+    ImageUtil.getBitmapUtils(this.context).display(holder.imageView, imageUrl);
     // The listener is replaced on every bind, so a recycled view opens the item now at this
     // position.
-    localImageHolder.imageView.setOnClickListener(new DetailClickListener(this, paramInt));
-    return paramView;
+    holder.imageView.setOnClickListener(new DetailClickListener(this, position));
+    return convertView;
   }
 }
