@@ -9,7 +9,7 @@ class DismissDialogListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.fragment.dialog.dismiss();
     }
 }

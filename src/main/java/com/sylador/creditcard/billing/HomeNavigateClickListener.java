@@ -15,8 +15,8 @@ class HomeNavigateClickListener extends SingleClickListener {
     }
 
     @Override
-    public void onSingleClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onSingleClick(View v) {
+        switch (v.getId()) {
             case R.id.ins_success_confirm_button:
                 Intent intent = new Intent(this.fragment.context, HomeAcitvity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

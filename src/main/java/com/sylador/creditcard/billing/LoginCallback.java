@@ -13,14 +13,14 @@ class LoginCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(BaseResponse paramBaseResponse) {
-        MqttConnectionHelper.restartConnection(this.fragment.getActivity().getApplicationContext(), ((CustCardResponse) paramBaseResponse).getCustNbr());
-        this.fragment.onLoginResult((CustCardResponse) paramBaseResponse);
+    public void onSuccess(BaseResponse response) {
+        MqttConnectionHelper.restartConnection(this.fragment.getActivity().getApplicationContext(), ((CustCardResponse) response).getCustNbr());
+        this.fragment.onLoginResult((CustCardResponse) response);
     }
 
     @Override
-    public void onFailure(BaseResponse paramBaseResponse) {
+    public void onFailure(BaseResponse response) {
         this.fragment.loadingDialog.dismiss();
-        this.fragment.showMessageDialog("提示", paramBaseResponse.getHead().getReturnMsg());
+        this.fragment.showMessageDialog("提示", response.getHead().getReturnMsg());
     }
 }

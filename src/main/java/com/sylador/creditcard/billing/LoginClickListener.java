@@ -13,8 +13,8 @@ class LoginClickListener extends SingleClickListener {
     }
 
     @Override
-    public void onSingleClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onSingleClick(View v) {
+        switch (v.getId()) {
             case R.id.register_button:
                 this.fragment.checkAccount("SetPassword");
                 return;

@@ -13,8 +13,8 @@ class MessageReceiver extends BroadcastReceiver {
         this.fragment = fragment;
     }
 
-    public void onReceive(Context paramContext, Intent paramIntent) {
-        if (paramIntent.getAction().equals(PushConfig.refreshListAction)) {
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals(PushConfig.refreshListAction)) {
             this.fragment.handler.post(new MessageLoadTask(this));
         }
     }

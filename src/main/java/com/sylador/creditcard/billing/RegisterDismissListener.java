@@ -9,7 +9,7 @@ class RegisterDismissListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.fragment.messageDialog.dismiss();
     }
 }

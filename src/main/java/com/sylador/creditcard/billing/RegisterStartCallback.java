@@ -16,7 +16,7 @@ class RegisterStartCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(BaseResponse paramBaseResponse) {
+    public void onSuccess(BaseResponse response) {
         this.fragment.loadingDialog.dismiss();
         Intent intent = new Intent(this.fragment.context, RegisterActivity.class);
         if (!"".equals(fragment.cardNumberInput.getText().toString().trim()))
@@ -24,12 +24,12 @@ class RegisterStartCallback implements ResponseCallback {
             intent.putExtra("carNum", fragment.cardNumberInput.getText().toString());
         }
         intent.putExtra("event", event);
-        intent.putExtra("resp", paramBaseResponse);
+        intent.putExtra("resp", response);
         fragment.context.startActivity(intent);
     }
 
     @Override
-    public void onFailure(BaseResponse paramBaseResponse) {
-        fragment.showMessageDialog("提示", paramBaseResponse.getHead().getReturnMsg());
+    public void onFailure(BaseResponse response) {
+        fragment.showMessageDialog("提示", response.getHead().getReturnMsg());
     }
 }

@@ -13,8 +13,8 @@ class ResetPasswordClickListener extends SingleClickListener {
     }
 
     @Override
-    public void onSingleClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onSingleClick(View v) {
+        switch (v.getId()) {
             case R.id.service_query_btn:
                 this.fragment.submitQuery();
                 return;
