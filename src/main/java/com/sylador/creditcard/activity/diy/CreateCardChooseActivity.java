@@ -155,7 +155,7 @@ public class CreateCardChooseActivity extends BaseActivity {
 		// call wins.
 		siteSpinner.setAdapter(areaAdapter);
 
-		siteSpinner.setOnItemSelectedListener(new ProvinceSelectListener2(this, provinceName));
+		siteSpinner.setOnItemSelectedListener(new CreateCardProvinceSelectListener(this, provinceName));
 	}
 
 	@Override

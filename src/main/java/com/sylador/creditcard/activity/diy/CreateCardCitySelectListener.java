@@ -9,12 +9,12 @@ import java.util.Map;
 /**
  * Stores the chosen city's name under "市" and its code as BranchCode.
  */
-class CitySelectListener2 implements AdapterView.OnItemSelectedListener {
-    final ProvinceSelectListener2 owner;
+class CreateCardCitySelectListener implements AdapterView.OnItemSelectedListener {
+    final CreateCardProvinceSelectListener owner;
     private final List cities;
 
-    CitySelectListener2(ProvinceSelectListener2 provinceSelectListener2, List list) {
-        this.owner = provinceSelectListener2;
+    CreateCardCitySelectListener(CreateCardProvinceSelectListener provinceSelectListener, List list) {
+        this.owner = provinceSelectListener;
         this.cities = list;
     }
 

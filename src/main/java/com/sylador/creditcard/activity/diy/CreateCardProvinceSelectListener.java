@@ -12,11 +12,11 @@ import java.util.Map;
  * First level of the residence picker. It stores the province name under "省" and reloads the city
  * spinner.
  */
-class ProvinceSelectListener2 implements AdapterView.OnItemSelectedListener {
+class CreateCardProvinceSelectListener implements AdapterView.OnItemSelectedListener {
     final CreateCardChooseActivity activity;
     private final List provinces;
 
-    ProvinceSelectListener2(CreateCardChooseActivity createCardChooseActivity, List list) {
+    CreateCardProvinceSelectListener(CreateCardChooseActivity createCardChooseActivity, List list) {
         this.activity = createCardChooseActivity;
         this.provinces = list;
     }
@@ -26,10 +26,10 @@ class ProvinceSelectListener2 implements AdapterView.OnItemSelectedListener {
         Map map = (Map) this.provinces.get(position);
         OptionCodeTable.formData.put("省", (String) map.get("name"));
         List<Map<String, String>> queryAllareaCityByProvId = this.activity.dbManager.queryAllareaCityByProvId((String) map.get("code"));
-        // The adapter and listener are replaced together, so CitySelectListener2 indexes the same
+        // The adapter and listener are replaced together, so CreateCardCitySelectListener indexes the same
         // city list the spinner shows.
         this.activity.areaSpinner.setAdapter(AppUtils.createStringMapAdapter(this.activity, queryAllareaCityByProvId, new String[]{"name"}));
-        this.activity.areaSpinner.setOnItemSelectedListener(new CitySelectListener2(this, queryAllareaCityByProvId));
+        this.activity.areaSpinner.setOnItemSelectedListener(new CreateCardCitySelectListener(this, queryAllareaCityByProvId));
     }
 
     @Override
