@@ -23,6 +23,6 @@ class ImageItemClickListener implements PLA_AdapterView.OnItemClickListener {
         String globalId = (String) ((Map) ((Adapter) parent
                 .getAdapter()).getItem(position)).get("GLOBAL_ID");
         fragment.activity.showLoading();
-        new ImageInfoRequest(globalId).sendAsync(fragment.activity, new ImageInfoCallback2(this));
+        new ImageInfoRequest(globalId).sendAsync(fragment.activity, new DiyHomeImageInfoCallback(this));
     }
 }

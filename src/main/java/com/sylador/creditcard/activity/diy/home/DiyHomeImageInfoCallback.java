@@ -7,10 +7,10 @@ import com.sylador.creditcard.response.MapAndListResponse;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
-class ImageInfoCallback2 implements ResponseCallback {
+class DiyHomeImageInfoCallback implements ResponseCallback {
     final ImageItemClickListener parent;
 
-    ImageInfoCallback2(ImageItemClickListener parent) {
+    DiyHomeImageInfoCallback(ImageItemClickListener parent) {
         this.parent = parent;
     }
 
