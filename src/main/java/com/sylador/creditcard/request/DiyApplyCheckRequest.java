@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.MapHolderResponse2;
+import com.sylador.creditcard.response.DiyApplyCheckResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 import java.util.HashMap;
@@ -222,7 +222,7 @@ public class DiyApplyCheckRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new MapHolderResponse2();
+        return new DiyApplyCheckResponse();
     }
 
     @Override

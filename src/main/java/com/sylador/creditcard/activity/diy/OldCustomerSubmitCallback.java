@@ -2,7 +2,7 @@ package com.sylador.creditcard.activity.diy;
 
 import android.content.Intent;
 
-import com.sylador.creditcard.response.MapHolderResponse2;
+import com.sylador.creditcard.response.DiyApplyCheckResponse;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
@@ -20,7 +20,7 @@ class OldCustomerSubmitCallback implements ResponseCallback {
 		OptionCodeTable.formData.put("VocationRemark", activity.occupationEdit.getText().toString());
 		OptionCodeTable.formData.put("wage", activity.annualIncomeEdit.getText().toString());
 		Intent intent = new Intent(activity, OldAffirmActivity.class);
-		((MapHolderResponse2) response).getBody();
+		((DiyApplyCheckResponse) response).getBody();
 		activity.startActivity(intent);
 	}
 

@@ -4,14 +4,14 @@ import com.sylador.creditcard.system.BaseResponse;
 
 import java.util.Map;
 
-public class MapHolderResponse2 extends BaseResponse {
-    private Map body9;
+public class DiyApplyCheckResponse extends BaseResponse {
+    private Map body;
 
     public Map getBody() {
-        if (null == body9) {
-            body9 = (Map) getValue(new String[]{"Body", "Map"});
+        if (null == body) {
+            body = (Map) getValue(new String[]{"Body", "Map"});
         }
-        return body9;
+        return body;
     }
 
     @Override
