@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.FlagMsgResponse2;
+import com.sylador.creditcard.response.UpBillDayCommitResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -26,7 +26,7 @@ public class UpBillDayCommitRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new FlagMsgResponse2();
+        return new UpBillDayCommitResponse();
     }
 
     @Override

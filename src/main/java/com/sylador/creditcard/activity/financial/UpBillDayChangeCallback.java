@@ -1,6 +1,6 @@
 package com.sylador.creditcard.activity.financial;
 
-import com.sylador.creditcard.response.FlagMsgResponse2;
+import com.sylador.creditcard.response.UpBillDayCommitResponse;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
@@ -19,9 +19,9 @@ class UpBillDayChangeCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(BaseResponse response) {
 		activity.loadingDialog.dismiss();
-		if ("0000".equals(((FlagMsgResponse2) response).getFlag())) {
+		if ("0000".equals(((UpBillDayCommitResponse) response).getFlag())) {
 			activity.showConfirmDialog("修改提示",
-					((FlagMsgResponse2) response).getMsg());
+					((UpBillDayCommitResponse) response).getMsg());
 		} else {
 			activity.startSuccessActivity(response);
 		}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
-import com.sylador.creditcard.response.FlagMsgResponse2;
+import com.sylador.creditcard.response.UpBillDayCommitResponse;
 import com.sylador.creditcard.response.StatusMsgResponse;
 import com.sylador.creditcard.system.BaseActivity;
 
@@ -59,8 +59,8 @@ public class UpBillDaySuccessActivity extends BaseActivity {
 	 */
 	private void readResult() {
 		Intent intent = getIntent();
-		if (intent.getSerializableExtra("resp") instanceof FlagMsgResponse2) {
-			FlagMsgResponse2 resp = (FlagMsgResponse2) intent
+		if (intent.getSerializableExtra("resp") instanceof UpBillDayCommitResponse) {
+			UpBillDayCommitResponse resp = (UpBillDayCommitResponse) intent
 					.getSerializableExtra("resp");
 			resultCode = resp.getFlag();
 			resultMessage = resp.getMsg();

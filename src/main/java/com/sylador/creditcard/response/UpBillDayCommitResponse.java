@@ -2,7 +2,7 @@ package com.sylador.creditcard.response;
 
 import com.sylador.creditcard.system.BaseResponse;
 
-public class FlagMsgResponse2 extends BaseResponse {
+public class UpBillDayCommitResponse extends BaseResponse {
     private String flag;
     private String msg;
 
