@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.MsgResponse3;
+import com.sylador.creditcard.response.CancelAutoRepaymentResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -39,7 +39,7 @@ public class CancelAutoRepaymentRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new MsgResponse3();
+        return new CancelAutoRepaymentResponse();
     }
 
     @Override

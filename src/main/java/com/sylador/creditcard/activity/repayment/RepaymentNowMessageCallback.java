@@ -1,6 +1,6 @@
 package com.sylador.creditcard.activity.repayment;
 
-import com.sylador.creditcard.response.MsgResponse3;
+import com.sylador.creditcard.response.CancelAutoRepaymentResponse;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
@@ -14,9 +14,9 @@ class RepaymentNowMessageCallback implements ResponseCallback {
     @Override
     public void onSuccess(BaseResponse response) {
         activity.loadingDialog.dismiss();
-        // The cast assumes this request returns a MsgResponse3. Any other type throws
+        // The cast assumes this request returns a CancelAutoRepaymentResponse. Any other type throws
         // ClassCastException.
-        String message = ((MsgResponse3) response).getMsg();
+        String message = ((CancelAutoRepaymentResponse) response).getMsg();
         // The server's text becomes the body of the cancel dialog.
         activity.showCancelDialog("提示", message);
     }

@@ -2,7 +2,7 @@ package com.sylador.creditcard.response;
 
 import com.sylador.creditcard.system.BaseResponse;
 
-public class MsgResponse3 extends BaseResponse {
+public class CancelAutoRepaymentResponse extends BaseResponse {
     private String msg;
 
     public String getMsg() {
