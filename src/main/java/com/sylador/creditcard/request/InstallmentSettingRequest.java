@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.BodyMapResponse2;
+import com.sylador.creditcard.response.InstallmentSettingResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -26,7 +26,7 @@ public class InstallmentSettingRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new BodyMapResponse2();
+        return new InstallmentSettingResponse();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.response.BodyMapResponse3;
-import com.sylador.creditcard.response.BodyMapResponse2;
+import com.sylador.creditcard.response.InstallmentSettingResponse;
 import com.sylador.creditcard.response.BodyMapResponse;
 import com.sylador.creditcard.system.BaseActivity;
 
@@ -28,7 +28,7 @@ public class SetInstallmentActivity extends BaseActivity {
 
 	private Intent intent; // 本Activity对应的intent
 	private int type; // 功能类型
-	private BodyMapResponse2 setResponse;
+	private InstallmentSettingResponse setResponse;
 	private BodyMapResponse3 manageResponse;
 	private BodyMapResponse insuranceResponse;
 
@@ -51,7 +51,7 @@ public class SetInstallmentActivity extends BaseActivity {
 		// the title unset and all three responses null.
 		if (type == 0) {
 			this.showStatusMessage(31, "自选分期设置");
-			setResponse = (BodyMapResponse2) intent.getExtras().get(
+			setResponse = (InstallmentSettingResponse) intent.getExtras().get(
 					"resp");
 		} else if (type == 1) {
 			this.showStatusMessage(31, "卡片管理");

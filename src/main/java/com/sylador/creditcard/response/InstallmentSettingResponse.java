@@ -4,18 +4,18 @@ import com.sylador.creditcard.system.BaseResponse;
 import java.io.Serializable;
 import java.util.Map;
 
-public class BodyMapResponse2 extends BaseResponse implements Serializable {
+public class InstallmentSettingResponse extends BaseResponse implements Serializable {
 
-    private Map body2;
+    private Map body;
 
 
     public Map getBody() {
-        if (body2 == null) {
+        if (body == null) {
             // Returns the whole "Body" section as one map. A non-Map value there makes the cast
             // throw.
-            body2 = (Map) getValue("Body");
+            body = (Map) getValue("Body");
         }
-        return body2;
+        return body;
     }
 
     @Override
