@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.MapListResponse3;
+import com.sylador.creditcard.response.TransactionCardListResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -23,7 +23,7 @@ public class TransactionCardListRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new MapListResponse3();
+        return new TransactionCardListResponse();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.adapter.CardListAdapter2;
 import com.sylador.creditcard.request.TransactionCardBillRequest;
-import com.sylador.creditcard.response.MapListResponse3;
+import com.sylador.creditcard.response.TransactionCardListResponse;
 import com.sylador.creditcard.system.BaseActivity;
 import com.sylador.creditcard.util.DialogFactory;
 import com.sylador.creditcard.util.SingleItemClickListener;
@@ -31,7 +31,7 @@ public class Transaction_card_listActivity extends BaseActivity {
     private View.OnClickListener dismissListener = new DismissClickListener(this);
 
     /**
-     * Entry point. The bundle must hold a MapListResponse3 under "resp", which loadData reads.
+     * Entry point. The bundle must hold a TransactionCardListResponse under "resp", which loadData reads.
      */
     public static void launch(Context context, Bundle data) {
         Intent intent = new Intent(context, Transaction_card_listActivity.class);
@@ -70,7 +70,7 @@ public class Transaction_card_listActivity extends BaseActivity {
      */
     private void loadData() {
         this.dataBundle = getIntent().getBundleExtra("data");
-        this.cards = ((MapListResponse3) dataBundle.get("resp")).getMapList();
+        this.cards = ((TransactionCardListResponse) dataBundle.get("resp")).getMapList();
     }
 
     private void setupTitleBar() {

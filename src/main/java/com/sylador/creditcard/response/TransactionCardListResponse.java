@@ -5,7 +5,7 @@ import com.sylador.creditcard.system.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-public class MapListResponse3 extends BaseResponse {
+public class TransactionCardListResponse extends BaseResponse {
     private List<Map> mapList;
 
     @Override
