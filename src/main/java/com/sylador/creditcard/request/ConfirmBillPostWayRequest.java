@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.MapOnlyResponse2;
+import com.sylador.creditcard.response.ConfirmBillPostWayResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class ConfirmBillPostWayRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new MapOnlyResponse2();
+        return new ConfirmBillPostWayResponse();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.request.ModifyBillPostWayRequest;
-import com.sylador.creditcard.response.MapOnlyResponse2;
+import com.sylador.creditcard.response.ConfirmBillPostWayResponse;
 import com.sylador.creditcard.system.BaseActivity;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
@@ -66,9 +66,9 @@ public class ModifySendBillInfoActivity extends BaseActivity {
 
     private void initViews(){
         Intent intent = getIntent();
-        // The "resp" extra must be a MapOnlyResponse2 holding all seven keys; a missing or null
+        // The "resp" extra must be a ConfirmBillPostWayResponse holding all seven keys; a missing or null
         // value throws NullPointerException on toString().
-        MapOnlyResponse2 response = (MapOnlyResponse2) intent.getSerializableExtra("resp");
+        ConfirmBillPostWayResponse response = (ConfirmBillPostWayResponse) intent.getSerializableExtra("resp");
         Map body = response.getBody();
         ecifNo = body.get("EcifNo").toString();
         oldPostWay = body.get("OldPostWay").toString();

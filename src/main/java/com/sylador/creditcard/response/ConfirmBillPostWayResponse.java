@@ -4,14 +4,14 @@ import com.sylador.creditcard.system.BaseResponse;
 
 import java.util.Map;
 
-public class MapOnlyResponse2 extends BaseResponse {
-    private Map body7;
+public class ConfirmBillPostWayResponse extends BaseResponse {
+    private Map body;
 
     public Map getBody() {
-        if (null == body7) {
-            body7 = (Map) getValue(new String[]{"Body"});
+        if (null == body) {
+            body = (Map) getValue(new String[]{"Body"});
         }
-        return body7;
+        return body;
     }
 
     @Override
