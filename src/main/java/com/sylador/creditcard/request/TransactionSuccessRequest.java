@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.MsgFlagResponse2;
+import com.sylador.creditcard.response.TransactionSuccessResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Takes the same seven inputs and sends the same keys as TransactionCardInfoRequest; only the
- * request name and the response type (MsgFlagResponse2) differ.
+ * request name and the response type (TransactionSuccessResponse) differ.
  */
 public class TransactionSuccessRequest extends BaseRequest {
 
@@ -52,7 +52,7 @@ public class TransactionSuccessRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new MsgFlagResponse2();
+        return new TransactionSuccessResponse();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylador.creditcard.R;
-import com.sylador.creditcard.response.MsgFlagResponse2;
+import com.sylador.creditcard.response.TransactionSuccessResponse;
 import com.sylador.creditcard.system.BaseActivity;
 
 /**
@@ -44,15 +44,15 @@ public class TransactionSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Expects a MsgFlagResponse2 under "resp". Only a flag of "ture" or "true" shows the icon and
+     * Expects a TransactionSuccessResponse under "resp". Only a flag of "ture" or "true" shows the icon and
      * success text; null or any other value takes the failure branch. The "count" extra may be
      * null.
      */
     private void loadResult() {
         Intent intent = getIntent();
-        MsgFlagResponse2 response2= (MsgFlagResponse2) intent.getSerializableExtra("resp");
-        resultMessage = response2.getMsg();
-        resultCode = response2.getFlag();
+        TransactionSuccessResponse response= (TransactionSuccessResponse) intent.getSerializableExtra("resp");
+        resultMessage = response.getMsg();
+        resultCode = response.getFlag();
         count=intent.getStringExtra("count");
         if ("ture".equals(resultCode) || "true".equals(resultCode)) {
             statusIcon.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import com.sylador.creditcard.system.BaseResponse;
 /**
  * Uses the same keys, "MSG" and "FLAG", as FlagMsgResponse.
  */
-public class MsgFlagResponse2 extends BaseResponse {
+public class TransactionSuccessResponse extends BaseResponse {
 
     private String msg;
    private String flag;
