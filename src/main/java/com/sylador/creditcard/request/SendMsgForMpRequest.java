@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.MapResponse2;
+import com.sylador.creditcard.response.SendMsgForMpResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Sends one phone number under "mobilePhone"; the number is not formatted or checked here, and the
- * reply is read as a MapResponse2.
+ * reply is read as a SendMsgForMpResponse.
  */
 public class SendMsgForMpRequest extends BaseRequest {
 
@@ -26,7 +26,7 @@ public class SendMsgForMpRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new MapResponse2();
+        return new SendMsgForMpResponse();
     }
 
     @Override

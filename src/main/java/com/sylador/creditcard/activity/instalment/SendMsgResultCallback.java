@@ -1,6 +1,6 @@
 package com.sylador.creditcard.activity.instalment;
 
-import com.sylador.creditcard.response.MapResponse2;
+import com.sylador.creditcard.response.SendMsgForMpResponse;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
@@ -18,8 +18,8 @@ class SendMsgResultCallback implements ResponseCallback {
     @Override
     public void onSuccess(BaseResponse response) {
         activity.loadingDialog.dismiss();
-        // The cast assumes a successful response is always a MapResponse2.
-        MapResponse2 bodyRes = (MapResponse2) response;
+        // The cast assumes a successful response is always a SendMsgForMpResponse.
+        SendMsgForMpResponse bodyRes = (SendMsgForMpResponse) response;
         activity.phoneNumber = (String) bodyRes.getBody().get("PassWord");
         // 按钮置灰
         activity.getCodeButton.setEnabled(false);

@@ -4,8 +4,8 @@ import com.sylador.creditcard.system.BaseResponse;
 
 import java.util.Map;
 
-public class MapResponse2 extends BaseResponse {
-    private Map body4;
+public class SendMsgForMpResponse extends BaseResponse {
+    private Map body;
 
     @Override
     public void parseBody() {
@@ -13,9 +13,9 @@ public class MapResponse2 extends BaseResponse {
     }
 
     public Map getBody() {
-        if (null == body4) {
-            body4 = (Map) getValue(new String[]{"Body"});
+        if (null == body) {
+            body = (Map) getValue(new String[]{"Body"});
         }
-        return body4;
+        return body;
     }
 }
