@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.BodyMapResponse3;
+import com.sylador.creditcard.response.VideoCardInfoResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -35,7 +35,7 @@ public class VideoCardInfoRequest extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new BodyMapResponse3();
+        return new VideoCardInfoResponse();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
-import com.sylador.creditcard.response.BodyMapResponse3;
+import com.sylador.creditcard.response.VideoCardInfoResponse;
 import com.sylador.creditcard.response.InstallmentSettingResponse;
 import com.sylador.creditcard.response.BodyMapResponse;
 import com.sylador.creditcard.system.BaseActivity;
@@ -29,7 +29,7 @@ public class SetInstallmentActivity extends BaseActivity {
 	private Intent intent; // 本Activity对应的intent
 	private int type; // 功能类型
 	private InstallmentSettingResponse setResponse;
-	private BodyMapResponse3 manageResponse;
+	private VideoCardInfoResponse manageResponse;
 	private BodyMapResponse insuranceResponse;
 
 	/**
@@ -55,7 +55,7 @@ public class SetInstallmentActivity extends BaseActivity {
 					"resp");
 		} else if (type == 1) {
 			this.showStatusMessage(31, "卡片管理");
-			manageResponse = (BodyMapResponse3) intent.getExtras().get(
+			manageResponse = (VideoCardInfoResponse) intent.getExtras().get(
 					"resp");
 		} else if (type == 2) {
 			this.showStatusMessage(31, "光大惠保险");

@@ -4,8 +4,8 @@ import com.sylador.creditcard.system.BaseResponse;
 
 import java.util.Map;
 
-public class BodyMapResponse3 extends BaseResponse {
-    private Map body3;
+public class VideoCardInfoResponse extends BaseResponse {
+    private Map body;
 
     @Override
     public void parseBody() {
@@ -14,10 +14,10 @@ public class BodyMapResponse3 extends BaseResponse {
 
 
     public Map getBody() {
-        if (null == body3) {
-            body3 = (Map) getValue(new String[]{"Body"});
+        if (null == body) {
+            body = (Map) getValue(new String[]{"Body"});
         }
-        return body3;
+        return body;
     }
 
 }
