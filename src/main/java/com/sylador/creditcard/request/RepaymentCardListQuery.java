@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.MapListResponse2;
+import com.sylador.creditcard.response.RepaymentCardListResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -14,7 +14,7 @@ public class RepaymentCardListQuery extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new MapListResponse2();
+        return new RepaymentCardListResponse();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.adapter.CardListAdapter2;
 import com.sylador.creditcard.request.RepaymentCardInfoRequest;
-import com.sylador.creditcard.response.MapListResponse2;
+import com.sylador.creditcard.response.RepaymentCardListResponse;
 import com.sylador.creditcard.system.BaseActivity;
 import com.sylador.creditcard.util.DialogFactory;
 import com.sylador.creditcard.util.SingleClickListener;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists cards from a MapListResponse2 and lets the user search or pick one.
+ * Lists cards from a RepaymentCardListResponse and lets the user search or pick one.
  */
 public class RepaymentCardListActivity extends BaseActivity {
 	Dialog loadingDialog;
@@ -37,7 +37,7 @@ public class RepaymentCardListActivity extends BaseActivity {
 	private Bundle dataBundle;
 
 	/**
-	 * The bundle is wrapped under "data", the key initViews reads. It must hold a MapListResponse2
+	 * The bundle is wrapped under "data", the key initViews reads. It must hold a RepaymentCardListResponse
 	 * under "resp".
 	 */
 	public static void start(Context context, Bundle bundle) {  
@@ -84,7 +84,7 @@ public class RepaymentCardListActivity extends BaseActivity {
 
 	private void initViews() {
 		dataBundle = getIntent().getBundleExtra("data");
-		cardList = ((MapListResponse2) dataBundle.get("resp")).getMapList();
+		cardList = ((RepaymentCardListResponse) dataBundle.get("resp")).getMapList();
 	}
 
 	private void setupViews() {

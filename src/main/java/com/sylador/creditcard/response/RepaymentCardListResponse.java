@@ -4,7 +4,7 @@ import com.sylador.creditcard.system.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-public class MapListResponse2 extends BaseResponse {
+public class RepaymentCardListResponse extends BaseResponse {
 
    private List<Map> mapList;
 
