@@ -1,6 +1,6 @@
 package com.sylador.creditcard.request;
 
-import com.sylador.creditcard.response.MsgResponse2;
+import com.sylador.creditcard.response.RepostHistoryBillResponse;
 import com.sylador.creditcard.system.BaseRequest;
 import com.sylador.creditcard.system.BaseResponse;
 
@@ -29,7 +29,7 @@ public class RepostHistoryBillQuery extends BaseRequest {
 
     @Override
     public BaseResponse createResponse() {
-        return new MsgResponse2();
+        return new RepostHistoryBillResponse();
     }
 
     /**

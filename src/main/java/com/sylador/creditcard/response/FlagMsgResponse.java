@@ -3,7 +3,7 @@ package com.sylador.creditcard.response;
 import com.sylador.creditcard.system.BaseResponse;
 
 /**
- * Reads upper-case "FLAG" and "MSG", whereas MsgResponse2 reads mixed-case "Msg".
+ * Reads upper-case "FLAG" and "MSG", whereas RepostHistoryBillResponse reads mixed-case "Msg".
  */
 public class FlagMsgResponse extends BaseResponse {
    private String flag;

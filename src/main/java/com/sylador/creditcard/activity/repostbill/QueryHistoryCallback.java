@@ -25,7 +25,7 @@ class QueryHistoryCallback
   public void onSuccess(BaseResponse response)
   {
     // On success the result screen opens with the same flags used for going home. The response is
-    // passed under "resp" and read there as MsgResponse2.
+    // passed under "resp" and read there as RepostHistoryBillResponse.
     this.activity.loadingDialog.dismiss();
     Intent intent = new Intent(this.activity, RepostHistoryBillActivity.class);
     intent.putExtra("resp", response);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
-import com.sylador.creditcard.response.MsgResponse2;
+import com.sylador.creditcard.response.RepostHistoryBillResponse;
 import com.sylador.creditcard.system.BaseActivity;
 import com.sylador.creditcard.util.SingleClickListener;
 
@@ -23,7 +23,7 @@ public class RepostHistoryBillActivity extends BaseActivity
 
   private void readIntentData()
   {
-    this.billInfo = ((MsgResponse2)getIntent().getSerializableExtra("resp")).getMsg();
+    this.billInfo = ((RepostHistoryBillResponse)getIntent().getSerializableExtra("resp")).getMsg();
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.sylador.creditcard.response;
 
 import com.sylador.creditcard.system.BaseResponse;
 
-public class MsgResponse2 extends BaseResponse {
+public class RepostHistoryBillResponse extends BaseResponse {
    private String msg;
 
     @Override
