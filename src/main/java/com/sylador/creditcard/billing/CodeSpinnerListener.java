@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import java.util.Map;
 
 class CodeSpinnerListener implements AdapterView.OnItemSelectedListener {
-	final RegisterFragment2 owner;
+	final CardRegistrationFragment owner;
 
-	CodeSpinnerListener(RegisterFragment2 owner) {
+	CodeSpinnerListener(CardRegistrationFragment owner) {
 		this.owner = owner;
 	}
 

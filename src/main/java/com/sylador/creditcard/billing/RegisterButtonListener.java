@@ -5,9 +5,9 @@ import android.view.View;
 import com.sylador.creditcard.util.SingleClickListener;
 
 class RegisterButtonListener extends SingleClickListener {
-	final RegisterFragment2 owner;
+	final CardRegistrationFragment owner;
 
-	RegisterButtonListener(RegisterFragment2 owner) {
+	RegisterButtonListener(CardRegistrationFragment owner) {
 		this.owner = owner;
 	}
 

@@ -13,7 +13,7 @@ import com.sylador.creditcard.billing.DynamicPasswordFragment;
 import com.sylador.creditcard.billing.IdCardFragment;
 import com.sylador.creditcard.billing.LoginFragment;
 import com.sylador.creditcard.billing.RegisterFragment;
-import com.sylador.creditcard.billing.RegisterFragment2;
+import com.sylador.creditcard.billing.CardRegistrationFragment;
 import com.sylador.creditcard.billing.SmsCodeFragment;
 
 public class InputValidator {
@@ -207,25 +207,25 @@ public class InputValidator {
 	}
 	
 
-	public static String validateCardInfo(RegisterFragment2 registerFragment2) {
+	public static String validateCardInfo(CardRegistrationFragment cardRegistrationFragment) {
 		String text = null;
-		String name = registerFragment2.nameInput.getText().toString();
+		String name = cardRegistrationFragment.nameInput.getText().toString();
 		if(TextUtils.isEmpty(name)) {
 			text = "姓名"+emptyMessageSuffix+retryHint;
 		} else {
-			String cardNo = registerFragment2.cardNumberInput.getText().toString();
+			String cardNo = cardRegistrationFragment.cardNumberInput.getText().toString();
 			if(TextUtils.isEmpty(cardNo)) {
 				text = "信用卡卡号"+emptyMessageSuffix+retryHint;
 			} else if(cardNo.length()<16) {
 				text = "信用卡卡号输入的长度不能小于16位，"+retryHint;
 			} else { // 有效期
-				String validDate = registerFragment2.passwordInput.getText().toString();
+				String validDate = cardRegistrationFragment.passwordInput.getText().toString();
 				if(TextUtils.isEmpty(validDate)) {
 					text = "有效期"+emptyMessageSuffix+retryHint;
 				} else if(validDate.length()<4) {
 					text = "有效期输入的长度不能小于4位，"+retryHint;
 				} else { // 身份证号
-					String idCard = registerFragment2.confirmInput.getText().toString();
+					String idCard = cardRegistrationFragment.confirmInput.getText().toString();
 					if(TextUtils.isEmpty(idCard)) {
 						text = "身份证号"+emptyMessageSuffix+retryHint;
 					}

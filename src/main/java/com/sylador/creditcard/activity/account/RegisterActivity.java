@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
-import com.sylador.creditcard.billing.RegisterFragment2;
+import com.sylador.creditcard.billing.CardRegistrationFragment;
 import com.sylador.creditcard.response.IdMapListResponse;
 import com.sylador.creditcard.system.BaseActivity;
 import com.sylador.creditcard.util.MessageUtil;
@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity {
 			response = null;
 		}
 		if (savedInstanceState == null) {
-			currentFragment = new RegisterFragment2(this);
+			currentFragment = new CardRegistrationFragment(this);
 			Bundle bundle = new Bundle();
 			bundle.putString("event", event);
 			bundle.putSerializable("resp", response);

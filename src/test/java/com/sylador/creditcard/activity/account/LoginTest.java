@@ -286,7 +286,7 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Fills the identity form (RegisterFragment2) and submits it. */
+    /** Fills the identity form (CardRegistrationFragment) and submits it. */
     private static void submitIdentity(RegisterActivity register, String name, String card, String expiry, String idNo)
             throws InterruptedException {
         ((EditText) register.findViewById(R.id.register_name_input)).setText(name);

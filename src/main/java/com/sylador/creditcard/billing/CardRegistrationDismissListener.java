@@ -2,10 +2,10 @@ package com.sylador.creditcard.billing;
 
 import android.view.View;
 
-class RegisterDismissListener2 implements View.OnClickListener {
-	final RegisterFragment2 owner;
+class CardRegistrationDismissListener implements View.OnClickListener {
+	final CardRegistrationFragment owner;
 
-	RegisterDismissListener2(RegisterFragment2 owner) {
+	CardRegistrationDismissListener(CardRegistrationFragment owner) {
 		this.owner = owner;
 	}
 

@@ -32,7 +32,7 @@ import com.sylador.creditcard.util.SingleClickListener;
 import java.util.List;
 import java.util.Map;
 
-public class RegisterFragment2 extends Fragment {
+public class CardRegistrationFragment extends Fragment {
 
 	/** 注册表单视图 */
 	private View rootView;
@@ -61,19 +61,19 @@ public class RegisterFragment2 extends Fragment {
 	private DialogFactory dialogFactory;
 	
 	//响应事件 提交信息
-	private ResponseCallback callback=new RegisterCallback2(this);
+	private ResponseCallback callback=new CardRegistrationCallback(this);
 	private AdapterView.OnItemSelectedListener spinnerListener=new CodeSpinnerListener(this);
 	private SingleClickListener submitListener=new RegisterButtonListener(this);
-	private View.OnClickListener dismissListener=new RegisterDismissListener2(this);
+	private View.OnClickListener dismissListener=new CardRegistrationDismissListener(this);
 	
-	public RegisterFragment2() {
+	public CardRegistrationFragment() {
 		if (this.context==null) {
 			this.context=getActivity();
 		}
 		dialogFactory=new DialogFactory(context);
 	}
 	
-	public RegisterFragment2(Context context) {
+	public CardRegistrationFragment(Context context) {
 		this.context=context;
 		dialogFactory=new DialogFactory(context);
 	}

@@ -4,10 +4,10 @@ import com.sylador.creditcard.response.ActionResponse;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
-class RegisterCallback2 implements ResponseCallback {
-	final RegisterFragment2 owner;
+class CardRegistrationCallback implements ResponseCallback {
+	final CardRegistrationFragment owner;
 
-	RegisterCallback2(RegisterFragment2 owner) {
+	CardRegistrationCallback(CardRegistrationFragment owner) {
 		this.owner = owner;
 	}
 
