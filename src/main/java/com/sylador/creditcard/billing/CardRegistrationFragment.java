@@ -115,7 +115,7 @@ public class CardRegistrationFragment extends Fragment {
 		String actionName=response.getHead().getTransCode();
 		MessageUtil.logTagged("ff", "event_resp-->"+actionName);
 		if("SetPassword".equals(actionName)){
-			RegisterFragment registerFragment=new RegisterFragment(context);
+			PasswordSettingFragment passwordSettingFragment=new PasswordSettingFragment(context);
 			Bundle bundle=new Bundle();
 			bundle.putString("carNum", cardNum);
 			if("UpdatePassword".equals(response.getAction())){
@@ -123,8 +123,8 @@ public class CardRegistrationFragment extends Fragment {
 				MessageUtil.logTagged("ff", "我进来了"+eventType);
 			}
 			bundle.putString("reqEvent", eventType);
-			registerFragment.setArguments(bundle);
-			((RegisterActivity)context).showFragment(registerFragment, true, 1);
+			passwordSettingFragment.setArguments(bundle);
+			((RegisterActivity)context).showFragment(passwordSettingFragment, true, 1);
 		}
 		else if("Login".equals(actionName)){
 			Intent intent=new Intent(context,LoginActivity.class);

@@ -7,9 +7,9 @@ import com.sylador.creditcard.system.ResponseCallback;
 import com.sylador.creditcard.util.MessageUtil;
 
 class RegisterCallback implements ResponseCallback {
-	final RegisterFragment fragment;
+	final PasswordSettingFragment fragment;
 
-	RegisterCallback(RegisterFragment fragment) {
+	RegisterCallback(PasswordSettingFragment fragment) {
 		this.fragment = fragment;
 	}
 

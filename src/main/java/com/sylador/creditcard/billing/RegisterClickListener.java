@@ -7,8 +7,8 @@ import com.sylador.creditcard.util.SingleClickListener;
 
 class RegisterClickListener extends SingleClickListener {
 
-	final RegisterFragment fragment;
-	RegisterClickListener(RegisterFragment fragment) {
+	final PasswordSettingFragment fragment;
+	RegisterClickListener(PasswordSettingFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,9 +3,9 @@ package com.sylador.creditcard.billing;
 import android.view.View;
 
 class RegisterDismissListener implements View.OnClickListener {
-    final RegisterFragment fragment;
+    final PasswordSettingFragment fragment;
 
-    RegisterDismissListener(RegisterFragment fragment) {
+    RegisterDismissListener(PasswordSettingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
 class SmsCodeCallback implements ResponseCallback {
-	final RegisterFragment fragment;
+	final PasswordSettingFragment fragment;
 
-	SmsCodeCallback(RegisterFragment fragment) {
+	SmsCodeCallback(PasswordSettingFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -12,7 +12,7 @@ import com.sylador.creditcard.billing.BillStagingFragment2;
 import com.sylador.creditcard.billing.DynamicPasswordFragment;
 import com.sylador.creditcard.billing.IdCardFragment;
 import com.sylador.creditcard.billing.LoginFragment;
-import com.sylador.creditcard.billing.RegisterFragment;
+import com.sylador.creditcard.billing.PasswordSettingFragment;
 import com.sylador.creditcard.billing.CardRegistrationFragment;
 import com.sylador.creditcard.billing.SmsCodeFragment;
 
@@ -146,19 +146,19 @@ public class InputValidator {
 	}
 	
 
-	public static String validateLoginPassword(RegisterFragment registerFragment, String code) {
+	public static String validateLoginPassword(PasswordSettingFragment passwordSettingFragment, String code) {
 		String text = null;
-		String passwordVal = registerFragment.cardNumberInput.getText().toString();
+		String passwordVal = passwordSettingFragment.cardNumberInput.getText().toString();
 		if(TextUtils.isEmpty(passwordVal)) {
 			text = "密码"+emptyMessageSuffix+retryHint;
 		} else if(passwordVal.length()<6) {
 			text = "密码输入的长度不能小于6位，"+retryHint;
 		} else {
-			String passwordConfirmVal = registerFragment.codeInput.getText().toString();
+			String passwordConfirmVal = passwordSettingFragment.codeInput.getText().toString();
 			if(!passwordVal.equals(passwordConfirmVal)) {
 				text = "登录密码两次输入不一致！";
 			} else {
-				String smsCode = registerFragment.newPasswordInput.getText().toString();
+				String smsCode = passwordSettingFragment.newPasswordInput.getText().toString();
 				if(TextUtils.isEmpty(smsCode)) {
 					text = "动态密码"+emptyMessageSuffix+retryHint;
 				} else if(smsCode.length()<6) {

@@ -303,7 +303,7 @@ public class LoginTest {
         AppDriver.waitUntil(() -> register.findViewById(R.id.code_button) != null);
     }
 
-    /** On the password form (RegisterFragment), types the password twice and the SMS code sent to the mobile. */
+    /** On the password form (PasswordSettingFragment), types the password twice and the SMS code sent to the mobile. */
     private static void setPassword(RegisterActivity register, String mobile, String password) throws InterruptedException {
         ((EditText) register.findViewById(R.id.password_card_number_input)).setText(password);
         ((EditText) register.findViewById(R.id.code_input)).setText(password);

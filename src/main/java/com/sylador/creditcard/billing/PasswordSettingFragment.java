@@ -27,7 +27,7 @@ import com.sylador.creditcard.util.MessageUtil;
 import com.sylador.creditcard.util.SingleClickListener;
 import com.sylador.creditcard.util.TimerCallback;
 
-public class RegisterFragment extends Fragment implements TimerCallback {
+public class PasswordSettingFragment extends Fragment implements TimerCallback {
 	private View rootView;
 	private Button nextButton;
 	Button codeButton;
@@ -144,13 +144,13 @@ public class RegisterFragment extends Fragment implements TimerCallback {
 		}
 	}
 	
-    public RegisterFragment(Context activity) {
+    public PasswordSettingFragment(Context activity) {
 		super();
 		this.context = activity;
 	    dialogFactory = new DialogFactory(context);	
    	
 	}
-	public RegisterFragment() {
+	public PasswordSettingFragment() {
 		super();
 		if(context==null)
 			context=this.getActivity();
