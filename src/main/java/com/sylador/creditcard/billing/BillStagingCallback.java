@@ -7,9 +7,9 @@ import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
 class BillStagingCallback implements ResponseCallback {
-    final BillStagingFragment2 fragment;
+    final BillStagingOrderFragment fragment;
 
-    BillStagingCallback(BillStagingFragment2 fragment) {
+    BillStagingCallback(BillStagingOrderFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -6,9 +6,9 @@ import com.sylador.creditcard.R;
 import com.sylador.creditcard.util.SingleClickListener;
 
 class BillStagingClickListener extends SingleClickListener {
-    final BillStagingFragment2 fragment;
+    final BillStagingOrderFragment fragment;
 
-    BillStagingClickListener(BillStagingFragment2 fragment) {
+    BillStagingClickListener(BillStagingOrderFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -3,9 +3,9 @@ package com.sylador.creditcard.billing;
 import android.view.View;
 
 class BillStagingDismissListener implements View.OnClickListener {
-    final BillStagingFragment2 fragment;
+    final BillStagingOrderFragment fragment;
 
-    BillStagingDismissListener(BillStagingFragment2 fragment) {
+    BillStagingDismissListener(BillStagingOrderFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,7 +7,7 @@ import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
 /**
- * On success, passes the response on as "resp" to BillStagingFragment2. The owner's context must
+ * On success, passes the response on as "resp" to BillStagingOrderFragment. The owner's context must
  * be an InstalmentActivity.
  */
 class QueryCallback implements ResponseCallback {
@@ -23,7 +23,7 @@ class QueryCallback implements ResponseCallback {
 		owner.progressDialog.dismiss();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("resp", baseResponse);
-		BillStagingFragment2 fragment = new BillStagingFragment2(owner.context);
+		BillStagingOrderFragment fragment = new BillStagingOrderFragment(owner.context);
 		fragment.setArguments(bundle);
 		((InstalmentActivity) owner.context).switchFragment(fragment, 1, true);
 	}

@@ -8,7 +8,7 @@ import com.sylador.creditcard.activity.cardsendingquery.CardSendingQueryDMActivi
 import com.sylador.creditcard.activity.diy.NewCustomerAffirmActivity;
 import com.sylador.creditcard.activity.diy.OldAffirmActivity;
 import com.sylador.creditcard.activity.instalment.SendMsgForMDActivity;
-import com.sylador.creditcard.billing.BillStagingFragment2;
+import com.sylador.creditcard.billing.BillStagingOrderFragment;
 import com.sylador.creditcard.billing.DynamicPasswordFragment;
 import com.sylador.creditcard.billing.IdCardFragment;
 import com.sylador.creditcard.billing.LoginFragment;
@@ -264,11 +264,11 @@ public class InputValidator {
 
 	/**
 	 * 验证申请分期金额
-	 * @param billStagingFragment2
+	 * @param billStagingOrderFragment
 	 */
-	public static String validateInstallmentAmount(BillStagingFragment2 billStagingFragment2) {
+	public static String validateInstallmentAmount(BillStagingOrderFragment billStagingOrderFragment) {
 		String text = null;
-		String amountStr = billStagingFragment2.inputEdit.getText().toString();
+		String amountStr = billStagingOrderFragment.inputEdit.getText().toString();
 		if(TextUtils.isEmpty(amountStr)) {
 			text = "申请分期金额" + emptyMessageSuffix + retryHint;
 		}

@@ -32,7 +32,7 @@ import java.util.Map;
  * Single-bill instalment form. It shows the bill from the "resp" argument, takes an amount and a
  * period count, and sends the instalment order.
  */
-public class BillStagingFragment2 extends Fragment {
+public class BillStagingOrderFragment extends Fragment {
     private TextView orderNoText;
     private TextView cardNoText;
     private TextView amountText;
@@ -56,14 +56,14 @@ public class BillStagingFragment2 extends Fragment {
     private SingleClickListener clickListener = new BillStagingClickListener(this);
     private ResponseCallback stagingCallback = new BillStagingCallback(this);
     
-    public BillStagingFragment2(){
+    public BillStagingOrderFragment(){
         if(context == null){
             context = this.getActivity();
         }
         dialogFactory = new DialogFactory(context);
     }
 
-    public BillStagingFragment2(Context context){
+    public BillStagingOrderFragment(Context context){
         this.context = context;
         dialogFactory = new DialogFactory(context);
     }
