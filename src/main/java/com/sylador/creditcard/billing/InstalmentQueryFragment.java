@@ -207,7 +207,7 @@ public class InstalmentQueryFragment extends Fragment {
 	/**
 	 * Both listeners hold this fragment and use its package-visible dialogs and context.
 	 */
-	ResponseCallback callback = new InstalmentCallback2(this);
-	private OnClickListener dismissListener = new DismissDialogListener2(this);
+	ResponseCallback callback = new UpdateTermCallback(this);
+	private OnClickListener dismissListener = new InstalmentQueryDismissListener(this);
 
 }

@@ -3,11 +3,11 @@ package com.sylador.creditcard.billing;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class DismissDialogListener2 implements OnClickListener {
+class InstalmentQueryDismissListener implements OnClickListener {
 
 	final InstalmentQueryFragment fragment;
 
-	DismissDialogListener2(InstalmentQueryFragment instalmentQueryFragment) {
+	InstalmentQueryDismissListener(InstalmentQueryFragment instalmentQueryFragment) {
 		fragment = instalmentQueryFragment;
 	}
 

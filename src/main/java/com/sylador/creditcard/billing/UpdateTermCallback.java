@@ -6,11 +6,11 @@ import com.sylador.creditcard.activity.stagequery.StageQueryActivity;
 import com.sylador.creditcard.system.BaseResponse;
 import com.sylador.creditcard.system.ResponseCallback;
 
-class InstalmentCallback2 implements ResponseCallback {
+class UpdateTermCallback implements ResponseCallback {
 
 	final InstalmentQueryFragment fragment;
 
-	InstalmentCallback2(InstalmentQueryFragment instalmentQueryFragment) {
+	UpdateTermCallback(InstalmentQueryFragment instalmentQueryFragment) {
 		fragment = instalmentQueryFragment;
 	}
 
