@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.ListFragment;
 import android.widget.ListView;
 
-import com.sylador.creditcard.adapter.TransactionAdapter2;
+import com.sylador.creditcard.adapter.BillTransactionAdapter;
 import com.sylador.creditcard.response.OrgBillResponse;
 import com.sylador.creditcard.util.DialogFactory;
 
@@ -56,7 +56,7 @@ public class ResultListFragment extends ListFragment {
 			OrgBillResponse orgBillResponse=(OrgBillResponse)bundle.getSerializable("resp");
 			items=orgBillResponse.getBillList();
 			if (items!=null) {
-				setListAdapter(new TransactionAdapter2(items,getActivity()));
+				setListAdapter(new BillTransactionAdapter(items,getActivity()));
 			}
 			setupListView();
 	}

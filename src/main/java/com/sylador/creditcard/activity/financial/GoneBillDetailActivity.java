@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sylador.creditcard.R;
 import com.sylador.creditcard.activity.welcome.HomeAcitvity;
 import com.sylador.creditcard.adapter.PostingAdapter;
-import com.sylador.creditcard.adapter.TransactionAdapter2;
+import com.sylador.creditcard.adapter.BillTransactionAdapter;
 import com.sylador.creditcard.response.CardMsgResponse;
 import com.sylador.creditcard.response.CardOrgListResponse;
 import com.sylador.creditcard.system.BaseActivity;
@@ -66,7 +66,7 @@ public class GoneBillDetailActivity extends BaseActivity {
 		bills = settledBill.getList();
 		String fmt = getResources().getString(R.string.message_item_count);
 		usdView.setText(String.format(fmt, bills.size()));
-		TransactionAdapter2 adapter = new TransactionAdapter2(bills, this);
+		BillTransactionAdapter adapter = new BillTransactionAdapter(bills, this);
 		listView.setAdapter(adapter);
 	}
 

@@ -15,11 +15,11 @@ import java.util.Map;
 /**
  * One row per transaction map. A null list shows no rows, and an absent key shows as empty text.
  */
-public class TransactionAdapter2 extends BaseAdapter {
+public class BillTransactionAdapter extends BaseAdapter {
 	private Context context;
 	private List<Map> transactions;
 	
-	public TransactionAdapter2(List<Map> transactions, Context context){
+	public BillTransactionAdapter(List<Map> transactions, Context context){
 		this.transactions = transactions;
 		this.context = context;
 	}
@@ -42,11 +42,11 @@ public class TransactionAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View rowView = null;
-		TransactionHolder2 transactionHolder = null; 
+		BillTransactionHolder transactionHolder = null; 
 		// New rows get a holder as their tag. Recycled rows reuse it, and all five views are
 		// rebound every time.
 		if(convertView == null){
-			transactionHolder = new TransactionHolder2(this);
+			transactionHolder = new BillTransactionHolder(this);
 			rowView = LayoutInflater.from(context).inflate(R.layout.list_item_transaction3, null);
 			
 			transactionHolder.amountView=(TextView) rowView.findViewById(R.id.transaction_item_amount_value);
@@ -58,7 +58,7 @@ public class TransactionAdapter2 extends BaseAdapter {
 			rowView.setTag(transactionHolder);
 		}else{
 			rowView = convertView;
-			transactionHolder = (TransactionHolder2) rowView.getTag();
+			transactionHolder = (BillTransactionHolder) rowView.getTag();
 		}
 		
 		Map transaction = transactions.get(position);

@@ -5,16 +5,16 @@ import android.widget.TextView;
 /**
  * Caches the five transaction text views. It is stored as the row's tag.
  */
-class TransactionHolder2 {  
+class BillTransactionHolder {  
 	public TextView amountView;
 	public TextView transDateView;
 	public TextView postDateView;
 	public TextView cardNumberView;
 	public TextView transDescView;
 	
-	final TransactionAdapter2 adapter;  
+	final BillTransactionAdapter adapter;  
   
-	TransactionHolder2(TransactionAdapter2 adapter) {  
+	BillTransactionHolder(BillTransactionAdapter adapter) {  
         this.adapter = adapter;  
     }  
 }
