@@ -8,9 +8,9 @@ import android.widget.TextView;
 class CardHolder {  
     TextView numberText;  
     TextView nicknameText;  
-    final CardListAdapter3 adapter;  
+    final CardSummaryAdapter adapter;  
   
-    CardHolder(CardListAdapter3 adapter) {  
+    CardHolder(CardSummaryAdapter adapter) {  
         this.adapter = adapter;  
     }  
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 class TitleHolder {  
     TextView titleText;
-    final CardListAdapter3 adapter;  
+    final CardSummaryAdapter adapter;  
     
-    TitleHolder(CardListAdapter3 adapter) {  
+    TitleHolder(CardSummaryAdapter adapter) {  
         this.adapter = adapter;  
     }  
 }

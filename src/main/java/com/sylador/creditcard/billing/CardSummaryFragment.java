@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylador.creditcard.R;
-import com.sylador.creditcard.adapter.CardListAdapter3;
+import com.sylador.creditcard.adapter.CardSummaryAdapter;
 import com.sylador.creditcard.request.CardSummaryQuery;
 import com.sylador.creditcard.response.PtZnListResponse;
 import com.sylador.creditcard.system.BaseActivity;
@@ -72,8 +72,8 @@ public class CardSummaryFragment extends Fragment implements
 
 	private void bindViews(View rootView) {
 		listView = (ListView) rootView.findViewById(R.id.all_card);
-		CardListAdapter3 cardListAdapter3 = new CardListAdapter3(allCards,getActivity(),bankCount,cardCount);
-		listView.setAdapter(cardListAdapter3);
+		CardSummaryAdapter cardSummaryAdapter = new CardSummaryAdapter(allCards,getActivity(),bankCount,cardCount);
+		listView.setAdapter(cardSummaryAdapter);
 		listView.setOnItemClickListener(this);
 		
 	}

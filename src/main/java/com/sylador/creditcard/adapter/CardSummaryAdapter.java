@@ -17,7 +17,7 @@ import java.util.Map;
  * Mixes header rows and card rows. A map whose "title" is a non-empty String becomes a header row;
  * any other map becomes a card row.
  */
-public class CardListAdapter3 extends BaseAdapter{
+public class CardSummaryAdapter extends BaseAdapter{
 	int widthPx;
 	int heightPx;
 	List<Map> cards;
@@ -25,7 +25,7 @@ public class CardListAdapter3 extends BaseAdapter{
 	String creditCardLabel="示例信用卡";
 	String smartBusinessLabel="智能商务卡";
 	
-	public CardListAdapter3(List<Map> cards,Context context,int widthPx, int heightPx) {
+	public CardSummaryAdapter(List<Map> cards,Context context,int widthPx, int heightPx) {
 		this.widthPx=widthPx;
 		this.heightPx=heightPx;
 		this.cards=cards;
