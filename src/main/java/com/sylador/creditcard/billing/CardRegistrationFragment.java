@@ -43,9 +43,9 @@ public class CardRegistrationFragment extends Fragment {
 	/**卡号*/
 	public EditText cardNumberInput;
 	/**密码*/
-	public EditText passwordInput;
+	public EditText validDateInput;
 	/*密码确认*/
-	public EditText confirmInput;
+	public EditText idCardInput;
 	/*事件类型*/
 	private String eventType;
 	/*卡号*/
@@ -95,10 +95,10 @@ public class CardRegistrationFragment extends Fragment {
 	else{
 		String name=nameInput.getText().toString();
 		cardNum=cardNumberInput.getText().toString();
-		String passWord=confirmInput.getText().toString();
-		String passWordAgin=passwordInput.getText().toString();
+		String idCard=idCardInput.getText().toString();
+		String validDate=validDateInput.getText().toString();
 		CardRegistration request = new CardRegistration(
-			name, cardNum, passWord, passWordAgin, eventType, selectedCode);
+			name, cardNum, idCard, validDate, eventType, selectedCode);
 		request.sendAsync(context, callback);
 	}
 	}
@@ -143,8 +143,8 @@ public class CardRegistrationFragment extends Fragment {
 		submitButton=(Button)rootView.findViewById(R.id.register_submit_button);	
 		nameInput=(EditText)rootView.findViewById(R.id.register_name_input);
 		cardNumberInput=(EditText)rootView.findViewById(R.id.cardnumber_input);
-		passwordInput=(EditText)rootView.findViewById(R.id.password_input);
-		confirmInput=(EditText)rootView.findViewById(R.id.confirm_input);
+		validDateInput=(EditText)rootView.findViewById(R.id.password_input);
+		idCardInput=(EditText)rootView.findViewById(R.id.confirm_input);
 		
 		codeSpinner=(Spinner)rootView.findViewById(R.id.code_spinner);
 		submitButton.setOnClickListener(submitListener);

@@ -31,9 +31,9 @@ public class PasswordSettingFragment extends Fragment implements TimerCallback {
 	private View rootView;
 	private Button nextButton;
 	Button codeButton;
-	public EditText cardNumberInput;
-	public EditText codeInput;
-	public EditText newPasswordInput;
+	public EditText passwordInput;
+	public EditText passwordConfirmInput;
+	public EditText smsCodeInput;
 	private SingleClickListener clickListener = new RegisterClickListener(this);
 	
 	private String reqEvent;
@@ -79,7 +79,7 @@ public class PasswordSettingFragment extends Fragment implements TimerCallback {
 
 		if (dynamicPassword == null || "".equals(dynamicPassword))
 		{
-			String newPassword = cardNumberInput.getText().toString();
+			String newPassword = passwordInput.getText().toString();
 			PasswordSettingRequest request = new PasswordSettingRequest(cardNumber, reqEvent, AppUtils.getUserId(context), newPassword);
 			request.sendAsync(context, registerCallback);
 		} else
@@ -119,9 +119,9 @@ public class PasswordSettingFragment extends Fragment implements TimerCallback {
 		rootView = inflater.inflate(R.layout.fragment_password, null);
 		nextButton = (Button) rootView.findViewById(R.id.password_next_button);
 		codeButton = (Button) rootView.findViewById(R.id.code_button);
-		cardNumberInput = (EditText) rootView.findViewById(R.id.password_card_number_input);
-		codeInput = (EditText) rootView.findViewById(R.id.code_input);
-		newPasswordInput = (EditText) rootView.findViewById(R.id.new_password_input);
+		passwordInput = (EditText) rootView.findViewById(R.id.password_card_number_input);
+		passwordConfirmInput = (EditText) rootView.findViewById(R.id.code_input);
+		smsCodeInput = (EditText) rootView.findViewById(R.id.new_password_input);
 		nextButton.setOnClickListener(clickListener);
 		codeButton.setOnClickListener(clickListener);
 		

@@ -29,9 +29,9 @@ class RegisterCallback implements ResponseCallback {
 	public void onFailure(BaseResponse response) {
 		fragment.loadingDialog.dismiss();	
 		
-		fragment.cardNumberInput.setText("");
-		fragment.codeInput.setText("");
-		fragment.newPasswordInput.setText("");
+		fragment.passwordInput.setText("");
+		fragment.passwordConfirmInput.setText("");
+		fragment.smsCodeInput.setText("");
 		fragment.smsToken = "";
 		
 		fragment.showMessageDialog("提示", response.getHead().getReturnMsg());

@@ -148,17 +148,17 @@ public class InputValidator {
 
 	public static String validateLoginPassword(PasswordSettingFragment passwordSettingFragment, String code) {
 		String text = null;
-		String passwordVal = passwordSettingFragment.cardNumberInput.getText().toString();
+		String passwordVal = passwordSettingFragment.passwordInput.getText().toString();
 		if(TextUtils.isEmpty(passwordVal)) {
 			text = "密码"+emptyMessageSuffix+retryHint;
 		} else if(passwordVal.length()<6) {
 			text = "密码输入的长度不能小于6位，"+retryHint;
 		} else {
-			String passwordConfirmVal = passwordSettingFragment.codeInput.getText().toString();
+			String passwordConfirmVal = passwordSettingFragment.passwordConfirmInput.getText().toString();
 			if(!passwordVal.equals(passwordConfirmVal)) {
 				text = "登录密码两次输入不一致！";
 			} else {
-				String smsCode = passwordSettingFragment.newPasswordInput.getText().toString();
+				String smsCode = passwordSettingFragment.smsCodeInput.getText().toString();
 				if(TextUtils.isEmpty(smsCode)) {
 					text = "动态密码"+emptyMessageSuffix+retryHint;
 				} else if(smsCode.length()<6) {
@@ -219,13 +219,13 @@ public class InputValidator {
 			} else if(cardNo.length()<16) {
 				text = "信用卡卡号输入的长度不能小于16位，"+retryHint;
 			} else { // 有效期
-				String validDate = cardRegistrationFragment.passwordInput.getText().toString();
+				String validDate = cardRegistrationFragment.validDateInput.getText().toString();
 				if(TextUtils.isEmpty(validDate)) {
 					text = "有效期"+emptyMessageSuffix+retryHint;
 				} else if(validDate.length()<4) {
 					text = "有效期输入的长度不能小于4位，"+retryHint;
 				} else { // 身份证号
-					String idCard = cardRegistrationFragment.confirmInput.getText().toString();
+					String idCard = cardRegistrationFragment.idCardInput.getText().toString();
 					if(TextUtils.isEmpty(idCard)) {
 						text = "身份证号"+emptyMessageSuffix+retryHint;
 					}
