@@ -39,9 +39,7 @@ public class MoneyUtil {
 	 */
 	public static String formatAmount(double number) {
 		DecimalFormat df = new DecimalFormat("0.00");
-		String str=df.format(number);
-	   if(str.equals(".00")||str.equals(".0"))return "0.00";
-	   return str;
+		return df.format(number);
 	}
 
 	/**
