@@ -321,6 +321,8 @@ public class CardServicesTest {
         Intent install = AppDriver.nextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).isFile());
+        // kept in the app's own files, where no other app can swap it
+        assertTrue(install.getData().getPath().startsWith(home.getFilesDir().getPath() + "/"));
     }
 
     @Test

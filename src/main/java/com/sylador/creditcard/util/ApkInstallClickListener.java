@@ -2,7 +2,6 @@ package com.sylador.creditcard.util;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 
 import com.sylador.creditcard.R;
@@ -21,8 +20,8 @@ class ApkInstallClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.message_negative:
 			dispatcher.alertDialog.dismiss();
-			String path = Environment
-					.getExternalStorageDirectory()
+			String path = dispatcher.context
+					.getFilesDir()
 					+ "/"
 					+ "qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk";
 			File fileApk = new File(path);

@@ -489,6 +489,8 @@ public class AppUtils {
 				while ((count = in.read(buffer)) != -1) {              
 					fos.write(buffer, 0, count);
 				}
+				// readable, not writable, by other apps, so the package installer can open it
+				targetFile.setReadable(true, false);
 			}
 			return true;
 		} catch (Exception e) {

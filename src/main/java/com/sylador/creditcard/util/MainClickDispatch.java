@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -645,8 +644,8 @@ public class MainClickDispatch {
 
                 signature =AppUtils.getPackageSignature(context, "com.chinaums.pppay");
                 if(TextUtils.isEmpty(signature)) {
-                    AppUtils.copyAssetToFile(context, "qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk", Environment.getExternalStorageDirectory()+"");
-                    if(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+"qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk").exists()){
+                    AppUtils.copyAssetToFile(context, "qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk", context.getFilesDir()+"");
+                    if(new File(context.getFilesDir().getAbsolutePath()+"/"+"qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk").exists()){
                         showAlertDialog("提示", "您尚未安装全民付支付插件，请确认是否安装");
                     }
                 } else {

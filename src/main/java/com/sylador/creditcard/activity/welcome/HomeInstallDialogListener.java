@@ -2,7 +2,6 @@ package com.sylador.creditcard.activity.welcome;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 
 import com.sylador.creditcard.R;
@@ -30,7 +29,7 @@ class HomeInstallDialogListener implements View.OnClickListener {
 			// 关闭提示框，安装本地的支付插件
 			activity.spareDialog.dismiss();
 			
-			File file=new File(Environment.getExternalStorageDirectory()+"//ebank"+"/"+"qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk");
+			File file=new File(activity.getFilesDir()+"/"+"qmf-pp-pay-plugin_R_1.0.4(02)_20150504.apk");
 			
 			Intent intent=new Intent(Intent.ACTION_VIEW);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
