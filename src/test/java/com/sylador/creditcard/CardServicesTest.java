@@ -259,6 +259,7 @@ public class CardServicesTest {
             AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.message_negative));
             Intent install = AppDriver.nextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(install.getData().getPath().endsWith("/ebank/ebank.apk"));
             assertEquals(158, new File(install.getData().getPath()).length());
         } finally {
             app.put("latestVersion", "1.0");

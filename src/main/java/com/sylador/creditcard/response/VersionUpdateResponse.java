@@ -53,7 +53,7 @@ public class VersionUpdateResponse extends BaseResponse {
 
     public String getVersionValue() {
         if (null == versionValue || "".equals(versionValue)) {
-            versionValue = (String) getValue(new String[]{"Body", ""});
+            versionValue = (String) getValue(new String[]{"Body", "VersionValue"});
         }
         return versionValue;
     }

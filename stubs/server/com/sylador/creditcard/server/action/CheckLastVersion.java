@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * CheckLastVersion {os, ver}: HasNewVersion "1" with the latest version's LastVersion,
- * DownloadUrl and UpdateMsg when the client's is older, UpdateType "1" when it is older than the
+ * DownloadUrl, UpdateMsg and VersionValue (the file the app saves it as) when the client's is older, UpdateType "1" when it is older than the
  * minimum; Msg tells the client it is up to date otherwise.
  */
 public class CheckLastVersion implements Action {
@@ -21,6 +21,7 @@ public class CheckLastVersion implements Action {
                 .add("LastVersion", app.get("latestVersion"))
                 .add("DownloadUrl", outdated ? app.get("downUrl") : "")
                 .add("UpdateMsg", outdated ? app.get("updateMsg") : "")
+                .add("VersionValue", outdated ? app.get("fileName") : "")
                 .add("UpdateType", CheckVersion.compare(client, (String) app.get("minimumVersion")) < 0 ? "1" : "0")
                 .add("Msg", outdated ? "" : "当前已是最新版本V" + client);
     }
