@@ -128,7 +128,7 @@ public class CreditRepaymentResponse extends BaseResponse {
 
     public String getAgreementName() {
         if ("".equals(agreementName) || null == agreementName) {
-            agreementName = (String) getValue(new String[]{"Body", "AgreementNam"});
+            agreementName = (String) getValue(new String[]{"Body", "AgreementName"});
         }
         return agreementName;
     }

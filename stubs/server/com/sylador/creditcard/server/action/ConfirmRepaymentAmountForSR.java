@@ -8,7 +8,7 @@ import com.sylador.creditcard.server.Reply;
  * ConfirmRepaymentAmountForSR {the twelve fields, repaymentAmount}: checks the cards and the
  * amount (positive, within the credit card's debt). A debit card of this bank is confirmed with
  * its trade PIN (NeedTraderPwd "1", encrypted with RSAPublicKey), another bank's by agreeing to
- * the debit (NeedTraderPwd "0", the agreement AgreementNam).
+ * the debit (NeedTraderPwd "0", the agreement AgreementName).
  */
 public class ConfirmRepaymentAmountForSR implements Action {
     public void handle(ActionRequest request, Reply reply) {
@@ -19,7 +19,7 @@ public class ConfirmRepaymentAmountForSR implements Action {
         SuperRepayments.describe(request, reply, payment.credit, payment.debit)
                 .add("NeedTraderPwd", ownDebit ? "1" : "0")
                 .add("RSAPublicKey", Repayments.publicKey())
-                .add("AgreementNam", "cross_repayment")
+                .add("AgreementName", "cross_repayment")
                 .add("RepaymentAmount", Repayments.text(payment.amount));
     }
 }

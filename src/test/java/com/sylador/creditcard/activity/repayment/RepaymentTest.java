@@ -20,6 +20,8 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -361,6 +363,10 @@ public class RepaymentTest {
         AppDriver.click(confirm.findViewById(R.id.srB9));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(texts(confirm, R.id.tv_sronb1).contains("《跨行还款服务协议》"));
+        // the agreement's name opens the agreement that the bank named
+        TextView hint = (TextView) confirm.findViewById(R.id.tv_sronb1);
+        ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(hint);
+        assertEquals("cross_repayment", AppDriver.nextStartedActivity().getBundleExtra("data").getString("flag"));
         ((CheckBox) confirm.findViewById(R.id.cbs_sronb0)).setChecked(true);
         AppDriver.click(confirm.findViewById(R.id.srB9));
         SuperRepaymentSuccessActivity success = AppDriver.open(SuperRepaymentSuccessActivity.class, AppDriver.nextStartedActivity());
