@@ -2,6 +2,8 @@ package com.sylador.creditcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +87,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -265,6 +268,11 @@ public class PushAndQrTest {
             list.getChildAt(0).findViewById(R.id.mqttBillMsgId).performLongClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.VISIBLE, centre.findViewById(R.id.mqtt_message_edit_layout).getVisibility());
+            // while editing, a tap on the bill's tag opens nothing
+            Dialog before = ShadowDialog.getLatestDialog();
+            AppDriver.click(list.getChildAt(1).findViewById(R.id.mqttBillTag));
+            assertSame(before, ShadowDialog.getLatestDialog());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             AppDriver.click(centre.findViewById(R.id.mqtt_message_delete_button));
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
             assertEquals(1, list.getAdapter().getCount());

@@ -8,9 +8,9 @@ import com.sylador.creditcard.util.AppUtils;
 import com.sylador.creditcard.util.MainClickDispatch;
 
 /**
- * Handles a click on the bill tag. Only "B" messages do anything. Outside the sidebar, debug
- * builds request the card list directly, and other builds log out and restart with the jump
- * target, card number and bill date.
+ * Handles a click on the bill tag. It is ignored in edit mode and for types other than "B".
+ * Outside the sidebar, debug builds request the card list directly, and other builds log out and
+ * restart with the jump target, card number and bill date.
  */
 class BillItemClickListener implements View.OnClickListener{
     private final String cardNum;
@@ -28,7 +28,7 @@ class BillItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (messageType.equals("B")){
+        if (!adapter.activity.editMode && messageType.equals("B")){
             if (!"sidebar".equals(adapter.activity.comeFrom)) {
                 if (DebugFlags.enabled) {
                     adapter.activity.submitRequest("com.sylador.creditcard.AboutCardMsgActivity.cardlist", "", "");
