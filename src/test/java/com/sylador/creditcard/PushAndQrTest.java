@@ -309,9 +309,15 @@ public class PushAndQrTest {
         AppDriver.click(info.findViewById(R.id.qrcode_info_edit_button));
         QRModifyActivity modify = AppDriver.open(QRModifyActivity.class, AppDriver.nextStartedActivity());
         type(modify, R.id.qrcode_modify_tel_edit, "13700000004");
+        type(modify, R.id.qrcode_modify_remarks_edit, "工作日;周末休息");
         AppDriver.click(modify.findViewById(R.id.qrcode_modify_save_button));
         Intent shown = AppDriver.nextStartedActivity();
-        assertEquals("MECARD:N:王芳;TEL:13700000004;ORG:星河公司;", shown.getStringExtra("userInfo"));
+        assertEquals("MECARD:N:王芳;TEL:13700000004;ORG:星河公司;NOTE:工作日\\;周末休息;", shown.getStringExtra("userInfo"));
+        // a ';' typed in a field comes back whole
+        show = AppDriver.open(QRCodeShowActivity.class, shown);
+        AppDriver.click(show.findViewById(R.id.qrcode_show_info_text));
+        info = AppDriver.open(QRInfoShowActivity.class, AppDriver.nextStartedActivity());
+        assertEquals("工作日;周末休息", AppDriver.text(info, R.id.qrcode_info_remarks_text));
 
         // the next QR_VCARD opens the stored card
         AppDriver.openChannel(home, "QR_VCARD");

@@ -56,12 +56,13 @@ public class QRCodeShowActivity extends BaseActivity {
 	 * 
 	 */
 	private void parseUserInfo(String userInfo) {
-		// Splits the card text on ';' and fills each field by substring match, taking the first
+		// Splits the card text on each ';' not written "\;" and fills each field by substring match, taking the first
 		// branch that matches. For "MECARD:N:Ann;TEL:123;" the name is "Ann" (third ':' segment)
 		// and the tel is "123" (second segment). Fields absent from the text keep their earlier
 		// values. The length checks skip a bare tag such as "TEL:".
-		String[] userInfos = userInfo.split(";");
+		String[] userInfos = userInfo.split("(?<!\\\\);");
 		for (int i = 0; i < userInfos.length; i++) {
+			userInfos[i] = userInfos[i].replace("\\;", ";");
 			if (userInfos[i].contains("MECARD:N:")) {
 				name = userInfos[i].split(":", -1)[2];
 			} else if (userInfos[i].contains("TEL:") && userInfos[i].length() > 4) {

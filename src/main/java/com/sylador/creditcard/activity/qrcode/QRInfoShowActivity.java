@@ -58,8 +58,9 @@ public class QRInfoShowActivity extends BaseActivity {
 		// Each piece is matched by the tag it starts with, and its value keeps any ':' after the
 		// tag. TIL goes into post and NOTE into remarks. Fields not found in the text keep their
 		// previous values.
-		String[] userInfos = userInfo.split(";");
+		String[] userInfos = userInfo.split("(?<!\\\\);");
 		for (int i = 0; i < userInfos.length; i++) {
+			userInfos[i] = userInfos[i].replace("\\;", ";");
 			if (userInfos[i].startsWith("MECARD:N:")) {
 				name = userInfos[i].split(":", 3)[2];
 			} else if (userInfos[i].startsWith("TEL:") && userInfos[i].length() > 4) {

@@ -201,29 +201,29 @@ public class QRInputActivity extends BaseActivity {
 	/**
 	 * Builds "MECARD:N:<name>" plus ";TAG:value" for each non-blank field, then a closing ';'. For
 	 * name "Ann" and tel "123" the result is "MECARD:N:Ann;TEL:123;". The name is appended
-	 * untrimmed, while the other fields are trimmed. The parsers split on ';', and Java drops the
-	 * trailing empty piece.
+	 * untrimmed, while the other fields are trimmed. A ';' in a value is written "\;". The parsers
+	 * split on the other ';', and Java drops the trailing empty piece.
 	 */
 	private String buildUserInfo() {
 		StringBuffer buffer = new StringBuffer();
-		buffer.append("MECARD:N:").append(nameEdit.getText().toString());
+		buffer.append("MECARD:N:").append(nameEdit.getText().toString().replace(";", "\\;"));
 		if(!telEdit.getText().toString().trim().equals("")){
-			buffer.append(";TEL:").append(telEdit.getText().toString().trim());
+			buffer.append(";TEL:").append(telEdit.getText().toString().trim().replace(";", "\\;"));
 		}
 		if(!emailEdit.getText().toString().trim().equals("")){
-			buffer.append(";EM:").append(emailEdit.getText().toString().trim());
+			buffer.append(";EM:").append(emailEdit.getText().toString().trim().replace(";", "\\;"));
 		}
 		if(!addressEdit.getText().toString().trim().equals("")){
-			buffer.append(";ADR:").append(addressEdit.getText().toString().trim());
+			buffer.append(";ADR:").append(addressEdit.getText().toString().trim().replace(";", "\\;"));
 		}
 		if(!companyEdit.getText().toString().trim().equals("")){
-			buffer.append(";ORG:").append(companyEdit.getText().toString().trim());
+			buffer.append(";ORG:").append(companyEdit.getText().toString().trim().replace(";", "\\;"));
 		}
 		if(!jobEdit.getText().toString().trim().equals("")){
-			buffer.append(";TIL:").append(jobEdit.getText().toString().trim());
+			buffer.append(";TIL:").append(jobEdit.getText().toString().trim().replace(";", "\\;"));
 		}
 		if(!remarksEdit.getText().toString().trim().equals("")){
-			buffer.append(";NOTE:").append(remarksEdit.getText().toString().trim());
+			buffer.append(";NOTE:").append(remarksEdit.getText().toString().trim().replace(";", "\\;"));
 		}
 		buffer.append(";");		
 		return buffer.toString();

@@ -41,11 +41,11 @@ public class QRModifyActivity extends BaseActivity {
 
 	/**
 	 * "MECARD:N:<name>" plus ";TAG:value" for each non-blank field and a closing ';', with the
-	 * same tags as QRInputActivity so the show screens read it back.
+	 * same tags and "\;" for a ';' in a value as QRInputActivity, so the show screens read it back.
 	 */
 	private String buildUserInfo() {
 		StringBuffer buffer = new StringBuffer();
-		buffer.append("MECARD:N:").append(nameEdit.getText().toString().trim());
+		buffer.append("MECARD:N:").append(nameEdit.getText().toString().trim().replace(";", "\\;"));
 		appendField(buffer, "TEL", telEdit);
 		appendField(buffer, "EM", emailEdit);
 		appendField(buffer, "ADR", addressEdit);
@@ -59,7 +59,7 @@ public class QRModifyActivity extends BaseActivity {
 	private void appendField(StringBuffer buffer, String tag, EditText edit) {
 		String value = edit.getText().toString().trim();
 		if (!value.equals("")) {
-			buffer.append(";").append(tag).append(":").append(value);
+			buffer.append(";").append(tag).append(":").append(value.replace(";", "\\;"));
 		}
 	}
 
