@@ -1,6 +1,7 @@
 package com.sylador.creditcard.activity.diy.home;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -70,11 +71,34 @@ public class DiyHomeFragment extends Fragment {
 	Dialog promptDialog;
 	
 	/**
-	 * The framework needs this no-argument constructor to re-create the fragment. It leaves
-	 * context, items and dialogFactory unset.
+	 * The framework needs this no-argument constructor to re-create the fragment. It leaves items
+	 * unset; onAttach sets context and dialogFactory, and onCreate restores categoryId.
 	 */
 	public DiyHomeFragment() {
 		super();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (context == null) {
+			context = activity;
+			dialogFactory = new DialogFactory(context);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			categoryId = savedInstanceState.getString("categoryId");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("categoryId", categoryId);
 	}
 
 	public DiyHomeFragment(Context context, String categoryId, List<Map> items,
@@ -101,6 +125,7 @@ public class DiyHomeFragment extends Fragment {
 		activity = (DiyHomeActivity) getActivity();
 		listView = (MultiColumnListView) v
 				.findViewById(R.id.list);
+		loadView = (WaterfallLoadView) v.findViewById(R.id.waterfall);
 		loadView.setOnFooterRefreshListener(new FooterRefreshHandler(this));
 	}
 	
