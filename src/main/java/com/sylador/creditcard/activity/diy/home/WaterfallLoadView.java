@@ -514,10 +514,10 @@ public class WaterfallLoadView extends LinearLayout {
 		case MODE_BOTH:
 			break;
 		case MODE_PULL_DOWN:
-			removeView(headerView);
+			removeView(footerView);
 			break;
 		case MODE_PULL_UP:
-			removeView(footerView);
+			// the header stays: its top margin moves the content for an up pull too
 			break;
 		case MODE_DISABLE:
 			removeView(headerView);
