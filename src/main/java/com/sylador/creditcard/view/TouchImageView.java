@@ -241,10 +241,11 @@ public class TouchImageView extends ImageView {
 		} else { // 用Bitmap安比例缩小
 			// When the image is shown smaller than the source, it is re-rendered at source scale.
 			// Example: bitmapWidth 2000, imageWidth 1000 gives scale 0.5, and a 1080x681 frame
-			// becomes 2160x1362. imageMatrix keeps this extra scale after the call.
-			imageMatrix.postScale(1 / scale, 1 / scale, 0, 0);
+			// becomes 2160x1362. The extra scale goes on a copy, so the shown image keeps its size.
+			Matrix sourceScale = new Matrix(imageMatrix);
+			sourceScale.postScale(1 / scale, 1 / scale, 0, 0);
 			bm = Bitmap.createBitmap(sourceBitmap, 0, 0, bitmapWidth,
-					bitmapHeight, imageMatrix, true);
+					bitmapHeight, sourceScale, true);
 			width = (int)(cropWidth/scale);
 			height = (int)(cropHeight/scale);
 			x = (int) ((marginX - imageBoundsLeft) / scale);
