@@ -8,8 +8,9 @@ import java.util.Map;
 
 /**
  * CheckLastVersion {os, ver}: HasNewVersion "1" with the latest version's LastVersion,
- * DownloadUrl, UpdateMsg and VersionValue (the file the app saves it as) when the client's is older, UpdateType "1" when it is older than the
- * minimum; Msg tells the client it is up to date otherwise.
+ * DownloadUrl, UpdateMsg and VersionValue (the file the app saves it as) when the client's is
+ * older, UpdateType "1" when it is older than the minimum; Msg tells the client it is up to date
+ * otherwise.
  */
 public class CheckLastVersion implements Action {
     public void handle(ActionRequest request, Reply reply) {

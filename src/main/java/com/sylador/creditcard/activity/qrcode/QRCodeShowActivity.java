@@ -56,10 +56,10 @@ public class QRCodeShowActivity extends BaseActivity {
 	 * 
 	 */
 	private void parseUserInfo(String userInfo) {
-		// Splits the card text on each ';' not written "\;" and fills each field by substring match, taking the first
-		// branch that matches. For "MECARD:N:Ann;TEL:123;" the name is "Ann" (third ':' segment)
-		// and the tel is "123" (second segment). Fields absent from the text keep their earlier
-		// values. The length checks skip a bare tag such as "TEL:".
+		// Splits the card text on each ';' not written "\;" and fills each field by substring
+		// match, taking the first branch that matches. For "MECARD:N:Ann;TEL:123;" the name is
+		// "Ann" (third ':' segment) and the tel is "123" (second segment). Fields absent from the
+		// text keep their earlier values. The length checks skip a bare tag such as "TEL:".
 		String[] userInfos = userInfo.split("(?<!\\\\);");
 		for (int i = 0; i < userInfos.length; i++) {
 			userInfos[i] = userInfos[i].replace("\\;", ";");
